@@ -1,0 +1,7 @@
+package app.audio;
+
+/**
+ * It declares no members and serves only as a common supertype.
+ */
+public abstract class AbstractMarker {
+}

@@ -1,0 +1,38 @@
+package app.audio;
+
+import dralalio.launcher.text.TextManager;
+
+public final class ActionRunner implements Condition {
+
+    public final int kind;
+
+    public final Owner target;
+
+    public ActionRunner(Owner target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kind 0 queues a deferred action on the target's holder; any other kind closes the target's
+     * text resource with an update task. Always returns false.
+     */
+    @Override
+    public final boolean execute(ActionContext cleanupJob) {
+        switch(kind) {
+            case 0: {
+                DeferredHolder scope = this.target.holder;
+                DeferredAction deferred = new DeferredAction(this.target, null, 2);
+                ((DeferredQueue) scope).submit(deferred);
+
+                break;
+            }
+            default: {
+                TextManager manager = this.target.text;
+                Closer.closeResource(manager.resource, null, 0, new TextUpdateTask(manager, null, 0), 3);
+            }
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,189 @@
+package app.audio;
+
+import dralalio.launcher.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * A single Handler whose behaviour is picked by opcode. Every branch casts its argument, so an
+ * argument of the wrong type throws ClassCastException. Any opcode not listed, including negatives
+ * and anything above 28, runs the default haptics branch.
+ */
+public final class ActionSwitch implements Handler {
+    public final int opcode;
+
+    public ActionSwitch(int i) {
+        this.opcode = i;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        try {
+            switch (this.opcode) {
+                case 0:
+                    ProviderDefinition definition = (ProviderDefinition) o;
+                    // Appends ServiceAdapter and then ServiceHandler, in that order. Each step
+                    // reassigns items from the result of plus rather than changing the list in
+                    // place.
+                    ArrayList list = ListUtils.plus((Collection) definition.items, TypeRef.typeOf(ServiceAdapter.class));
+                    definition.items = list;
+                    definition.items = ListUtils.plus(list, TypeRef.typeOf(ServiceHandler.class));
+                    return UnitValue.INSTANCE;
+                case 1:
+                    ProviderDefinition definition2 = (ProviderDefinition) o;
+                    definition2.items = ListUtils.plus((Collection) definition2.items, TypeRef.typeOf(ProviderConfig.class));
+                    return UnitValue.INSTANCE;
+                case 2:
+                    ProviderDefinition definition3 = (ProviderDefinition) o;
+                    definition3.items = ListUtils.plus((Collection) definition3.items, TypeRef.typeOf(ProviderFactory.class));
+                    return UnitValue.INSTANCE;
+                case 3:
+                    ProviderDefinition definition4 = (ProviderDefinition) o;
+                    definition4.items = ListUtils.plus((Collection) definition4.items, TypeRef.typeOf(ProviderListener.class));
+                    return UnitValue.INSTANCE;
+                case 4:
+                    ProviderDefinition definition5 = (ProviderDefinition) o;
+                    definition5.items = ListUtils.plus((Collection) definition5.items, TypeRef.typeOf(ProviderLoader.class));
+                    return UnitValue.INSTANCE;
+                case 5:
+                    ProviderDefinition definition6 = (ProviderDefinition) o;
+                    definition6.items = ListUtils.plus((Collection) definition6.items, TypeRef.typeOf(Publisher.class));
+                    return UnitValue.INSTANCE;
+                case 6:
+                    ProviderDefinition definition7 = (ProviderDefinition) o;
+                    definition7.items = ListUtils.plus((Collection) definition7.items, TypeRef.typeOf(ProviderMapper.class));
+                    return UnitValue.INSTANCE;
+                case 7:
+                    ProviderDefinition definition8 = (ProviderDefinition) o;
+                    definition8.items = ListUtils.plus((Collection) definition8.items, TypeRef.typeOf(Timestamp.class));
+                    return UnitValue.INSTANCE;
+                case 8:
+                    ProviderDefinition definition9 = (ProviderDefinition) o;
+                    definition9.items = ListUtils.plus((Collection) definition9.items, TypeRef.typeOf(ProviderRegistry.class));
+                    return UnitValue.INSTANCE;
+                case 9:
+                    ProviderDefinition definition10 = (ProviderDefinition) o;
+                    definition10.items = ListUtils.plus((Collection) definition10.items, TypeRef.typeOf(ProviderScope.class));
+                    return UnitValue.INSTANCE;
+                case 10:
+                    ProviderDefinition definition11 = (ProviderDefinition) o;
+                    definition11.items = ListUtils.plus((Collection) definition11.items, TypeRef.typeOf(ProviderSource.class));
+                    return UnitValue.INSTANCE;
+                case 11:
+                    ProviderDefinition definition12 = (ProviderDefinition) o;
+                    definition12.items = ListUtils.plus((Collection) definition12.items, TypeRef.typeOf(ProviderTracker.class));
+                    return UnitValue.INSTANCE;
+                case 12:
+                    // This throws ClassCastException unless the wrapped value is a ResultSuccess.
+                    return ((ResultSuccess) ((ValueWrapper) o).value).text;
+                case 13:
+                    ((HapticsPlayer) o).play(0.1f, 3, 0);
+                    // This plays the same single pulse as opcode 28.
+                    return UnitValue.INSTANCE;
+                case 14:
+                    DialogHost dialogHost = (DialogHost) o;
+                    DialogBuilders.setMessage(dialogHost, IntBoxing.showTextFromResource(dialogHost.context, R.string.niagara_button_configure_title, dialogHost, R.string.niagara_button_configure_summary), 6);
+                    DialogBuilders.setDialogParams(dialogHost, dialogHost.context.getText(R.string.button_okay), null, false, false, null, 62);
+                    // The info dialogs (14, 16 and 21) pass false and 62. The sign-out and
+                    // remove-email confirmations pass true and 58.
+                    return UnitValue.INSTANCE;
+                case 15:
+                    DialogHost dialogHost2 = (DialogHost) o;
+                    dialogHost2.setTitle(dialogHost2.context.getText(R.string.restore_membership));
+                    dialogHost2.setBodyAndLink(dialogHost2.context.getText(R.string.restore_purchase_description), "https://help.app.example/article/138-restore-purchase");
+                    DialogBuilders.setDialogParams(dialogHost2, dialogHost2.context.getText(R.string.button_continue), null, false, false, null, 62);
+                    // This dialog sets its body and link directly instead of going through
+                    // setMessage.
+                    dialogHost2.clearDetail(null);
+                    return UnitValue.INSTANCE;
+                case 16:
+                    DialogHost dialogHost3 = (DialogHost) o;
+                    DialogBuilders.setMessage(dialogHost3, IntBoxing.showTextFromResource(dialogHost3.context, R.string.purchase_failed_button_contact, dialogHost3, R.string.restore_purchase_contact_support), 6);
+                    DialogBuilders.setDialogParams(dialogHost3, dialogHost3.context.getText(R.string.button_okay), null, false, false, null, 62);
+                    return UnitValue.INSTANCE;
+                case 17:
+                    return ((Resolvable) o).resolve();
+                case 18:
+                    DialogHost dialogHost4 = (DialogHost) o;
+                    DialogBuilders.setMessage(dialogHost4, IntBoxing.showTextFromResource(dialogHost4.context, R.string.are_you_sure, dialogHost4, R.string.account_sign_out_description), 6);
+                    DialogBuilders.setDialogParams(dialogHost4, dialogHost4.context.getText(R.string.account_sign_out), null, true, false, null, 58);
+                    dialogHost4.clearDetail(null);
+                    return UnitValue.INSTANCE;
+                case 19:
+                    DialogHost dialogHost5 = (DialogHost) o;
+                    DialogBuilders.setMessage(dialogHost5, IntBoxing.showTextFromResource(dialogHost5.context, R.string.account_remove_email_confirmation_dialog_title, dialogHost5, R.string.account_remove_email_confirmation_dialog_text), 6);
+                    DialogBuilders.setDialogParams(dialogHost5, dialogHost5.context.getText(R.string.account_remove_email), null, true, false, null, 58);
+                    dialogHost5.clearDetail(null);
+                    return UnitValue.INSTANCE;
+                case 20:
+                    DialogHost dialogHost6 = (DialogHost) o;
+                    // pendingAction is set before the request is dispatched. cancelable is changed
+                    // only after dispatch.
+                    dialogHost6.pendingAction = "SIGN_IN";
+                    dialogHost6.setTitle(dialogHost6.context.getText(R.string.loading));
+                    dialogHost6.dispatch(new DialogRequest(3, 1, null));
+                    dialogHost6.dialog.cancelable = false;
+                    return UnitValue.INSTANCE;
+                case 21:
+                    DialogHost dialogHost7 = (DialogHost) o;
+                    DialogBuilders.setMessage(dialogHost7, IntBoxing.showTextFromResource(dialogHost7.context, R.string.account_signin_with_google_unavailable_dialog_title, dialogHost7, R.string.account_signin_with_google_unavailable_dialog_text), 6);
+                    DialogBuilders.setDialogParams(dialogHost7, dialogHost7.context.getText(R.string.account_signin_with_google_unavailable_dialog_button), null, false, false, null, 62);
+                    return UnitValue.INSTANCE;
+                case 22:
+                    // This returns the argument unchanged. A null argument passes the cast and is
+                    // returned as null.
+                    return (CharSequence) o;
+                case 23:
+                    DatabaseConnection databaseConnection = (DatabaseConnection) o;
+                    // Deletes every NotificationChannel row that no Notification row refers to.
+                    DatabaseStatement databaseStatementPrepare = databaseConnection.prepare("\n        DELETE FROM NotificationChannel\n        WHERE NOT EXISTS (\n            SELECT 1 FROM Notification WHERE channel_internal_id = internal_id\n        )\n        ");
+                    try {
+                        databaseStatementPrepare.execute();
+                    } finally {
+                        databaseStatementPrepare.close();
+                    }
+                    return UnitValue.INSTANCE;
+                case 24:
+                    PositionedValue positionedValue = (PositionedValue) o;
+                    // For position 5, the builder holds "position 5: '" before the source text is
+                    // appended.
+                    StringBuilder builder = new StringBuilder("position ");
+                    builder.append(positionedValue.position);
+                    builder.append(": '");
+                    return TextFormatter.finishQuoted(builder, (String) positionedValue.source.get(), '\'');
+                case 25:
+                    // This does the same thing as opcode 17.
+                    return ((Resolvable) o).resolve();
+                case 26:
+                    HapticsPlayer hapticsPlayer = (HapticsPlayer) o;
+                    hapticsPlayer.play(0.1f, 4, 0);
+                    // The two pulses play in this order. Only the second one passes 10 as its last
+                    // argument.
+                    hapticsPlayer.play(0.33f, 1, 10);
+                    return UnitValue.INSTANCE;
+                case 27:
+                    ((HapticsPlayer) o).play(0.2f, 7, 0);
+                    return UnitValue.INSTANCE;
+                case 28:
+                    ((HapticsPlayer) o).play(0.1f, 3, 0);
+                    return UnitValue.INSTANCE;
+                default:
+                    HapticsPlayer hapticsPlayer2 = (HapticsPlayer) o;
+                    // The first pulse passes 100 as its last argument and the second passes 0.
+                    hapticsPlayer2.play(0.1f, 5, 100);
+                    hapticsPlayer2.play(0.1f, 6, 0);
+                    return UnitValue.INSTANCE;
+            }
+        } catch (Throwable error) {
+            // rethrow never returns normally. The throw only satisfies the compiler, and the
+            // original throwable reaches the caller unchanged.
+            throw rethrow(error);
+        }
+    }
+
+    // Lets checked exceptions from the calls above pass through without being declared.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,35 @@
+package app.audio;
+
+/**
+ * Immutable record of one book's metadata; every field is fixed at construction.
+ */
+public final class BookRecord {
+    public final Text title;
+    public final Author author;
+    public final Publisher publisher;
+    public final Timestamp publishedDate;
+    public final Language language;
+
+    public final Format format;
+
+    public final PriceFormatter source;
+    public final BookStatus status;
+
+    /**
+     * No argument is checked, so any field may hold null.
+     */
+    public BookRecord(Text title, Author author,
+                      Publisher publisher, Timestamp publishedDate,
+                      Language language, Format format,
+                      PriceFormatter source, BookStatus status) {
+
+        this.title = title;
+        this.author = author;
+        this.publisher = publisher;
+        this.publishedDate = publishedDate;
+        this.language = language;
+        this.format = format;
+        this.source = source;
+        this.status = status;
+    }
+}

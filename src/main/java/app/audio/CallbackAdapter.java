@@ -1,0 +1,24 @@
+package app.audio;
+
+public final class CallbackAdapter extends CallbackBase {
+    public final TaskSource completion;
+    public final CancelListener cancellation;
+
+    public CallbackAdapter(TaskSource completion, CancelListener cancellation) {
+        super();
+        this.completion = completion;
+        this.cancellation = cancellation;
+    }
+
+    @Override
+    public void onResult(ResultHolder binding) {
+        // Completes the task with the status carried by binding.
+        AnimationAwaitKt.completeTask(binding.status, null, completion);
+    }
+
+    @Override
+    public void onCanceled() {
+        // Cancellation is only forwarded; completion is not touched here.
+        cancellation.onCancel();
+    }
+}

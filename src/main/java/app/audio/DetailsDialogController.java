@@ -1,0 +1,32 @@
+package app.audio;
+
+public final class DetailsDialogController implements ItemActionListener {
+   public ContactSource dialog;
+   public final HostScreen host;
+
+    public DetailsDialogController(HostScreen host) {
+
+        this.host = host;
+    }
+
+    public final void showDetails(Item item) {
+       // These items are neither tracked nor shown.
+       if (item instanceof ResultHolder && (((ResultHolder)item).buffer.batchSize == 5)) {
+           return;
+        }
+
+       DialogNavigation.track(this.host, "details_dialog");
+       // Tracking happens before this check, so it is recorded even when no dialog is attached.
+       if (this.dialog != null) {
+
+           DialogData dialogData = (DialogData)(this.dialog.details);
+           DetailsModel page = new DetailsModel(item, dialogData.title, dialogData.subtitle, dialogData.icon, dialogData.action);
+           DetailsTarget reaction = page.target;
+           // Shortcut targets are presented only when shortcutId is null. Every other target is
+           // always presented.
+           if (!(reaction instanceof ShortcutTarget) || ((ShortcutTarget)reaction).shortcutId == null) {
+               DialogNavigation.present((DialogHost) this.dialog.lifecycle, page);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.audio;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyMarker {
+}

@@ -1,0 +1,7 @@
+package app.audio;
+
+/**
+ * Has no members; instances carry no state.
+ */
+public final class EmptyStub {
+}

@@ -1,0 +1,8 @@
+package app.audio;
+
+public interface Executor extends AutoCloseable {
+    /**
+     * Runs block and returns its result or a suspension marker.
+     */
+    Object execute(boolean useVirtualThreads, SuspendFunction block, ContinuationBase completion);
+}

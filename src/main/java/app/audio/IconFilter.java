@@ -1,0 +1,7 @@
+package app.audio;
+
+/**
+ * Declares no methods.
+ */
+public interface IconFilter {
+}

@@ -1,0 +1,24 @@
+package app.audio;
+
+import java.io.IOException;
+
+/**
+ * Writes a message's identifier under the "identifier" key.
+ */
+public final class IdentifierSerializer implements ObjectWriter {
+    public static final IdentifierSerializer instance = new IdentifierSerializer();
+    public static final FieldKey identifierKey = FieldKey.of("identifier");
+
+    @Override
+    public final void write(Object o, Object o1) throws IOException {
+        // Only IdentifierMessageImpl is accepted; any other IdentifierMessage fails the cast
+        // below.
+        IdentifierMessage message = (IdentifierMessage) o;
+        WriterContext writerContext = (WriterContext) o1;
+        writerContext.add(
+                identifierKey,
+                ((IdentifierMessageImpl) message).identifier
+        );
+    }
+
+}

@@ -1,0 +1,202 @@
+package app.audio;
+
+import android.util.LruCache;
+
+import dralalio.launcher.backend.analytics.usage.model.UsageReport;
+import dralalio.launcher.backend.takeout.model.TakeoutRequestErrorResponse;
+import dralalio.launcher.notification.NotificationListener;
+import dralalio.launcher.themes.ThemeDefinition;
+import dralalio.launcher.themes.ThemeFont$Default;
+import dralalio.launcher.themes.ThemeFont$Pro;
+import dralalio.launcher.themes.ThemeSettings;
+
+import j$.time.format.DateTimeFormatterBuilder;
+
+import java.lang.annotation.Annotation;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+import java.util.regex.Pattern;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+/**
+ * Builds one value per index on each get() call; every index above 28 gets the same default
+ * formatter.
+ */
+public final class LazyValueProvider implements Task {
+    public final int index;
+
+    public LazyValueProvider(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object get() {
+        // Most branches create a new object on every call, so callers that need one shared value
+        // must keep the result themselves.
+        switch (index) {
+            case 0: {
+                Iterator iterator;
+                // A failure while building the iterator is rethrown as ServiceConfigurationError,
+                // the same error type java.util.ServiceLoader throws.
+                try {
+                    iterator = Arrays.asList(new DefaultServiceProvider[]{new DefaultServiceProvider()}).iterator();
+                } catch (Throwable e) {
+                    throw new ServiceConfigurationError(e.getMessage(), e);
+                }
+                return ProviderLists.of(IteratorHelpers.toList(IteratorHelpers.asSequence(iterator)));
+            }
+            case 1: {
+                Iterator iterator;
+                try {
+                    // A zero-length array gives an empty iterator, so this branch always yields a
+                    // list with no entries.
+                    iterator = Arrays.asList(new ExtraServiceProvider[0]).iterator();
+                } catch (Throwable e) {
+                    throw new ServiceConfigurationError(e.getMessage(), e);
+                }
+                return ProviderLists.of(IteratorHelpers.toList(IteratorHelpers.asSequence(iterator)));
+            }
+            case 2:
+                // LruCache counts each entry as size 1 unless sizeOf is overridden, so this holds
+                // at most 64 entries.
+                return new LruCache<>(64);
+            case 3: {
+                // Decodes an obfuscated constant string
+                byte[] bytes = {86, 14, 49, 91, 100, 82, 86, 79, 73, 114, 74, 93, 90, 31, 41, 53};
+                int key = 246;
+                // The key changes before each byte as key * 71 % 37. Each byte then adds the key,
+                // wrapped to 0..255.
+                for (int i = 0; i < 16; i++) {
+                    byte b = bytes[i];
+                    key = key * 71 % 37;
+                    bytes[i] = (byte) ((b + key) % 256);
+                }
+                return new String(bytes, TextCharsets.DEFAULT);
+            }
+            case 4:
+                // Matches one or more whitespace characters.
+                return Pattern.compile("\\s+");
+            case 5: {
+                TakeoutRequestError[] values = TakeoutRequestError.values();
+                return new NamedSerializer("dralalio.launcher.backend.takeout.model.TakeoutRequestError", values);
+            }
+            case 6: {
+                TakeoutRequestErrorResponse.Companion companion = TakeoutRequestErrorResponse.Companion;
+                return TakeoutRequestError.Companion.serializer();
+            }
+            case 7: {
+                ThemeDefinition.Companion companion = ThemeDefinition.Companion;
+                return ThemeDefinitionModel.Companion.serializer();
+            }
+            case 8: {
+                ThemeDefinition.Companion companion = ThemeDefinition.Companion;
+                return AtAGlanceStyleHolder.Companion.serializer();
+            }
+            case 9: {
+                ThemeDefinition.Companion companion = ThemeDefinition.Companion;
+                return ThemeAccentModel.Companion.serializer();
+            }
+            case 10:
+                return new NamedSerializer("default", ThemeFont$Default.INSTANCE, new Annotation[0]);
+            case 11:
+                return new NamedSerializer("neo", ThemeFont$Pro.INSTANCE, new Annotation[0]);
+            case 12: {
+                ThemeSettings.Companion companion = ThemeSettings.Companion;
+                HideFavoritesLabelsOverride[] values = HideFavoritesLabelsOverride.values();
+                return new NamedSerializer("dralalio.launcher.theming.HideFavoritesLabelsOverride", values);
+            }
+            case 13: {
+                ThemeSettings.Companion companion = ThemeSettings.Companion;
+                // One serial name and one null annotation row are given for each constant.
+                return EnumSerializers.createAnnotated("dralalio.launcher.theming.TextThemeMode",
+                        TextThemeMode.values(), new String[]{"light", "dark"},
+                        new Annotation[][]{null, null});
+            }
+            case 14: {
+                ThemeSettings.Companion companion = ThemeSettings.Companion;
+                return EnumSerializers.createAnnotated("dralalio.launcher.icon.icon_pack.nld_icon_pack.AdaptiveAnyconsShapeOverride",
+                        AdaptiveAnyconsShapeOverride.values(), new String[]{"circle", "squircle", "rounded_square"},
+                        new Annotation[][]{null, null, null});
+            }
+            case 15: {
+                SerialDescriptor[] descriptors = new SerialDescriptor[0];
+                // The name is a constant, so this check never throws here.
+                if (StringChecks.isBlank("kotlinx.datetime.TimeBased")) {
+                    throw new IllegalArgumentException("Blank serial names are prohibited");
+                }
+                // The descriptor has a single element, "nanoseconds", and no type parameters.
+                DescriptorElementsBuilder elementsBuilder = new DescriptorElementsBuilder("kotlinx.datetime.TimeBased");
+                elementsBuilder.element("nanoseconds", ElementDescriptors.NANOSECONDS);
+                return new BuiltSerialDescriptor("kotlinx.datetime.TimeBased", DescriptorKinds.CLASS,
+                        elementsBuilder.elementNames.size(), ArrayHelpers.toList(descriptors), elementsBuilder);
+            }
+            case 16: {
+                NotificationListener.Companion companion = NotificationListener.Companion;
+                NotificationListener instance = NotificationListenerHolder.instance();
+                boolean connected = false;
+                // Reports true only when a listener instance exists and its callback is set. A
+                // missing instance gives false.
+                if ((instance != null ? instance.callback : null) != null) {
+                    connected = true;
+                }
+                return Boolean.valueOf(connected);
+            }
+            case 17:
+                return Boolean.TRUE;
+            case 18: {
+                UsageReport.Companion companion = UsageReport.Companion;
+                return new UsageFieldSerializer(1);
+            }
+            case 19: {
+                UsageReport.Companion companion = UsageReport.Companion;
+                return new ElementListSerializer(UsageReport.FeedEntry.$serializer.INSTANCE);
+            }
+            case 20: {
+                UsageReport.Companion companion = UsageReport.Companion;
+                return new ElementListSerializer(UsageReport.Launch.$serializer.INSTANCE);
+            }
+            case 21: {
+                UsageReport.Companion companion = UsageReport.Companion;
+                return new ElementListSerializer(UsageReport.Notification.$serializer.INSTANCE);
+            }
+            case 22: {
+                UsageReport.Companion companion = UsageReport.Companion;
+                return new ElementListSerializer(UsageReport.Activity.$serializer.INSTANCE);
+            }
+            case 23: {
+                UsageReport.Companion companion = UsageReport.Companion;
+                return new ElementListSerializer(UsageReport.SurveyResponse.$serializer.INSTANCE);
+            }
+            case 24: {
+                CompositeDescriptorBuilder builder = new CompositeDescriptorBuilder(new ElementListBuilder(1));
+                // Cases 24 and 25 differ only in the SurveyStepAction arguments passed.
+                AnimationAwaitKt.addAnnotated(builder, new Handler[]{new SurveyStepAction(14)}, new SurveyStepAction(15));
+                return new ResultWrapper(CoroutineHelpers.wrapInResponse(builder));
+            }
+            case 25: {
+                CompositeDescriptorBuilder builder = new CompositeDescriptorBuilder(new ElementListBuilder(1));
+                AnimationAwaitKt.addAnnotated(builder, new Handler[]{new SurveyStepAction(8)}, new SurveyStepAction(9));
+                return new ResultWrapper(CoroutineHelpers.wrapInResponse(builder));
+            }
+            case 26: {
+                ElementListBuilder elementListBuilder = new ElementListBuilder(1);
+                elementListBuilder.add(new OptionalWrapper(new ElementWrapper(new IntValueKey())));
+                elementListBuilder.add(new ElementWrapper(new NullMarker()));
+                return new ResultWrapper(new ListDescriptorWrapper(elementListBuilder.elements));
+            }
+            case 27:
+                // Parses and prints ISO offset ids such as "+01:00", with "Z" for zero. Parsing
+                // ignores case, so "z" is also accepted.
+                return new DateTimeFormatterBuilder().parseCaseInsensitive().appendOffsetId().toFormatter();
+            case 28:
+                // Prints hour with optional minutes and seconds and no colon, e.g. "+0130" or
+                // "+013045". Zero prints as "Z".
+                return new DateTimeFormatterBuilder().parseCaseInsensitive().appendOffset("+HHmmss", "Z").toFormatter();
+            default:
+                // Always prints hours and minutes, e.g. "+0530". A zero offset prints as "+0000".
+                return new DateTimeFormatterBuilder().parseCaseInsensitive().appendOffset("+HHMM", "+0000").toFormatter();
+        }
+    }
+}

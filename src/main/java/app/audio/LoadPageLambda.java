@@ -1,0 +1,74 @@
+package app.audio;
+
+import java.util.List;
+
+/**
+ * One class serves two page queries; variant 0 passes 0 to the query, any other variant passes 2.
+ */
+public final class LoadPageLambda extends SuspendLambdaBase implements BinaryFunction {
+    public final int variant;
+    public final PageRequest pageRequest;
+    public final PageRepository owner;
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        TaskScope taskScope = (TaskScope) scope;
+        Resumable resumable = (Resumable) continuation;
+        switch (this.variant) {
+            case 0:
+                // Each call builds a fresh copy bound to the given continuation, so this instance
+                // is never resumed itself.
+                return ((LoadPageLambda) create(resumable, taskScope)).invokeSuspend(UnitValue.INSTANCE);
+            default:
+                return ((LoadPageLambda) create(resumable, taskScope)).invokeSuspend(UnitValue.INSTANCE);
+        }
+    }
+
+    public LoadPageLambda(PageRepository pageRepository, PageRequest pageRequest, Resumable resumable, int i) {
+        super(2, resumable);
+        this.variant = i;
+        this.owner = pageRepository;
+        this.pageRequest = pageRequest;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        List page;
+        switch (this.variant) {
+            case 0: {
+                // A failed resume value is thrown here before any query runs.
+                ResultChecks.throwIfFailure(obj);
+                ItemDao itemDao = this.owner.dao;
+                PageRequest request = this.pageRequest;
+                int offset = request.offset;
+                int limit = request.limit;
+                ToggleSpiciness toggleSpiciness = new ToggleSpiciness(offset, limit, 0);
+                // The offset and limit come straight from the request, with no bounds check here.
+                page = (List) DatabaseCalls.performQuery(((ItemDaoImpl) itemDao).database, true, false, toggleSpiciness);
+                break;
+            }
+            default: {
+                ResultChecks.throwIfFailure(obj);
+                ItemDao itemDao = this.owner.dao;
+                PageRequest request = this.pageRequest;
+                int offset = request.offset;
+                int limit = request.limit;
+                ToggleSpiciness toggleSpiciness = new ToggleSpiciness(offset, limit, 2);
+                page = (List) DatabaseCalls.performQuery(((ItemDaoImpl) itemDao).database, true, false, toggleSpiciness);
+                break;
+            }
+        }
+        return page;
+    }
+
+    @Override
+    public final Resumable create(Resumable resumable, Object obj) {
+        switch (this.variant) {
+            case 0:
+                return new LoadPageLambda(this.owner, this.pageRequest, resumable, 0);
+            default:
+                // Every non-zero variant is copied as 1, which still takes the default branch.
+                return new LoadPageLambda(this.owner, this.pageRequest, resumable, 1);
+        }
+    }
+}

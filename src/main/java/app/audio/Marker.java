@@ -1,0 +1,7 @@
+package app.audio;
+
+/**
+ * Has no members; types implement it only to be tagged.
+ */
+public interface Marker {
+}

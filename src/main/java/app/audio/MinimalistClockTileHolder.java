@@ -1,0 +1,59 @@
+package app.audio;
+
+import android.view.ViewGroup;
+
+import dralalio.launcher.R;
+import dralalio.launcher.ataglance.clock.MinimalistTextClockView;
+
+import j$.time.LocalDateTime;
+import j$.time.format.TextStyle;
+
+import java.util.Locale;
+
+public final class MinimalistClockTileHolder extends TileHolder {
+    public final MinimalistTextClockView clockView;
+
+    public MinimalistClockTileHolder(ViewGroup viewGroup, TileInteractions interactions, TileHost host) {
+        // The layout must contain a MinimalistTextClockView with id clock, or the cast fails.
+        super(R.layout.home_tile_at_a_glance_minimalist, viewGroup, interactions, host);
+        MinimalistTextClockView minimalistTextClockView = (MinimalistTextClockView) this.rootView.findViewById(R.id.clock);
+        this.clockView = minimalistTextClockView;
+        interactions.registerView(this, minimalistTextClockView);
+        interactions.trackView(this, minimalistTextClockView);
+    }
+
+    @Override
+    public final void bind(TileStyle style, ClockState clockState) {
+        // Only MinimalistTileStyle is accepted; any other style fails here before the view
+        // changes.
+        if (!(style instanceof MinimalistTileStyle)) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+        MinimalistTileStyle minimalistStyle = (MinimalistTileStyle) style;
+        this.clockView.setBigBackgroundTypeface(minimalistStyle.backgroundFont.typeface);
+        this.clockView.setInnerTextTypeface(minimalistStyle.innerFont.typeface);
+        LocalDateTime now = clockState.now();
+        // A trailing period, as some locales put on short day names, is removed, so a value like
+        // "Mon." becomes "Mon".
+        String dayName = StringOps.trimEnding(".", now.getDayOfWeek().getDisplayName(TextStyle.SHORT_STANDALONE, Locale.getDefault()));
+        Locale locale = Locale.ROOT;
+        // ROOT keeps upper-casing the same in every default locale, while the day name itself
+        // stays localized.
+        String upperCase = dayName.toUpperCase(locale);
+        String dateText = clockState.dateText();
+        String detailText = clockState.detailText(false).toUpperCase(locale);
+        LabeledInfo labeledInfo = clockState.glance().labeledInfo;
+        String label = labeledInfo != null ? labeledInfo.label : null;
+        TextInfo textInfo = clockState.glance().textInfo;
+        CharSequence text = textInfo != null ? textInfo.text : null;
+        this.clockView.setBackgroundText(upperCase);
+        // Segment order is date, detail, label, text; null date, label or text are left out, but
+        // detail is always added.
+        ListBuilder segments = ListBuilders.newBuilder();
+        CollectionAdds.addNotNull(segments, dateText);
+        segments.add(detailText);
+        CollectionAdds.addNotNull(segments, label);
+        CollectionAdds.addNotNull(segments, text);
+        this.clockView.setInnerTextSegments(ListBuilders.build(segments));
+    }
+}

@@ -1,0 +1,300 @@
+package app.audio;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+
+import dralalio.launcher.R;
+import dralalio.launcher.savesystem.Database;
+
+import java.util.Collection;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Function object whose {@link #kind} selects which body {@link #invoke} runs: character
+ * predicates, service bindings, dialog setup and small formatting helpers.
+ */
+public final class ModuleBinder implements Handler {
+    public final int kind;
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean z = false;
+        Unit unit = Unit.INSTANCE;
+        // The kind is fixed by the constructor, so one instance always runs the same branch. Any
+        // kind above 28 falls to the default branch rather than failing.
+        switch (this.kind) {
+            case 0:
+                return ViewModels.handle(IconResources.tint(((DrawableHolder) obj).resourceName, R.drawable.box_background_secondary));
+            case 1:
+                // Kinds 1 and 2 share the same test, as do kinds 4 and 5; they are kept apart so
+                // callers can hold separate instances.
+                return Boolean.valueOf(((Character) obj).charValue() == '-');
+            case 2:
+                return Boolean.valueOf(((Character) obj).charValue() == '-');
+            case 3:
+                char charValue = ((Character) obj).charValue();
+                // Matches 'T' in either case only; a null argument throws while being unboxed.
+                if (charValue == 'T' || charValue == 't') {
+                    z = true;
+                }
+                return Boolean.valueOf(z);
+            case 4:
+                return Boolean.valueOf(((Character) obj).charValue() == ':');
+            case 5:
+                return Boolean.valueOf(((Character) obj).charValue() == ':');
+            case 6:
+                char charValue2 = ((Character) obj).charValue();
+                // Accepts '0' through '9' only, since ':' is the character right after '9'; a
+                // digit test that runs on plain char comparison, with no locale or Unicode digit
+                // handling.
+                if ('0' <= charValue2 && charValue2 < ':') {
+                    z = true;
+                }
+                return Boolean.valueOf(z);
+            case 7:
+                ServiceRegistry serviceRegistry = (ServiceRegistry) obj;
+                Provider bind = Hashing.bind(new ProviderDefinition(TypeRef.of(PreferenceStore.class), (Object) null, new SingletonFactory(13), 1), serviceRegistry);
+                Dispatcher.dispatch(new Binding(serviceRegistry, bind), null);
+                Provider bind2 = Hashing.bind(new ProviderDefinition(TypeRef.of(ClipboardManager.class), (Object) null, new SingletonFactory(14), 1), serviceRegistry);
+                Dispatcher.dispatch(new Binding(serviceRegistry, bind2), null);
+                Provider bind3 = Hashing.bind(new ProviderDefinition(TypeRef.of(NotificationCenter.class), (Object) null, new SingletonFactory(11), 1), serviceRegistry);
+                // The ModuleBinder(8) passed here runs kind 8 on the definition, which appends
+                // NotificationSource to its types. Passing null, as the first two bindings do,
+                // leaves the definition with only its own type.
+                Dispatcher.dispatch(new Binding(serviceRegistry, bind3), new ModuleBinder(8));
+                Provider bind4 = Hashing.bind(new ProviderDefinition(TypeRef.of(WallpaperManager2.class), (Object) null, new SingletonFactory(12), 1), serviceRegistry);
+                // ModuleBinder(9) runs kind 9, which adds WallpaperSource as an extra type for
+                // this binding.
+                Dispatcher.dispatch(new Binding(serviceRegistry, bind4), new ModuleBinder(9));
+                return unit;
+            case 8:
+                // The types collection is replaced with a new one from CollectionUtils.plus, not
+                // changed in place, and the result is written back to the field.
+                ProviderDefinition providerDefinition = (ProviderDefinition) obj;
+                providerDefinition.types = CollectionUtils.plus((Collection) providerDefinition.types, TypeRef.of(NotificationSource.class));
+                return unit;
+            case 9:
+                ProviderDefinition providerDefinition2 = (ProviderDefinition) obj;
+                providerDefinition2.types = CollectionUtils.plus((Collection) providerDefinition2.types, TypeRef.of(WallpaperSource.class));
+                return unit;
+            case 10:
+                DialogHost dialogHost = (DialogHost) obj;
+                Context context = dialogHost.context;
+                DialogBuilders.setMessage(dialogHost, CoroutineHelpers.showTextFromResource(context, R.string.account_please_enter_email, dialogHost, R.string.invite_provide_email), 6);
+                DialogBuilders.setDialogParams(dialogHost, context.getText(R.string.button_continue), null, false, false, null, 62);
+                return unit;
+            case 11:
+                DialogHost dialogHost2 = (DialogHost) obj;
+                Context context2 = dialogHost2.context;
+                DialogBuilders.setMessage(dialogHost2, CoroutineHelpers.showTextFromResource(context2, R.string.invite_accepting_failed_title, dialogHost2, R.string.invite_accepting_failed_restricted), 6);
+                DialogBuilders.setDialogParams(dialogHost2, context2.getText(R.string.button_learn_more), null, false, false, new ActionSpec(3, 2, null), 30);
+                return unit;
+            case 12:
+                DialogHost dialogHost3 = (DialogHost) obj;
+                dialogHost3.setTitle(dialogHost3.context.getText(R.string.loading));
+                DialogBuilders.showProgress(dialogHost3);
+                // Setting cancelable to false keeps the user from dismissing the loading dialog
+                // while the progress indicator shows.
+                dialogHost3.state.cancelable = false;
+                return unit;
+            case 13:
+                DialogHost dialogHost4 = (DialogHost) obj;
+                Context context3 = dialogHost4.context;
+                dialogHost4.setTitle(context3.getText(R.string.button_set_as_default));
+                DialogBuilders.addToggle(dialogHost4, R.drawable.ic_ip_act_home, 2);
+                DialogBuilders.setDialogParams(dialogHost4, CoroutineHelpers.showTextAndGet(context3, R.string.set_default_launcher_failed_to_set_dialog_message, dialogHost4, 6, R.string.purchase_failed_button_retry), null, false, false, null, 62);
+                DialogBuilders.addButton(dialogHost4, context3.getText(R.string.button_not_now), null, 6);
+                return unit;
+            case 14:
+                DialogHost dialogHost5 = (DialogHost) obj;
+                Context context4 = dialogHost5.context;
+                CharSequence showTextFromResource = CoroutineHelpers.showTextFromResource(context4, R.string.pref_switch_launcher, dialogHost5, R.string.niagara_launcher);
+                dialogHost5.setContent(R.layout.dialog_content_shortcut_preview, new ContentListener(new ShortcutPreview(2, 1, null), showTextFromResource));
+                DialogBuilders.setDialogParams(dialogHost5, CoroutineHelpers.showTextAndGet(context4, R.string.error_shortcut_not_default, dialogHost5, 6, R.string.button_okay), null, false, false, null, 62);
+                // Passing null to setListener leaves this dialog without a listener.
+                dialogHost5.setListener(null);
+                return unit;
+            case 15:
+                DatabaseConnection databaseConnection = (DatabaseConnection) obj;
+                // The table name is a constant joined onto the statement, so no user input reaches
+                // this SQL.
+                DatabaseStatement prepare = databaseConnection.prepare("DELETE FROM ".concat("Oc"));
+                // Close runs in finally, so the statement is released even if execute throws; the
+                // exception still propagates to the caller.
+                try {
+                    prepare.execute();
+                } finally {
+                    prepare.close();
+                }
+                return unit;
+            case 16:
+                JsonBuilder jsonBuilder = (JsonBuilder) obj;
+                jsonBuilder.register("JsonPrimitive", new JsonAdapter(new JsonPrimitiveFactory(29)));
+                jsonBuilder.register("JsonNull", new JsonAdapter(new JsonElementFactory(0)));
+                jsonBuilder.register("JsonLiteral", new JsonAdapter(new JsonElementFactory(1)));
+                jsonBuilder.register("JsonObject", new JsonAdapter(new JsonElementFactory(2)));
+                jsonBuilder.register("JsonArray", new JsonAdapter(new JsonElementFactory(3)));
+                return unit;
+            case 17:
+                Map.Entry entry = (Map.Entry) obj;
+                String str = (String) entry.getKey();
+                Setting setting = (Setting) entry.getValue();
+                StringBuilder sb = new StringBuilder();
+                // The key goes through the JSON string escaper, while the value is appended
+                // through its own toString with no escaping. For a key a and a setting whose
+                // toString is 1, the result is the escaped a, then a colon, then 1.
+                JsonStringEscaper.escape(str, sb);
+                sb.append(':');
+                sb.append(setting);
+                return sb.toString();
+            case 18:
+                ModuleFlags moduleFlags = (ModuleFlags) obj;
+                // All three flags are set together, and none is ever cleared here.
+                moduleFlags.dirty = true;
+                moduleFlags.changed = true;
+                moduleFlags.ready = true;
+                return unit;
+            case 19:
+                ((Resettable) obj).reset();
+                return unit;
+            case 20:
+                Appender appender = (Appender) obj;
+                Appenders.appendChar(appender, '.');
+                appender.close();
+                return unit;
+            case 21:
+                Appender appender2 = (Appender) obj;
+                // Nothing in this branch reads the appender or the looked-up holder; it returns
+                // Unit either way.
+                BindingHolder bindingHolder = DefaultBindings.DEFAULT;
+                return unit;
+            case 22:
+                Appender appender3 = (Appender) obj;
+                Appenders.appendChar(appender3, ':');
+                appender3.appendField();
+                // ModuleBinder(20) runs kind 20, which appends '.' and then closes the appender it
+                // is given.
+                Appenders.encodeStringName(appender3, new ModuleBinder(20));
+                return unit;
+            case 23:
+                // Returns the locale as a BCP 47 tag, for example en-US.
+                return ((Locale) obj).toLanguageTag();
+            case 24:
+                DialogHost dialogHost6 = (DialogHost) obj;
+                Context context5 = dialogHost6.context;
+                DialogBuilders.setMessage(dialogHost6, CoroutineHelpers.showTextFromResource(context5, R.string.root_access_denied, dialogHost6, R.string.root_access_denied_lock_screen_text), 6);
+                DialogBuilders.setDialogParams(dialogHost6, context5.getText(R.string.button_help), null, false, false, new ActionSpec(3, 3, null), 30);
+                // As in kind 14, the listener is set to null once the message and the help action
+                // are set up.
+                dialogHost6.setListener(null);
+                return unit;
+            case 25:
+                ((Integer) obj).getClass();
+                return "";
+            case 26:
+                ServiceRegistry serviceRegistry2 = (ServiceRegistry) obj;
+                ServiceFactory factory = new ServiceFactory(13);
+                ProviderDefinition providerDefinition3 = new ProviderDefinition(TypeRef.of(Database.class), (Object) null, factory, 1);
+                // These definitions go straight to register without Hashing.bind or
+                // Dispatcher.dispatch, so no extra types can be attached to them.
+                serviceRegistry2.register(new Provider(providerDefinition3, 0));
+                ServiceFactory factory2 = new ServiceFactory(10);
+                ProviderDefinition providerDefinition4 = new ProviderDefinition(TypeRef.of(KeyEventRevenueStore.class), (Object) null, factory2, 1);
+                serviceRegistry2.register(new Provider(providerDefinition4, 0));
+                ServiceFactory factory3 = new ServiceFactory(11);
+                ProviderDefinition providerDefinition5 = new ProviderDefinition(TypeRef.of(StorageModule.class), (Object) null, factory3, 1);
+                serviceRegistry2.register(new Provider(providerDefinition5, 0));
+                ServiceFactory factory4 = new ServiceFactory(12);
+                ProviderDefinition providerDefinition6 = new ProviderDefinition(TypeRef.of(SerialContext.class), (Object) null, factory4, 1);
+                serviceRegistry2.register(new Provider(providerDefinition6, 0));
+                // This is the only definition here with last argument 2, and it is wrapped in a
+                // LazyProvider instead of a Provider.
+                ProviderDefinition providerDefinition7 = new ProviderDefinition(TypeRef.of(ThemeModule.class), (Object) null, new IconBinder(19, ViewModels.defaultPack()), 2);
+                serviceRegistry2.register(new LazyProvider(providerDefinition7));
+                ServiceFactory factory5 = new ServiceFactory(14);
+                ProviderDefinition providerDefinition8 = new ProviderDefinition(TypeRef.of(SharedPreferences.class), (Object) null, factory5, 1);
+                serviceRegistry2.register(new Provider(providerDefinition8, 0));
+                Provider bind5 = Hashing.bind(new ProviderDefinition(TypeRef.of(LauncherSettingsImpl.class), (Object) null, new StoreFactory(0), 1), serviceRegistry2);
+                Binding binding = new Binding(serviceRegistry2, bind5);
+                Dispatcher.dispatch(binding, null);
+                // The extra type is applied after dispatch, so the same provider also answers for
+                // LauncherSettings.
+                BindingExtensions.apply(binding, TypeRef.of(LauncherSettings.class));
+                Provider bind6 = Hashing.bind(new ProviderDefinition(TypeRef.of(DrawerStore.class), (Object) null, new StoreFactory(1), 1), serviceRegistry2);
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind6), null);
+                Provider bind7 = Hashing.bind(new ProviderDefinition(TypeRef.of(WidgetStore.class), (Object) null, new SingletonFactory(21), 1), serviceRegistry2);
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind7), new ActionRouter(4));
+                Provider bind8 = Hashing.bind(new ProviderDefinition(TypeRef.of(SearchStore.class), (Object) null, new StoreFactory(2), 1), serviceRegistry2);
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind8), null);
+                Provider bind9 = Hashing.bind(new ProviderDefinition(TypeRef.of(HistoryStore.class), (Object) null, new SingletonFactory(22), 1), serviceRegistry2);
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind9), new ActionRouter(5));
+                Provider bind10 = Hashing.bind(new ProviderDefinition(TypeRef.of(ConnectivityHolder.class), (Object) null, new SingletonFactory(23), 1), serviceRegistry2);
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind10), new ActionRouter(6));
+                Provider bind11 = Hashing.bind(new ProviderDefinition(TypeRef.of(AppStore.class), (Object) null, new StoreFactory(3), 1), serviceRegistry2);
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind11), null);
+                ServiceFactory factory6 = new ServiceFactory(15);
+                ProviderDefinition providerDefinition9 = new ProviderDefinition(TypeRef.of(PackageManager.class), (Object) null, factory6, 1);
+                serviceRegistry2.register(new Provider(providerDefinition9, 0));
+                Provider bind12 = Hashing.bind(new ProviderDefinition(TypeRef.of(Deferred.class), (Object) null, new SingletonFactory(24), 1), serviceRegistry2);
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind12), new ActionRouter(7));
+                Provider bind13 = Hashing.bind(new ProviderDefinition(TypeRef.of(ColorStore.class), (Object) null, new SingletonFactory(25), 1), serviceRegistry2);
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind13), new ActionRouter(8));
+                ServiceFactory factory7 = new ServiceFactory(16);
+                ProviderDefinition providerDefinition10 = new ProviderDefinition(TypeRef.of(ShortcutStore.class), (Object) null, factory7, 1);
+                serviceRegistry2.register(new Provider(providerDefinition10, 0));
+                ServiceFactory factory8 = new ServiceFactory(17);
+                ProviderDefinition providerDefinition11 = new ProviderDefinition(TypeRef.of(GestureStore.class), (Object) null, factory8, 1);
+                serviceRegistry2.register(new Provider(providerDefinition11, 0));
+                Provider bind14 = Hashing.bind(new ProviderDefinition(TypeRef.of(IconCacheStore.class), (Object) null, new SingletonFactory(26), 1), serviceRegistry2);
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind14), new ActionRouter(9));
+                Provider bind15 = Hashing.bind(new ProviderDefinition(TypeRef.of(FolderStore.class), (Object) null, new SingletonFactory(27), 1), serviceRegistry2);
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind15), new ActionRouter(10));
+                Provider bind16 = Hashing.bind(new ProviderDefinition(TypeRef.of(DockStore.class), (Object) null, new SingletonFactory(28), 1), serviceRegistry2);
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind16), new ActionRouter(11));
+                ServiceFactory factory9 = new ServiceFactory(18);
+                ProviderDefinition providerDefinition12 = new ProviderDefinition(TypeRef.of(BackupStore.class), (Object) null, factory9, 1);
+                serviceRegistry2.register(new Provider(providerDefinition12, 0));
+                Provider bind17 = Hashing.bind(new ProviderDefinition(TypeRef.of(ExportStore.class), (Object) null, new SingletonFactory(29), 1), serviceRegistry2);
+                // Kinds 27, 28 and 29 (the default branch) add TagStore, MenuStore and FontCatalog
+                // as extra types for ExportStore, LabelStore and UpdateStore. Renumbering those
+                // cases changes which type each store is also bound as.
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind17), new ModuleBinder(27));
+                Provider bind18 = Hashing.bind(new ProviderDefinition(TypeRef.of(LabelStore.class), (Object) null, new SingletonFactory(15), 1), serviceRegistry2);
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind18), new ModuleBinder(28));
+                Provider bind19 = Hashing.bind(new ProviderDefinition(TypeRef.of(UpdateStore.class), (Object) null, new SingletonFactory(16), 1), serviceRegistry2);
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind19), new ModuleBinder(29));
+                Provider bind20 = Hashing.bind(new ProviderDefinition(TypeRef.of(TaskStore.class), (Object) null, new SingletonFactory(17), 1), serviceRegistry2);
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind20), new ActionRouter(0));
+                Provider bind21 = Hashing.bind(new ProviderDefinition(TypeRef.of(SyncStore.class), (Object) null, new SingletonFactory(18), 1), serviceRegistry2);
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind21), new ActionRouter(1));
+                Provider bind22 = Hashing.bind(new ProviderDefinition(TypeRef.of(RecentStore.class), (Object) null, new SingletonFactory(19), 1), serviceRegistry2);
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind22), new ActionRouter(2));
+                Provider bind23 = Hashing.bind(new ProviderDefinition(TypeRef.of(WeatherStore.class), (Object) null, new StoreFactory(4), 1), serviceRegistry2);
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind23), null);
+                Provider bind24 = Hashing.bind(new ProviderDefinition(TypeRef.of(GridStore.class), (Object) null, new SingletonFactory(20), 1), serviceRegistry2);
+                Dispatcher.dispatch(new Binding(serviceRegistry2, bind24), new ActionRouter(3));
+                return unit;
+            case 27:
+                ProviderDefinition providerDefinition13 = (ProviderDefinition) obj;
+                providerDefinition13.types = CollectionUtils.plus((Collection) providerDefinition13.types, TypeRef.of(TagStore.class));
+                return unit;
+            case 28:
+                ProviderDefinition providerDefinition14 = (ProviderDefinition) obj;
+                providerDefinition14.types = CollectionUtils.plus((Collection) providerDefinition14.types, TypeRef.of(MenuStore.class));
+                return unit;
+            // Kind 29 and every other unmatched kind land here and add FontCatalog. Adding a new
+            // case therefore needs a number that is not already reached by kind 26's
+            // ModuleBinder(29) binding for UpdateStore.
+            default:
+                ProviderDefinition providerDefinition15 = (ProviderDefinition) obj;
+                providerDefinition15.types = CollectionUtils.plus((Collection) providerDefinition15.types, TypeRef.of(FontCatalog.class));
+                return unit;
+        }
+    }
+
+    public ModuleBinder(int i) {
+        this.kind = i;
+    }
+}

@@ -1,0 +1,6 @@
+package app.audio;
+
+/**
+ * Has no fields or methods; instances carry only their type.
+ */
+public final class Placeholder2 {}

@@ -1,0 +1,7 @@
+package app.audio;
+
+/**
+ * Final and memberless, so it holds no state or behaviour.
+ */
+public final class PlaceholderClass {
+}

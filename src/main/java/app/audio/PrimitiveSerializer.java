@@ -1,0 +1,37 @@
+package app.audio;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+/**
+ * Serializer wrapper for one primitive value, registered under the "primitive" tag.
+ */
+public final class PrimitiveSerializer extends TaggedSerializer {
+
+    public final SerializerType primitiveSerializer;
+
+    public PrimitiveSerializer(SerialContext context, SerializerType primitiveSerializer, String elementTag) {
+        super(context, elementTag);
+        this.primitiveSerializer = primitiveSerializer;
+        this.tags.add("primitive");
+    }
+
+    @Override
+    public final SerializerType getPrimitiveSerializer() {
+        return primitiveSerializer;
+    }
+
+    @Override
+    public final SerializerType getSerializerForTag(String tag) {
+        // Compares by reference, not content, so only the interned "primitive" literal passes; an
+        // equal but separately built string is rejected.
+        if (tag != "primitive") {
+            throw new IllegalArgumentException("This input can only handle primitives with 'primitive' tag");
+        }
+        return primitiveSerializer;
+    }
+
+    @Override
+    public final int decodeElementIndex(SerialDescriptor serialDescriptor) {
+        return 0;
+    }
+}

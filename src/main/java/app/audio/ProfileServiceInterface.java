@@ -1,0 +1,9 @@
+package app.audio;
+
+import android.os.IInterface;
+
+/**
+ * Adds no methods beyond asBinder from IInterface.
+ */
+public interface ProfileServiceInterface extends IInterface {
+}

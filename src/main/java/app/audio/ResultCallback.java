@@ -1,0 +1,11 @@
+package app.audio;
+
+/**
+ * Callback that receives a {@link Result}.
+ */
+public interface ResultCallback {
+    /**
+     * The interface has a single abstract method, so a lambda can implement it.
+     */
+    void onResult(Result result);
+}

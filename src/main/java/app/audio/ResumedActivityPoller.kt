@@ -1,0 +1,28 @@
+package app.audio
+
+import android.view.View
+import kotlinx.coroutines.delay
+
+internal class ResumedActivityPoller(
+    private val anchorView: View,
+    private val owner: ProviderHolder,
+    private val state: AppLaunchHandler,
+) {
+    suspend fun poll() {
+        // The activity has to be resumed on each of five checks, 100 ms apart, before dispatching.
+        repeat(5) {
+            delay(100)
+            val activity = state.resolver.await().get()
+            if (
+                activity?.context?.lifecycle?.isAtLeast(LifecycleState.RESUMED) != true
+            ) {
+                // The flag is cleared on both exits so a later check can start again.
+                state.brokenCheckStarted = false
+                return
+            }
+        }
+
+        state.dispatcher.dispatch(ViewAnimationTask(owner, anchorView, state, 7))
+        state.brokenCheckStarted = false
+    }
+}

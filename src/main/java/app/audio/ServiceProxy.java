@@ -1,0 +1,12 @@
+package app.audio;
+
+import android.os.IBinder;
+
+/**
+ * Adds nothing to BaseBinderProxy; arguments pass straight through.
+ */
+public final class ServiceProxy extends BaseBinderProxy implements RemoteService {
+	public ServiceProxy(IBinder iBinder, String str, int i) {
+		super(iBinder, str, i);
+	}
+}

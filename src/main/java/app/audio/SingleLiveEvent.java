@@ -1,0 +1,73 @@
+package app.audio;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+// Observers are wrapped in ObserverWrapper; only one of them is meant to be notified of changes.
+public final class SingleLiveEvent extends ObservableData {
+   public final ArrayList wrappers;
+
+   public SingleLiveEvent() {
+      this.pending = new AtomicBoolean(false);
+      this.wrappers = new ArrayList(2);
+   }
+
+   @Override
+   public final void observe(ObserverOwner owner, DataObserver observer) {
+      // Only a warning: the observer is still registered even when others are active.
+      if (this.hasActiveObservers()) {
+         Logs.logger.warn("Multiple observers registered but only one will be notified of changes.");
+      }
+
+      // This wrapper is not added to wrappers, so removeObserver given the plain observer finds
+      // only wrappers made by observeForever.
+      super.observe(owner, (DataObserver)(new ObserverWrapper(this, observer)));
+   }
+
+   @Override
+   public final void observeForever(DataObserver observer) {
+      if (this.hasActiveObservers()) {
+         Logs.logger.warn("Multiple observers registered but only one will be notified of changes.");
+      }
+
+      ObserverWrapper reObserver = new ObserverWrapper(this, observer);
+      super.observeForever((DataObserver)reObserver);
+      this.wrappers.add(reObserver);
+   }
+
+   @Override
+   public final void removeObserver(DataObserver observer) {
+      ArrayList wrapperList;
+      // A wrapper passed in directly goes straight to the parent and is not looked up in wrappers.
+      if (observer instanceof ObserverWrapper) {
+         super.removeObserver(observer);
+      } else {
+         // Remove every wrapper that was created for the given observer
+         ArrayList listWrappersToRemove = new ArrayList();
+         Iterator wrapperIterator = this.wrappers.iterator();
+
+         while(wrapperIterator.hasNext()) {
+            Object element = wrapperIterator.next();
+            if (ValueChecks.equal(((ObserverWrapper)element).observer, observer)) {
+               listWrappersToRemove.add(element);
+            }
+         }
+
+         // Matches are collected first, so wrappers is not modified while it is being iterated.
+         if (!listWrappersToRemove.isEmpty()) {
+            wrapperList = this.wrappers;
+            wrapperList.removeAll(listWrappersToRemove);
+            Iterator removeIterator = listWrappersToRemove.iterator();
+
+            while(removeIterator.hasNext()) {
+               Object element = removeIterator.next();
+               super.removeObserver((ObserverWrapper)element);
+            }
+         }
+      }
+
+   }
+
+   public final AtomicBoolean pending;
+}

@@ -1,0 +1,30 @@
+package app.audio;
+
+import app.audio.W5LdmyueW9JntrDOl3gOI;
+import java.io.Serializable;
+
+public final class SuspendContinuation3 extends W5LdmyueW9JntrDOl3gOI {
+    public Object result;
+    public Serializable L$0;
+    public Object L$1;
+    public boolean Z$0;
+    public int label;
+    public Object L$2;
+    public RunnerState L$3;
+    public int I$0;
+    public final SuspendRunner this$0;
+
+    public SuspendContinuation3(SuspendRunner suspendRunner, W5LdmyueW9JntrDOl3gOI continuation) {
+        super(continuation);
+        this.this$0 = suspendRunner;
+    }
+
+    @Override
+    public final Object Zbnh2mLAHUm3qWeMXmLus(Object obj) {
+        this.result = obj;
+        // Stores the resumed value and sets the sign bit of label, so runSuspend can tell a
+        // resumption from a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return SuspendRunner.runSuspend(this.this$0, false, this);
+    }
+}

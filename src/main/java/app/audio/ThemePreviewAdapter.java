@@ -1,0 +1,200 @@
+package app.audio;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import dralalio.launcher.R;
+
+import j$.time.LocalDateTime;
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Adapter for theme preview tiles. Each tile view is inflated with one of two themed inflaters,
+ * picked by the item's view type.
+ */
+public final class ThemePreviewAdapter extends PreviewAdapterBase implements TileState {
+    public static final PreviewCompanion Companion = new PreviewCompanion();
+    public final ThemeStore themeStore;
+    public final Lifecycle lifecycle;
+    public final RetryOwner previewSession;
+    public final ArrayList previews;
+    public final DiffHelper diffHelper;
+    public final app.audio.SelectionHelper selectionHelper;
+    public final ConcurrentHashMap viewCache;
+    public final StateHolder hiddenTint;
+    public final float previewScale;
+    public final StateHolder accentTint;
+    public final app.audio.PreviewDelegate previewDelegate;
+    public final SharedPreferences preferences;
+    public final Format colorScheme;
+    public final ThemeChoice themeChoice;
+    public final StyleRepository styleRepository;
+    public final ContactTracker listener;
+    public final Publisher dispatcher;
+    public final Timestamp wallpaperSource;
+    public final ThumbnailLoader thumbnailLoader;
+    public final Scope scope;
+    public final LayoutInflater defaultInflater;
+    public final LayoutInflater darkInflater;
+    public final Navigator navigator;
+
+    public ThemePreviewAdapter(
+            Lifecycle lifecycle, LayoutInflater inflater,
+            ThemeStore themeChoiceRepository,
+            FontCatalog typefaceCollection,
+            PreviewContext themePreviewContext,
+            SharedPreferences sharedPreferences,
+            Navigator navigator,
+            Format colorScheme,
+            ThemeChoice themeChoice,
+            StyleRepository styleRepository,
+            ContactTracker listener,
+            Publisher dispatcher,
+            Timestamp wallpaperSource,
+            ThumbnailLoader thumbnailLoader,
+            PreviewOptions options,
+            Scope coroutineScope) {
+        super(PreviewItem.class);
+        previewDelegate = new app.audio.PreviewDelegate(typefaceCollection, themePreviewContext);
+        this.lifecycle = lifecycle;
+        themeStore = themeChoiceRepository;
+        preferences = sharedPreferences;
+        this.navigator = navigator;
+        this.colorScheme = colorScheme;
+        this.themeChoice = themeChoice;
+        this.styleRepository = styleRepository;
+        this.listener = listener;
+        this.dispatcher = dispatcher;
+        this.wallpaperSource = wallpaperSource;
+        this.thumbnailLoader = thumbnailLoader;
+        scope = coroutineScope;
+        hiddenTint = TintFactory.create(0);
+        accentTint = TintFactory.create(new ColorValue(1.0f, 0.0f, 0.0f, 0, 0, 0));
+        Companion.getClass();
+        // The base home theme is wrapped first and the font overlay second, so the overlay's
+        // custom-font setting applies over the theme beneath it.
+        ContextThemeWrapper baseContext = new ContextThemeWrapper(inflater.getContext(), R.style.BaseHomeTheme);
+        LayoutInflater clone = inflater.cloneInContext(new ContextThemeWrapper(baseContext, R.style.ThemeOverlay_DisableCustomFonts));
+        defaultInflater = clone;
+        // This uses the same stacking over the dark-text colour variant. It serves view kind 1.
+        ContextThemeWrapper darkContext = new ContextThemeWrapper(inflater.getContext(), R.style.BaseHomeTheme_Extras_Colors_DarkText);
+        clone = inflater.cloneInContext(new ContextThemeWrapper(darkContext, R.style.ThemeOverlay_DisableCustomFonts));
+        darkInflater = clone;
+        ThemeEnvironment.Companion.getClass();
+        if (DeviceInfo.isBrand("google")) {
+            String str = Build.MODEL;
+            Strings.startsWith(str, "pixel", true);
+        }
+        // This is fixed at 1.0 whatever the device brand or model.
+        previewScale = 1.0f;
+        selectionHelper = new app.audio.SelectionHelper(this);
+        diffHelper = new DiffHelper();
+        PublishOptions publishOptions = options.listener;
+        ArrayList list = PreviewCompanion.fetchPreviews(publishOptions);
+        // There is one PreviewEntry per fetched result, in fetch order.
+        ArrayList entries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
+        Iterator iterator2 = list.iterator();
+        while (iterator2.hasNext()) {
+            ResultHolder previewEntry = (ResultHolder) iterator2.next();
+            entries.add(new app.audio.PreviewEntry(previewEntry));
+        }
+        previews = entries;
+        viewCache = new ConcurrentHashMap<>();
+        // This is built last because it takes lifecycle and scope, which must already be assigned
+        // here.
+        previewSession = new RetryOwner(this.lifecycle, scope);
+    }
+
+    @Override
+    public final ThemePreviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // viewType is used as an index into ViewKind.kinds. Kind 0 gets the default inflater, kind
+        // 1 the dark one, and any other kind throws.
+        int ordinal = ((ViewKind) ViewKind.kinds.get(viewType)).ordinal();
+        LayoutInflater inflaterForView;
+        switch (ordinal) {
+            case 0 :
+                inflaterForView = defaultInflater;
+                break;
+            case 1 :
+                inflaterForView = darkInflater;
+                break;
+            default :
+                throw new NoWhenBranchMatchedException();
+        }
+        View view = inflaterForView.inflate(R.layout.theme_preview_item, parent, false);
+        return new ThemePreviewHolder(this, view, inflaterForView);
+    }
+
+    @Override
+    public final boolean hasStableIds() {
+        previewDelegate.getClass();
+        // This always returns true, so item ids must stay fixed for an item across binds.
+        return true;
+    }
+
+    @Override
+    public final FooterHolder onCreateFooter(View view, int i) {
+        throw new IllegalStateException("Not used");
+    }
+
+    @Override
+    public final LocalDateTime currentTime() {
+        return previewDelegate.currentTime();
+    }
+
+    @Override
+    public final boolean hasFooter() {
+        previewDelegate.getClass();
+        return true;
+    }
+
+    @Override
+    public final String getLabel(boolean stripParens) {
+        // stripParens is ignored and false is always passed. getTitle passes true instead.
+        return previewDelegate.getLabel(false);
+    }
+
+    @Override
+    public final int getViewType(Item item) {
+        // This returns the style ordinal. onCreateViewHolder resolves it through ViewKind.kinds,
+        // so both orderings must stay aligned.
+        return ((PreviewItem) item).themeChoice.style.ordinal();
+    }
+
+    @Override
+    public final boolean recycleItem(RecyclableHolder holder) {
+        ((ThemePreviewHolder) holder).loadingController.cancel();
+        // The holder's pending load is cancelled before the view is reused. The item is always
+        // reported as recyclable.
+        return true;
+    }
+
+    @Override
+    public final String getTitle() {
+        return previewDelegate.getLabel(true);
+    }
+
+    @Override
+    public final String getSubtitle() {
+        return previewDelegate.getSubtitle();
+    }
+
+    @Override
+    public final boolean isReady() {
+        return previewDelegate.isReady();
+    }
+
+    @Override
+    public final PreviewItemList getPreviewItems() {
+        return (PreviewItemList) previewDelegate.previewItems;
+    }
+}
