@@ -3,7 +3,7 @@ package app.audio;
 import android.media.metrics.LogSessionId;
 import android.os.Build;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class LogSessionHolder {
     public final String sessionId;

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 import dralalio.launcher.R;
 import dralalio.launcher.ataglance.clock.MinimalistTextClockView;
 
-import j$.time.LocalDateTime;
-import j$.time.format.TextStyle;
+import java.time.LocalDateTime;
+import java.time.format.TextStyle;
 
 import java.util.Locale;
 

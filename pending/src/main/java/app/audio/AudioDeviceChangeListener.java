@@ -3,7 +3,7 @@ package app.audio;
 import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Recomputes output capabilities whenever audio devices are added or removed.

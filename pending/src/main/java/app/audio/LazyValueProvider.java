@@ -10,7 +10,7 @@ import dralalio.launcher.themes.ThemeFont$Default;
 import dralalio.launcher.themes.ThemeFont$Pro;
 import dralalio.launcher.themes.ThemeSettings;
 
-import j$.time.format.DateTimeFormatterBuilder;
+import java.time.format.DateTimeFormatterBuilder;
 
 import java.lang.annotation.Annotation;
 import java.util.Arrays;

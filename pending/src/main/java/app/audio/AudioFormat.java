@@ -1,6 +1,6 @@
 package app.audio;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class AudioFormat {
     /**

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import dralalio.launcher.R;
 
-import j$.time.LocalDateTime;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.time.LocalDateTime;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Iterator;

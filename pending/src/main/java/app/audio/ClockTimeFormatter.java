@@ -7,8 +7,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.text.format.DateFormat;
 
-import j$.time.LocalDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.Locale;
