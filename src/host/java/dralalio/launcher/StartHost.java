@@ -1,0 +1,154 @@
+package dralalio.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import dralalio.launcher.ui.HomeActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the launcher in its host (Robolectric with native graphics) and performs the steps given in the
+ * system property "steps", separated by ";;": "tap:TEXT_OR_ID", "type:TEXT", "back". After the start and
+ * after each step it writes target/screens/NN.png and prints the texts shown. Not a test: run it through
+ * tools/start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class StartHost {
+    private Activity activity;
+
+    @Test
+    public void start() throws Exception {
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        new File("target/screens").mkdirs();
+        int n = 0;
+        show(n++, "start");
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";;")) {
+            if (step.trim().isEmpty()) continue;
+            perform(step.trim());
+            show(n++, step.trim());
+        }
+    }
+
+    private void perform(String step) {
+        View top = top();
+        if (step.equals("back")) {
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (step.startsWith("tap:")) {
+            View v = find(top, step.substring(4));
+            if (v == null) throw new IllegalArgumentException("nothing shows " + step.substring(4));
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.requestFocus();
+            v.performClick();
+        } else if (step.startsWith("type:")) {
+            View focus = top.findFocus();
+            if (!(focus instanceof EditText)) throw new IllegalStateException("no text field has the focus");
+            ((EditText) focus).append(step.substring(5));
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View find(View v, String key) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if (v.getId() != View.NO_ID && v.getId() > 0) {
+            try {
+                if (key.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
+            } catch (RuntimeException ignored) {
+                // an id without a resource name
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The root views of the shown windows, the activity's first, then dialogs and popups. */
+    @SuppressWarnings("unchecked")
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View v : (List<View>) views.get(instance)) {
+                if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) roots.add(v);
+            }
+        } catch (ReflectiveOperationException e) {
+            roots.clear();
+        }
+        if (roots.isEmpty()) roots.add(activity.getWindow().getDecorView());
+        return roots;
+    }
+
+    private View top() {
+        List<View> roots = roots();
+        return roots.get(roots.size() - 1);
+    }
+
+    private void show(int n, String step) throws Exception {
+        List<View> roots = roots();
+        View base = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (int i = 0; i < roots.size(); i++) {
+            View root = roots.get(i);
+            canvas.save();
+            if (i > 0) {
+                canvas.drawColor(Color.argb(128, 0, 0, 0));
+                canvas.translate((base.getWidth() - root.getWidth()) / 2f, (base.getHeight() - root.getHeight()) / 2f);
+            }
+            root.draw(canvas);
+            canvas.restore();
+        }
+        String file = String.format("target/screens/%02d.png", n);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== " + step + " -> " + file);
+        for (View root : roots) printTexts(root);
+    }
+
+    private void printTexts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            if (t.getText().length() > 0) System.out.println("  " + t.getText());
+            else if (t.getHint() != null) System.out.println("  [" + t.getHint() + "]");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) printTexts(g.getChildAt(i));
+        }
+    }
+}

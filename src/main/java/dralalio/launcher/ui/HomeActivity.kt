@@ -1,0 +1,13 @@
+package dralalio.launcher.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import dralalio.launcher.R
+
+/** The home screen: the at-a-glance area, the item list and the search bar. */
+class HomeActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+    }
+}
