@@ -3,4 +3,4 @@ package dralalio.launcher
 import android.app.Application
 
 /** The launcher's application: its start-up runs here before any screen. */
-class LauncherApplication : Application()
+open class LauncherApplication : Application()

@@ -1,5 +1,6 @@
 package app.audio;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import dralalio.launcher.R;
@@ -26,17 +27,17 @@ public final class ActionDispatcher implements Handler {
     }
 
     @Override
-    public final Object process(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.id) {
             case 0:
                 ((HapticsPlayer) obj).pulse(0.2f, 6, 0);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ((HapticsPlayer) obj).pulse(0.2f, 5, 0);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ((AnimationRunner) obj).start();
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 // Returns a Drawable rather than the unit result; callers of this id must expect a
                 // drawable.
@@ -51,7 +52,7 @@ public final class ActionDispatcher implements Handler {
                 DialogHost dialog = (DialogHost) obj;
                 DialogBuilders.setMessage(dialog, DialogTexts.showTextFromResource(dialog.context, R.string.pref_calendar_filter, dialog, R.string.error_no_calendars_found), 6);
                 dialog.dirty = true;
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 return ((ItemInfo) obj).label;
             case 8:
@@ -71,13 +72,13 @@ public final class ActionDispatcher implements Handler {
                 ActionDispatcher actionDispatcher = new ActionDispatcher(15);
                 // The folder store binding receives a dispatcher with id 15 as its extra action,
                 // which appends the catalog type to that definition's dependencies.
-                Registrar.attach(new BindingAction(registry, Hashing.bind(new ProviderDefinition(TypeRef.of(dralalio.launcher.categorization.FolderStore.class), null, new BindingKey(0), 1), registry)), actionDispatcher);
-                registry.register(new InstanceHolder(new ProviderDefinition(TypeRef.of(SettingsStore.class), null, new IndexedFactory(6), 1), 0));
+                ProviderBinder.bind(new Binding(registry, Providers.register(new ProviderDefinition(TypeRef.of(dralalio.launcher.categorization.FolderStore.class), null, new BindingKey(0), 1), registry)), actionDispatcher);
+                registry.register(new Provider(new ProviderDefinition(TypeRef.of(SettingsStore.class), null, new IndexedFactory(6), 1), 0));
                 // Lowercasing with Locale.ROOT keeps the qualifier identical on every device
                 // locale; a default-locale lowercase could change letters under some locales.
                 String upstream = "UPSTREAM".toLowerCase(Locale.ROOT);
                 ProviderDefinition shiftDefinition = new ProviderDefinition(TypeRef.of(ShiftStore.class), new Qualifier(upstream), new IndexedFactory(7), 1);
-                InstanceHolder shiftHolder = Hashing.bind(shiftDefinition, registry);
+                Provider shiftHolder = Providers.register(shiftDefinition, registry);
                 TypeKey shiftType = TypeRef.of(ShiftProvider.class);
                 // The secondary type is added to the dependency list before the extra mapping key
                 // is built below, so the definition and the map entry agree.
@@ -89,21 +90,21 @@ public final class ActionDispatcher implements Handler {
                 // The same holder is stored under a second key, so a lookup by the secondary type
                 // with this qualifier returns the shared instance instead of creating another.
                 registry.bindings.put(mappingKey, shiftHolder);
-                registry.register(new InstanceHolder(new ProviderDefinition(TypeRef.of(ThemeStore.class), null, new IndexedFactory(8), 1), 0));
-                BindingAction searchBinding = new BindingAction(registry, Hashing.bind(new ProviderDefinition(TypeRef.of(SearchIndex.class), null, new BindingKey(1), 1), registry));
-                Registrar.attach(searchBinding, null);
+                registry.register(new Provider(new ProviderDefinition(TypeRef.of(ThemeStore.class), null, new IndexedFactory(8), 1), 0));
+                Binding searchBinding = new Binding(registry, Providers.register(new ProviderDefinition(TypeRef.of(SearchIndex.class), null, new BindingKey(1), 1), registry));
+                ProviderBinder.bind(searchBinding, null);
                 // The search index is also registered under its secondary type, letting consumers
                 // that ask for the source type receive this binding.
                 SecondaryTypes.add(searchBinding, TypeRef.of(SearchSource.class));
-                Registrar.attach(new BindingAction(registry, Hashing.bind(new ProviderDefinition(TypeRef.of(dralalio.launcher.categorization.GridController.class), null, new BindingKey(2), 1), registry)), null);
-                return UnitResult.INSTANCE;
+                ProviderBinder.bind(new Binding(registry, Providers.register(new ProviderDefinition(TypeRef.of(dralalio.launcher.categorization.GridController.class), null, new BindingKey(2), 1), registry)), null);
+                return Unit.INSTANCE;
             case 15:
                 ProviderDefinition binding = (ProviderDefinition) obj;
                 TypeKey typeOf = TypeRef.of(dralalio.launcher.categorization.AppCatalog.class);
                 // Appends rather than replaces, so dependencies already on the definition are
                 // kept.
                 binding.dependencies = CollectionUtils.append(binding.dependencies, typeOf);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 // Maps palette slots onto named animation layers; the layer names must match the
                 // animation file or the color is not applied to anything.
@@ -121,7 +122,7 @@ public final class ActionDispatcher implements Handler {
                 // palette, so it matches the surrounding surface.
                 LottieColorizer.setLayerColor(colorLottie, "PenBackground", CoroutineHelpers.resolveAttrColor(colorLottie.getContext(), R.attr.backgroundColor, null, 6));
                 LottieColorizer.setLayerColor(colorLottie, "Checkmark", primaryColor);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 LottieAnimationView colorLottie2 = (LottieAnimationView) obj;
                 ConfettiPalette confettiPalette2 = new ConfettiPalette(5);
@@ -134,7 +135,7 @@ public final class ActionDispatcher implements Handler {
                 LottieColorizer.setLayerColor(colorLottie2, "Circle4", confettiPalette2.colorAt(colorLottie2.getContext(), 3).primary);
                 LottieColorizer.setLayerColor(colorLottie2, "CircleForeground", confettiPalette2.colorAt(colorLottie2.getContext(), 3).primary);
                 LottieColorizer.setLayerColor(colorLottie2, "Line", confettiPalette2.colorAt(colorLottie2.getContext(), 4).primary);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 LottieAnimationView colorLottie3 = (LottieAnimationView) obj;
                 // This palette is built with 3 instead of 5 and only slots 0 and 1 are read, as
@@ -157,7 +158,7 @@ public final class ActionDispatcher implements Handler {
                 LottieColorizer.setLayerColor(colorLottie3, "W1Bg", resolveAttrColor);
                 LottieColorizer.setLayerColor(colorLottie3, "W2IconLight", lightColor);
                 LottieColorizer.setLayerColor(colorLottie3, "W2Line", lightColor);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 DialogHost progress = (DialogHost) obj;
                 progress.setTitle(progress.context.getText(R.string.downloading_fonts_title));
@@ -166,7 +167,7 @@ public final class ActionDispatcher implements Handler {
                 // until code dismisses it.
                 progress.config.cancelable = false;
                 progress.hasButtons = false;
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 DialogHost alert = (DialogHost) obj;
                 Context context = alert.context;
@@ -176,7 +177,7 @@ public final class ActionDispatcher implements Handler {
                 // them alters which defaults the builders apply.
                 DialogBuilders.setDialogParams(alert, context.getText(R.string.button_alright), null, false, false, null, 62);
                 DialogBuilders.addButton(alert, context.getText(R.string.button_switch_back), null, 6);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 Widget it = (Widget) obj;
                 // Returns null for any widget that is not an ActionWidget, so callers can filter a
@@ -190,21 +191,21 @@ public final class ActionDispatcher implements Handler {
                 // Two short pulses, the second weaker at 0.13, play one after the other.
                 haptics.pulse(0.2f, 3, 0);
                 haptics.pulse(0.13f, 3, 0);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 ServiceRegistry registry4 = (ServiceRegistry) obj;
                 // Each store is bound with its own BindingKey index from 3 to 10; the index picks
                 // the factory, so reordering lines without keeping the index with its type swaps
                 // providers.
-                Registrar.attach(new BindingAction(registry4, Hashing.bind(new ProviderDefinition(TypeRef.of(GestureStore.class), null, new BindingKey(3), 1), registry4)), null);
-                Registrar.attach(new BindingAction(registry4, Hashing.bind(new ProviderDefinition(TypeRef.of(BackupService.class), null, new BindingKey(4), 1), registry4)), null);
-                Registrar.attach(new BindingAction(registry4, Hashing.bind(new ProviderDefinition(TypeRef.of(BarStore.class), null, new BindingKey(5), 1), registry4)), null);
-                Registrar.attach(new BindingAction(registry4, Hashing.bind(new ProviderDefinition(TypeRef.of(BoxStore.class), null, new BindingKey(6), 1), registry4)), null);
-                Registrar.attach(new BindingAction(registry4, Hashing.bind(new ProviderDefinition(TypeRef.of(DesktopLayout.class), null, new BindingKey(7), 1), registry4)), null);
-                Registrar.attach(new BindingAction(registry4, Hashing.bind(new ProviderDefinition(TypeRef.of(HotseatStore.class), null, new BindingKey(8), 1), registry4)), null);
-                Registrar.attach(new BindingAction(registry4, Hashing.bind(new ProviderDefinition(TypeRef.of(TaskbarStore.class), null, new BindingKey(9), 1), registry4)), null);
-                Registrar.attach(new BindingAction(registry4, Hashing.bind(new ProviderDefinition(TypeRef.of(StateStore.class), null, new BindingKey(10), 1), registry4)), null);
-                return UnitResult.INSTANCE;
+                ProviderBinder.bind(new Binding(registry4, Providers.register(new ProviderDefinition(TypeRef.of(GestureStore.class), null, new BindingKey(3), 1), registry4)), null);
+                ProviderBinder.bind(new Binding(registry4, Providers.register(new ProviderDefinition(TypeRef.of(BackupService.class), null, new BindingKey(4), 1), registry4)), null);
+                ProviderBinder.bind(new Binding(registry4, Providers.register(new ProviderDefinition(TypeRef.of(BarStore.class), null, new BindingKey(5), 1), registry4)), null);
+                ProviderBinder.bind(new Binding(registry4, Providers.register(new ProviderDefinition(TypeRef.of(BoxStore.class), null, new BindingKey(6), 1), registry4)), null);
+                ProviderBinder.bind(new Binding(registry4, Providers.register(new ProviderDefinition(TypeRef.of(DesktopLayout.class), null, new BindingKey(7), 1), registry4)), null);
+                ProviderBinder.bind(new Binding(registry4, Providers.register(new ProviderDefinition(TypeRef.of(HotseatStore.class), null, new BindingKey(8), 1), registry4)), null);
+                ProviderBinder.bind(new Binding(registry4, Providers.register(new ProviderDefinition(TypeRef.of(TaskbarStore.class), null, new BindingKey(9), 1), registry4)), null);
+                ProviderBinder.bind(new Binding(registry4, Providers.register(new ProviderDefinition(TypeRef.of(StateStore.class), null, new BindingKey(10), 1), registry4)), null);
+                return Unit.INSTANCE;
             case 24:
                 // Collects icon references whose custom icon has flag bit 1 set, from apps with
                 // neither flag bit 256 nor 512 set and from shortcuts with flag bit 2 set. UNION
@@ -229,23 +230,23 @@ public final class ActionDispatcher implements Handler {
                 ServiceRegistry registry12 = (ServiceRegistry) obj;
                 // The IndexedFactory index, not the line order, ties each store to its factory;
                 // the indices here are not sequential.
-                registry12.register(new InstanceHolder(new ProviderDefinition(TypeRef.of(NotificationStore.class), null, new IndexedFactory(18), 1), 0));
-                registry12.register(new InstanceHolder(new ProviderDefinition(TypeRef.of(ShortcutStore.class), null, new IndexedFactory(22), 1), 0));
-                registry12.register(new InstanceHolder(new ProviderDefinition(TypeRef.of(ClockStore.class), null, new IndexedFactory(23), 1), 0));
-                registry12.register(new InstanceHolder(new ProviderDefinition(TypeRef.of(WallpaperStore.class), null, new IndexedFactory(24), 1), 0));
-                registry12.register(new InstanceHolder(new ProviderDefinition(TypeRef.of(IconCache.class), null, new IndexedFactory(25), 1), 0));
-                registry12.register(new InstanceHolder(new ProviderDefinition(TypeRef.of(DrawerStore.class), null, new IndexedFactory(26), 1), 0));
-                registry12.register(new InstanceHolder(new ProviderDefinition(TypeRef.of(FontStore.class), null, new IndexedFactory(14), 1), 0));
-                registry12.register(new InstanceHolder(new ProviderDefinition(TypeRef.of(ColorStore.class), null, new IndexedFactory(15), 1), 0));
-                registry12.register(new InstanceHolder(new ProviderDefinition(TypeRef.of(EffectStore.class), null, new IndexedFactory(16), 1), 0));
-                registry12.register(new InstanceHolder(new ProviderDefinition(TypeRef.of(AnimationStore.class), null, new IndexedFactory(17), 1), 0));
-                registry12.register(new InstanceHolder(new ProviderDefinition(TypeRef.of(MenuStore.class), null, new IndexedFactory(19), 1), 0));
-                registry12.register(new InstanceHolder(new ProviderDefinition(TypeRef.of(PermissionStore.class), null, new IndexedFactory(20), 1), 0));
-                registry12.register(new InstanceHolder(new ProviderDefinition(TypeRef.of(BadgeStore.class), null, new IndexedFactory(21), 1), 0));
-                return UnitResult.INSTANCE;
+                registry12.register(new Provider(new ProviderDefinition(TypeRef.of(NotificationStore.class), null, new IndexedFactory(18), 1), 0));
+                registry12.register(new Provider(new ProviderDefinition(TypeRef.of(ShortcutStore.class), null, new IndexedFactory(22), 1), 0));
+                registry12.register(new Provider(new ProviderDefinition(TypeRef.of(ClockStore.class), null, new IndexedFactory(23), 1), 0));
+                registry12.register(new Provider(new ProviderDefinition(TypeRef.of(WallpaperStore.class), null, new IndexedFactory(24), 1), 0));
+                registry12.register(new Provider(new ProviderDefinition(TypeRef.of(IconCache.class), null, new IndexedFactory(25), 1), 0));
+                registry12.register(new Provider(new ProviderDefinition(TypeRef.of(DrawerStore.class), null, new IndexedFactory(26), 1), 0));
+                registry12.register(new Provider(new ProviderDefinition(TypeRef.of(FontStore.class), null, new IndexedFactory(14), 1), 0));
+                registry12.register(new Provider(new ProviderDefinition(TypeRef.of(ColorStore.class), null, new IndexedFactory(15), 1), 0));
+                registry12.register(new Provider(new ProviderDefinition(TypeRef.of(EffectStore.class), null, new IndexedFactory(16), 1), 0));
+                registry12.register(new Provider(new ProviderDefinition(TypeRef.of(AnimationStore.class), null, new IndexedFactory(17), 1), 0));
+                registry12.register(new Provider(new ProviderDefinition(TypeRef.of(MenuStore.class), null, new IndexedFactory(19), 1), 0));
+                registry12.register(new Provider(new ProviderDefinition(TypeRef.of(PermissionStore.class), null, new IndexedFactory(20), 1), 0));
+                registry12.register(new Provider(new ProviderDefinition(TypeRef.of(BadgeStore.class), null, new IndexedFactory(21), 1), 0));
+                return Unit.INSTANCE;
             case 27:
                 ((MigrationDatabase) obj).execSql("DROP INDEX index_NShortcutEntity_shortcut_id");
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 MigrationDatabase migrate = (MigrationDatabase) obj;
                 // The table is dropped before being recreated, so any existing font metadata rows
@@ -254,10 +255,10 @@ public final class ActionDispatcher implements Handler {
                 // Rows are unique per id and variant pair, so one font may hold several variants
                 // with separate scales.
                 migrate.execSql("CREATE TABLE IF NOT EXISTS RemoteFontMetadata (\n    'id' TEXT NOT NULL,\n    'variant' TEXT NOT NULL,\n    'scale' REAL NOT NULL,\n    'alphabet_scale' REAL NOT NULL,\n    'clock_scale' REAL NOT NULL,\n    PRIMARY KEY ('id', 'variant')\n)");
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((MigrationDatabase) obj).execSql("ALTER TABLE AppEntity ADD COLUMN rank INTEGER NOT NULL DEFAULT 0");
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

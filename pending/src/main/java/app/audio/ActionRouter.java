@@ -1,5 +1,6 @@
 package app.audio;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
@@ -27,7 +28,7 @@ public final class ActionRouter implements Handler {
     }
 
     @Override
-    public final Object apply(Object value) {
+    public final Object invoke(Object value) {
         ProviderDefinition s;
         switch (this.kind) {
             case 0:

@@ -18,7 +18,7 @@ public final class ActionSwitch implements Handler {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object invoke(Object o) {
         try {
             switch (this.opcode) {
                 case 0:

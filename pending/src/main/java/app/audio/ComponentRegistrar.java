@@ -71,7 +71,7 @@ public abstract class ComponentRegistrar {
         // Registered only through n.add, with no Binding. Its factory receives the registry c, so
         // it can look up other components itself.
         Provider m17 = new Provider(new ProviderDefinition(TypeRef.of(Feature15.class), null, (ServiceRegistry c, Object configuration) -> new Feature15(c), 1));
-        n.add(m17);
+        n.register(m17);
         Provider m18 = Providers.register(new ProviderDefinition(TypeRef.of(Feature16.class), null, (ServiceRegistry c, Object configuration) -> new Feature16(), 1), n);
         Bindings.bind(new Binding(n, m18), null);
         Provider m19 = Providers.register(new ProviderDefinition(TypeRef.of(Feature17.class), null, (ServiceRegistry c, Object configuration) -> new Feature17(), 1), n);
@@ -112,7 +112,7 @@ public abstract class ComponentRegistrar {
         // whether it goes through the Binding path.
         if (Flags.enabled) {
             Provider a100 = new Provider(new ProviderDefinition(TypeRef.of(Feature27.class), null, (ServiceRegistry c, Object configuration) -> new Feature27(), 1));
-            n.add(a100);
+            n.register(a100);
         } else {
             Provider a101 = Providers.register(new ProviderDefinition(TypeRef.of(Feature27.class), null, (ServiceRegistry c, Object configuration) -> new Feature27(), 1), n);
             Bindings.bind(new Binding(n, a101), null);
@@ -156,7 +156,7 @@ public abstract class ComponentRegistrar {
         Bindings.bind(new Binding(n, a114), (ServiceRegistry c, Object component) -> c.get(Feature35.class).captureView(((Feature38) component)));
 
         Provider a116 = new Provider(new ProviderDefinition(TypeRef.of(Feature39.class), null, (ServiceRegistry c, Object configuration) -> new Feature39(), 1));
-        n.add(a116);
+        n.register(a116);
 
         Provider a117 = Providers.register(new ProviderDefinition(TypeRef.of(Feature40.class), null, (ServiceRegistry c, Object configuration) -> new Feature40(c), 1), n);
 
@@ -251,12 +251,12 @@ public abstract class ComponentRegistrar {
         Provider a152 = Providers.register(new ProviderDefinition(TypeRef.of(Feature70.class), null, (ServiceRegistry c, Object configuration) -> new Feature70(), 1), n);
         Bindings.bind(new Binding(n, a152), null);
         Provider a153 = new Provider(new ProviderDefinition(TypeRef.of(Feature71.class), null, (ServiceRegistry c, Object configuration) -> new Feature71(c), 1));
-        n.add(a153);
+        n.register(a153);
         Provider a154 = Providers.register(new ProviderDefinition(TypeRef.of(Feature72.class), null, (ServiceRegistry c, Object configuration) -> new Feature72(), 1), n);
 
         Bindings.bind(new Binding(n, a154), (ServiceRegistry c, Object component) -> c.get(WebSearchSuggestions.class).addContextListener(((Feature72) component)));
         Provider a155 = new Provider(new ProviderDefinition(TypeRef.of(Feature73.class), null, (ServiceRegistry c, Object configuration) -> new Feature73(c), 1));
-        n.add(a155);
+        n.register(a155);
         Provider a156 = Providers.register(new ProviderDefinition(TypeRef.of(Feature74.class), null, (ServiceRegistry c, Object configuration) -> new Feature74(c), 1), n);
         Bindings.bind(new Binding(n, a156), null);
 
@@ -329,7 +329,7 @@ public abstract class ComponentRegistrar {
         // The factory returns the Firebase library's shared FirebaseMessaging instance instead of
         // constructing a new one. This entry gets no Binding.
         Provider a183 = new Provider(new ProviderDefinition(TypeRef.of(FirebaseMessaging.class), null, (ServiceRegistry c, Object configuration) -> FirebaseMessaging.getInstance(), 1));
-        n.add(a183);
+        n.register(a183);
         Provider a184 = Providers.register(new ProviderDefinition(TypeRef.of(Feature100.class), null, (ServiceRegistry c, Object configuration) -> new Feature100(), 1), n);
 
         Bindings.bind(new Binding(n, a184), (ServiceRegistry c, Object component) -> c.get(Feature63.class).addContextListener(((Feature100) component)));
@@ -362,18 +362,18 @@ public abstract class ComponentRegistrar {
         // The entries from here on mostly use n.add with no Binding. Their factories take c, so
         // they can look up other components when they are created.
         Provider a196 = new Provider(new ProviderDefinition(TypeRef.of(Feature109.class), null, (ServiceRegistry c, Object configuration) -> new Feature109(c), 1));
-        n.add(a196);
+        n.register(a196);
         Provider a197 = new Provider(new ProviderDefinition(TypeRef.of(Feature110.class), null, (ServiceRegistry c, Object configuration) -> new Feature110(c), 1));
-        n.add(a197);
+        n.register(a197);
 
         Provider a199 = Providers.register(new ProviderDefinition(TypeRef.of(Feature111.class), null, (ServiceRegistry c, Object configuration) -> new Feature111(), 1), n);
         Bindings.bind(new Binding(n, a199), null);
         Provider a200 = new Provider(new ProviderDefinition(TypeRef.of(Feature112.class), null, (ServiceRegistry c, Object configuration) -> new Feature112(c), 1));
-        n.add(a200);
+        n.register(a200);
         Provider a201 = new Provider(new ProviderDefinition(TypeRef.of(Feature113.class), null, (ServiceRegistry c, Object configuration) -> new Feature113(c), 1));
-        n.add(a201);
+        n.register(a201);
         Provider a202 = new Provider(new ProviderDefinition(TypeRef.of(Feature114.class), null, (ServiceRegistry c, Object configuration) -> new Feature114(c), 1));
-        n.add(a202);
+        n.register(a202);
 
         // Published only after every provider and included registry has been attached to n.
         registry = n;

@@ -1,5 +1,6 @@
 package app.audio;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -55,29 +56,29 @@ public final class ModuleBinder implements Handler {
                 return Boolean.valueOf(z);
             case 7:
                 ServiceRegistry serviceRegistry = (ServiceRegistry) obj;
-                Provider bind = Hashing.bind(new ProviderDefinition(TypeRef.of(PreferenceStore.class), (Object) null, new SingletonFactory(13), 1), serviceRegistry);
-                Dispatcher.dispatch(new Binding(serviceRegistry, bind), null);
-                Provider bind2 = Hashing.bind(new ProviderDefinition(TypeRef.of(ClipboardManager.class), (Object) null, new SingletonFactory(14), 1), serviceRegistry);
-                Dispatcher.dispatch(new Binding(serviceRegistry, bind2), null);
-                Provider bind3 = Hashing.bind(new ProviderDefinition(TypeRef.of(NotificationCenter.class), (Object) null, new SingletonFactory(11), 1), serviceRegistry);
+                Provider bind = Providers.register(new ProviderDefinition(TypeRef.of(PreferenceStore.class), (Object) null, new SingletonFactory(13), 1), serviceRegistry);
+                ProviderBinder.bind(new Binding(serviceRegistry, bind), null);
+                Provider bind2 = Providers.register(new ProviderDefinition(TypeRef.of(ClipboardManager.class), (Object) null, new SingletonFactory(14), 1), serviceRegistry);
+                ProviderBinder.bind(new Binding(serviceRegistry, bind2), null);
+                Provider bind3 = Providers.register(new ProviderDefinition(TypeRef.of(NotificationCenter.class), (Object) null, new SingletonFactory(11), 1), serviceRegistry);
                 // The ModuleBinder(8) passed here runs kind 8 on the definition, which appends
                 // NotificationSource to its types. Passing null, as the first two bindings do,
                 // leaves the definition with only its own type.
-                Dispatcher.dispatch(new Binding(serviceRegistry, bind3), new ModuleBinder(8));
-                Provider bind4 = Hashing.bind(new ProviderDefinition(TypeRef.of(WallpaperManager2.class), (Object) null, new SingletonFactory(12), 1), serviceRegistry);
+                ProviderBinder.bind(new Binding(serviceRegistry, bind3), new ModuleBinder(8));
+                Provider bind4 = Providers.register(new ProviderDefinition(TypeRef.of(WallpaperManager2.class), (Object) null, new SingletonFactory(12), 1), serviceRegistry);
                 // ModuleBinder(9) runs kind 9, which adds WallpaperSource as an extra type for
                 // this binding.
-                Dispatcher.dispatch(new Binding(serviceRegistry, bind4), new ModuleBinder(9));
+                ProviderBinder.bind(new Binding(serviceRegistry, bind4), new ModuleBinder(9));
                 return unit;
             case 8:
                 // The types collection is replaced with a new one from CollectionUtils.plus, not
                 // changed in place, and the result is written back to the field.
                 ProviderDefinition providerDefinition = (ProviderDefinition) obj;
-                providerDefinition.types = CollectionUtils.plus((Collection) providerDefinition.types, TypeRef.of(NotificationSource.class));
+                providerDefinition.providers = CollectionUtils.plus((Collection) providerDefinition.providers, TypeRef.of(NotificationSource.class));
                 return unit;
             case 9:
                 ProviderDefinition providerDefinition2 = (ProviderDefinition) obj;
-                providerDefinition2.types = CollectionUtils.plus((Collection) providerDefinition2.types, TypeRef.of(WallpaperSource.class));
+                providerDefinition2.providers = CollectionUtils.plus((Collection) providerDefinition2.providers, TypeRef.of(WallpaperSource.class));
                 return unit;
             case 10:
                 DialogHost dialogHost = (DialogHost) obj;
@@ -216,65 +217,65 @@ public final class ModuleBinder implements Handler {
                 ServiceFactory factory5 = new ServiceFactory(14);
                 ProviderDefinition providerDefinition8 = new ProviderDefinition(TypeRef.of(SharedPreferences.class), (Object) null, factory5, 1);
                 serviceRegistry2.register(new Provider(providerDefinition8, 0));
-                Provider bind5 = Hashing.bind(new ProviderDefinition(TypeRef.of(LauncherSettingsImpl.class), (Object) null, new StoreFactory(0), 1), serviceRegistry2);
+                Provider bind5 = Providers.register(new ProviderDefinition(TypeRef.of(LauncherSettingsImpl.class), (Object) null, new StoreFactory(0), 1), serviceRegistry2);
                 Binding binding = new Binding(serviceRegistry2, bind5);
-                Dispatcher.dispatch(binding, null);
+                ProviderBinder.bind(binding, null);
                 // The extra type is applied after dispatch, so the same provider also answers for
                 // LauncherSettings.
                 BindingExtensions.apply(binding, TypeRef.of(LauncherSettings.class));
-                Provider bind6 = Hashing.bind(new ProviderDefinition(TypeRef.of(DrawerStore.class), (Object) null, new StoreFactory(1), 1), serviceRegistry2);
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind6), null);
-                Provider bind7 = Hashing.bind(new ProviderDefinition(TypeRef.of(WidgetStore.class), (Object) null, new SingletonFactory(21), 1), serviceRegistry2);
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind7), new ActionRouter(4));
-                Provider bind8 = Hashing.bind(new ProviderDefinition(TypeRef.of(SearchStore.class), (Object) null, new StoreFactory(2), 1), serviceRegistry2);
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind8), null);
-                Provider bind9 = Hashing.bind(new ProviderDefinition(TypeRef.of(HistoryStore.class), (Object) null, new SingletonFactory(22), 1), serviceRegistry2);
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind9), new ActionRouter(5));
-                Provider bind10 = Hashing.bind(new ProviderDefinition(TypeRef.of(ConnectivityHolder.class), (Object) null, new SingletonFactory(23), 1), serviceRegistry2);
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind10), new ActionRouter(6));
-                Provider bind11 = Hashing.bind(new ProviderDefinition(TypeRef.of(AppStore.class), (Object) null, new StoreFactory(3), 1), serviceRegistry2);
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind11), null);
+                Provider bind6 = Providers.register(new ProviderDefinition(TypeRef.of(DrawerStore.class), (Object) null, new StoreFactory(1), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind6), null);
+                Provider bind7 = Providers.register(new ProviderDefinition(TypeRef.of(WidgetStore.class), (Object) null, new SingletonFactory(21), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind7), new ActionRouter(4));
+                Provider bind8 = Providers.register(new ProviderDefinition(TypeRef.of(SearchStore.class), (Object) null, new StoreFactory(2), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind8), null);
+                Provider bind9 = Providers.register(new ProviderDefinition(TypeRef.of(HistoryStore.class), (Object) null, new SingletonFactory(22), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind9), new ActionRouter(5));
+                Provider bind10 = Providers.register(new ProviderDefinition(TypeRef.of(ConnectivityHolder.class), (Object) null, new SingletonFactory(23), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind10), new ActionRouter(6));
+                Provider bind11 = Providers.register(new ProviderDefinition(TypeRef.of(AppStore.class), (Object) null, new StoreFactory(3), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind11), null);
                 ServiceFactory factory6 = new ServiceFactory(15);
                 ProviderDefinition providerDefinition9 = new ProviderDefinition(TypeRef.of(PackageManager.class), (Object) null, factory6, 1);
                 serviceRegistry2.register(new Provider(providerDefinition9, 0));
-                Provider bind12 = Hashing.bind(new ProviderDefinition(TypeRef.of(Deferred.class), (Object) null, new SingletonFactory(24), 1), serviceRegistry2);
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind12), new ActionRouter(7));
-                Provider bind13 = Hashing.bind(new ProviderDefinition(TypeRef.of(ColorStore.class), (Object) null, new SingletonFactory(25), 1), serviceRegistry2);
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind13), new ActionRouter(8));
+                Provider bind12 = Providers.register(new ProviderDefinition(TypeRef.of(Deferred.class), (Object) null, new SingletonFactory(24), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind12), new ActionRouter(7));
+                Provider bind13 = Providers.register(new ProviderDefinition(TypeRef.of(ColorStore.class), (Object) null, new SingletonFactory(25), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind13), new ActionRouter(8));
                 ServiceFactory factory7 = new ServiceFactory(16);
                 ProviderDefinition providerDefinition10 = new ProviderDefinition(TypeRef.of(ShortcutStore.class), (Object) null, factory7, 1);
                 serviceRegistry2.register(new Provider(providerDefinition10, 0));
                 ServiceFactory factory8 = new ServiceFactory(17);
                 ProviderDefinition providerDefinition11 = new ProviderDefinition(TypeRef.of(GestureStore.class), (Object) null, factory8, 1);
                 serviceRegistry2.register(new Provider(providerDefinition11, 0));
-                Provider bind14 = Hashing.bind(new ProviderDefinition(TypeRef.of(IconCacheStore.class), (Object) null, new SingletonFactory(26), 1), serviceRegistry2);
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind14), new ActionRouter(9));
-                Provider bind15 = Hashing.bind(new ProviderDefinition(TypeRef.of(FolderStore.class), (Object) null, new SingletonFactory(27), 1), serviceRegistry2);
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind15), new ActionRouter(10));
-                Provider bind16 = Hashing.bind(new ProviderDefinition(TypeRef.of(DockStore.class), (Object) null, new SingletonFactory(28), 1), serviceRegistry2);
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind16), new ActionRouter(11));
+                Provider bind14 = Providers.register(new ProviderDefinition(TypeRef.of(IconCacheStore.class), (Object) null, new SingletonFactory(26), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind14), new ActionRouter(9));
+                Provider bind15 = Providers.register(new ProviderDefinition(TypeRef.of(FolderStore.class), (Object) null, new SingletonFactory(27), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind15), new ActionRouter(10));
+                Provider bind16 = Providers.register(new ProviderDefinition(TypeRef.of(DockStore.class), (Object) null, new SingletonFactory(28), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind16), new ActionRouter(11));
                 ServiceFactory factory9 = new ServiceFactory(18);
                 ProviderDefinition providerDefinition12 = new ProviderDefinition(TypeRef.of(BackupStore.class), (Object) null, factory9, 1);
                 serviceRegistry2.register(new Provider(providerDefinition12, 0));
-                Provider bind17 = Hashing.bind(new ProviderDefinition(TypeRef.of(ExportStore.class), (Object) null, new SingletonFactory(29), 1), serviceRegistry2);
+                Provider bind17 = Providers.register(new ProviderDefinition(TypeRef.of(ExportStore.class), (Object) null, new SingletonFactory(29), 1), serviceRegistry2);
                 // Kinds 27, 28 and 29 (the default branch) add TagStore, MenuStore and FontCatalog
                 // as extra types for ExportStore, LabelStore and UpdateStore. Renumbering those
                 // cases changes which type each store is also bound as.
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind17), new ModuleBinder(27));
-                Provider bind18 = Hashing.bind(new ProviderDefinition(TypeRef.of(LabelStore.class), (Object) null, new SingletonFactory(15), 1), serviceRegistry2);
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind18), new ModuleBinder(28));
-                Provider bind19 = Hashing.bind(new ProviderDefinition(TypeRef.of(UpdateStore.class), (Object) null, new SingletonFactory(16), 1), serviceRegistry2);
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind19), new ModuleBinder(29));
-                Provider bind20 = Hashing.bind(new ProviderDefinition(TypeRef.of(TaskStore.class), (Object) null, new SingletonFactory(17), 1), serviceRegistry2);
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind20), new ActionRouter(0));
-                Provider bind21 = Hashing.bind(new ProviderDefinition(TypeRef.of(SyncStore.class), (Object) null, new SingletonFactory(18), 1), serviceRegistry2);
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind21), new ActionRouter(1));
-                Provider bind22 = Hashing.bind(new ProviderDefinition(TypeRef.of(RecentStore.class), (Object) null, new SingletonFactory(19), 1), serviceRegistry2);
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind22), new ActionRouter(2));
-                Provider bind23 = Hashing.bind(new ProviderDefinition(TypeRef.of(WeatherStore.class), (Object) null, new StoreFactory(4), 1), serviceRegistry2);
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind23), null);
-                Provider bind24 = Hashing.bind(new ProviderDefinition(TypeRef.of(GridStore.class), (Object) null, new SingletonFactory(20), 1), serviceRegistry2);
-                Dispatcher.dispatch(new Binding(serviceRegistry2, bind24), new ActionRouter(3));
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind17), new ModuleBinder(27));
+                Provider bind18 = Providers.register(new ProviderDefinition(TypeRef.of(LabelStore.class), (Object) null, new SingletonFactory(15), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind18), new ModuleBinder(28));
+                Provider bind19 = Providers.register(new ProviderDefinition(TypeRef.of(UpdateStore.class), (Object) null, new SingletonFactory(16), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind19), new ModuleBinder(29));
+                Provider bind20 = Providers.register(new ProviderDefinition(TypeRef.of(TaskStore.class), (Object) null, new SingletonFactory(17), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind20), new ActionRouter(0));
+                Provider bind21 = Providers.register(new ProviderDefinition(TypeRef.of(SyncStore.class), (Object) null, new SingletonFactory(18), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind21), new ActionRouter(1));
+                Provider bind22 = Providers.register(new ProviderDefinition(TypeRef.of(RecentStore.class), (Object) null, new SingletonFactory(19), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind22), new ActionRouter(2));
+                Provider bind23 = Providers.register(new ProviderDefinition(TypeRef.of(WeatherStore.class), (Object) null, new StoreFactory(4), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind23), null);
+                Provider bind24 = Providers.register(new ProviderDefinition(TypeRef.of(GridStore.class), (Object) null, new SingletonFactory(20), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, bind24), new ActionRouter(3));
                 return unit;
             case 27:
                 ProviderDefinition providerDefinition13 = (ProviderDefinition) obj;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.audio.QYhZ8NepYrP7DLSyamfdUT4Kl;
+import kotlin.Unit;
 
 import dralalio.launcher.R;
 import dralalio.launcher.themes.ThemesActivity;
@@ -26,7 +26,7 @@ public final class TaskProcessor implements Handler {
     }
 
     @Override
-    public final Object process(Object input) {
+    public final Object invoke(Object input) {
         try {
             switch (taskId) {
                 case 0: {
@@ -76,7 +76,7 @@ public final class TaskProcessor implements Handler {
                     DatabaseStatement statement = connection.prepare("DELETE FROM SimilarApp");
                     try {
                         statement.step();
-                        return QYhZ8NepYrP7DLSyamfdUT4Kl.pkWzH38CGahvwVlatF;
+                        return Unit.INSTANCE;
                     } finally {
                         // This closes the statement even if the delete fails. The failure then
                         // still reaches the outer catch.
@@ -105,7 +105,7 @@ public final class TaskProcessor implements Handler {
                 }
                 case 6: {
                     View view = (View) input;
-                    return QYhZ8NepYrP7DLSyamfdUT4Kl.pkWzH38CGahvwVlatF;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     ResultHolder holder = (ResultHolder) input;
@@ -121,7 +121,7 @@ public final class TaskProcessor implements Handler {
                     dialog.setTitle(context.getText(R.string.notification_summary));
                     DialogBuilders.setDialogParams$default(dialog,
                             Hashing.showTextAndGet(context, R.string.notification_summary_no_eligible_notifications_info, dialog, 6, R.string.button_okay), null, false, false, null, 62);
-                    return QYhZ8NepYrP7DLSyamfdUT4Kl.pkWzH38CGahvwVlatF;
+                    return Unit.INSTANCE;
                 }
                 // This is the same dialog shape as id 8, plus a heart icon toggle added before the
                 // params are applied.
@@ -132,7 +132,7 @@ public final class TaskProcessor implements Handler {
                     DialogBuilders.addToggle(dialog, R.drawable.ic_ip_act_heart, 2);
                     DialogBuilders.setDialogParams$default(dialog,
                             Hashing.showTextAndGet(context, R.string.survey_thank_you, dialog, 6, R.string.button_okay), null, false, false, null, 62);
-                    return QYhZ8NepYrP7DLSyamfdUT4Kl.pkWzH38CGahvwVlatF;
+                    return Unit.INSTANCE;
                 }
                 // This builds a single line from a survey answer: the step title, then the summary
                 // in parentheses if present, then the option text after a colon if present. Title
@@ -167,7 +167,7 @@ public final class TaskProcessor implements Handler {
                     ThemesCompanion companion = ThemesActivity.Companion;
                     HapticPresets.Companion.getClass();
                     hapticsPlayer.play(0.5f, 7, 0);
-                    return QYhZ8NepYrP7DLSyamfdUT4Kl.pkWzH38CGahvwVlatF;
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     Context context = (Context) input;
@@ -224,8 +224,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    Provider provider = ProviderFactories.create(definition, registry);
-                    ProviderBinding binding = new ProviderBinding(registry, provider);
+                    Provider provider = Providers.register(definition, registry);
+                    Binding binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     serviceFactory = new ServiceFactory(24);
@@ -235,8 +235,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     // TaskProcessor(26) is the bind callback that adds LaunchListener to
@@ -250,8 +250,8 @@ public final class TaskProcessor implements Handler {
                             boundFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, processor);
 
                     processor = new TaskProcessor(21);
@@ -262,8 +262,8 @@ public final class TaskProcessor implements Handler {
                             boundFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, processor);
 
                     serviceFactory = new ServiceFactory(29);
@@ -273,8 +273,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     // Storage types use SharedServiceFactory, numbered 0 to 5 in registration
@@ -286,8 +286,8 @@ public final class TaskProcessor implements Handler {
                             sharedFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     sharedFactory = new SharedServiceFactory(1);
@@ -297,8 +297,8 @@ public final class TaskProcessor implements Handler {
                             sharedFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     sharedFactory = new SharedServiceFactory(2);
@@ -308,8 +308,8 @@ public final class TaskProcessor implements Handler {
                             sharedFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     sharedFactory = new SharedServiceFactory(3);
@@ -319,8 +319,8 @@ public final class TaskProcessor implements Handler {
                             sharedFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     sharedFactory = new SharedServiceFactory(4);
@@ -330,8 +330,8 @@ public final class TaskProcessor implements Handler {
                             sharedFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     sharedFactory = new SharedServiceFactory(5);
@@ -341,8 +341,8 @@ public final class TaskProcessor implements Handler {
                             sharedFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     serviceFactory = new ServiceFactory(3);
@@ -352,8 +352,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
                     // DebugInspector is registered only when the feature flag is on. Nothing else
                     // in this method depends on its presence.
@@ -365,8 +365,8 @@ public final class TaskProcessor implements Handler {
                                 serviceFactory,
                                 1
                         );
-                        provider = ProviderFactories.create(definition, registry);
-                        binding = new ProviderBinding(registry, provider);
+                        provider = Providers.register(definition, registry);
+                        binding = new Binding(registry, provider);
                         ProviderBinder.bind(binding, null);
                     }
 
@@ -377,8 +377,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     serviceFactory = new ServiceFactory(6);
@@ -388,8 +388,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     TaskProcessor tp = new TaskProcessor(22);
@@ -400,8 +400,8 @@ public final class TaskProcessor implements Handler {
                             boundFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, tp);
 
                     serviceFactory = new ServiceFactory(7);
@@ -411,8 +411,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     tp = new TaskProcessor(23);
@@ -423,8 +423,8 @@ public final class TaskProcessor implements Handler {
                             boundFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, tp);
 
                     serviceFactory = new ServiceFactory(8);
@@ -434,8 +434,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     // Types with a DirectServiceFactory skip ProviderFactories and binding. They
@@ -457,8 +457,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     tp = new TaskProcessor(24);
@@ -469,8 +469,8 @@ public final class TaskProcessor implements Handler {
                             boundFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, tp);
 
                     directFactory = new DirectServiceFactory(22);
@@ -498,8 +498,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     serviceFactory = new ServiceFactory(11);
@@ -509,8 +509,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     serviceFactory = new ServiceFactory(12);
@@ -520,8 +520,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     tp = new TaskProcessor(25);
@@ -532,8 +532,8 @@ public final class TaskProcessor implements Handler {
                             boundFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, tp);
 
                     directFactory = new DirectServiceFactory(24);
@@ -561,8 +561,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     serviceFactory = new ServiceFactory(15);
@@ -572,8 +572,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     serviceFactory = new ServiceFactory(16);
@@ -583,8 +583,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     serviceFactory = new ServiceFactory(17);
@@ -594,8 +594,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     // Ids 27, 28 and 29 are passed as callbacks for plain ServiceFactory types.
@@ -608,8 +608,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, tp);
 
                     directFactory = new DirectServiceFactory(26);
@@ -629,8 +629,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, tp);
 
                     tp = new TaskProcessor(29);
@@ -641,8 +641,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, tp);
 
                     serviceFactory = new ServiceFactory(18);
@@ -652,8 +652,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     serviceFactory = new ServiceFactory(19);
@@ -663,8 +663,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     // BindingCallback, not TaskProcessor, is the callback for these bound types.
@@ -677,8 +677,8 @@ public final class TaskProcessor implements Handler {
                             boundFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, callback);
 
                     serviceFactory = new ServiceFactory(20);
@@ -688,8 +688,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     callback = new BindingCallback(1);
@@ -700,8 +700,8 @@ public final class TaskProcessor implements Handler {
                             boundFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, callback);
 
                     callback = new BindingCallback(2);
@@ -712,8 +712,8 @@ public final class TaskProcessor implements Handler {
                             boundFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, callback);
 
                     tp = new TaskProcessor(19);
@@ -724,8 +724,8 @@ public final class TaskProcessor implements Handler {
                             boundFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, tp);
 
                     serviceFactory = new ServiceFactory(21);
@@ -735,8 +735,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     serviceFactory = new ServiceFactory(22);
@@ -746,8 +746,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     serviceFactory = new ServiceFactory(23);
@@ -757,8 +757,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     serviceFactory = new ServiceFactory(25);
@@ -768,8 +768,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     tp = new TaskProcessor(20);
@@ -780,8 +780,8 @@ public final class TaskProcessor implements Handler {
                             boundFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, tp);
 
                     serviceFactory = new ServiceFactory(26);
@@ -791,8 +791,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     serviceFactory = new ServiceFactory(27);
@@ -802,8 +802,8 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
 
                     serviceFactory = new ServiceFactory(28);
@@ -813,73 +813,73 @@ public final class TaskProcessor implements Handler {
                             serviceFactory,
                             1
                     );
-                    provider = ProviderFactories.create(definition, registry);
-                    binding = new ProviderBinding(registry, provider);
+                    provider = Providers.register(definition, registry);
+                    binding = new Binding(registry, provider);
                     ProviderBinder.bind(binding, null);
                     // The method returns only after every binding above has been made. An
                     // exception in any block stops registration partway, and the types already
                     // bound stay registered.
-                    return QYhZ8NepYrP7DLSyamfdUT4Kl.pkWzH38CGahvwVlatF;
+                    return Unit.INSTANCE;
                 }
                 case 19: {
                     ProviderDefinition callback = (ProviderDefinition) input;
                     // The result of append is stored back into the field, so the definition keeps
                     // both the earlier bound types and the new one. Running the same callback
                     // twice would add the type twice, since nothing here checks for it first.
-                    callback.boundTypes = CollectionUtils.append(callback.boundTypes, TypeRef.of(ScreenStateListener.class));
-                    return QYhZ8NepYrP7DLSyamfdUT4Kl.pkWzH38CGahvwVlatF;
+                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(ScreenStateListener.class));
+                    return Unit.INSTANCE;
                 }
                 case 20: {
                     ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.boundTypes = CollectionUtils.append(callback.boundTypes, TypeRef.of(DownloadListener.class));
-                    return QYhZ8NepYrP7DLSyamfdUT4Kl.pkWzH38CGahvwVlatF;
+                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(DownloadListener.class));
+                    return Unit.INSTANCE;
                 }
                 case 21: {
                     ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.boundTypes = CollectionUtils.append(callback.boundTypes, TypeRef.of(PackageListener.class));
-                    return QYhZ8NepYrP7DLSyamfdUT4Kl.pkWzH38CGahvwVlatF;
+                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(PackageListener.class));
+                    return Unit.INSTANCE;
                 }
                 case 22: {
                     ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.boundTypes = CollectionUtils.append(callback.boundTypes, TypeRef.of(NotificationListener.class));
-                    return QYhZ8NepYrP7DLSyamfdUT4Kl.pkWzH38CGahvwVlatF;
+                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(NotificationListener.class));
+                    return Unit.INSTANCE;
                 }
                 case 23: {
                     ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.boundTypes = CollectionUtils.append(callback.boundTypes, TypeRef.of(IndexListener.class));
-                    return QYhZ8NepYrP7DLSyamfdUT4Kl.pkWzH38CGahvwVlatF;
+                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(IndexListener.class));
+                    return Unit.INSTANCE;
                 }
                 case 24: {
                     ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.boundTypes = CollectionUtils.append(callback.boundTypes, TypeRef.of(SyncListener.class));
-                    return QYhZ8NepYrP7DLSyamfdUT4Kl.pkWzH38CGahvwVlatF;
+                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(SyncListener.class));
+                    return Unit.INSTANCE;
                 }
                 case 25: {
                     ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.boundTypes = CollectionUtils.append(callback.boundTypes, TypeRef.of(ThemeListener.class));
-                    return QYhZ8NepYrP7DLSyamfdUT4Kl.pkWzH38CGahvwVlatF;
+                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(ThemeListener.class));
+                    return Unit.INSTANCE;
                 }
                 case 26: {
                     ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.boundTypes = CollectionUtils.append(callback.boundTypes, TypeRef.of(LaunchListener.class));
-                    return QYhZ8NepYrP7DLSyamfdUT4Kl.pkWzH38CGahvwVlatF;
+                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(LaunchListener.class));
+                    return Unit.INSTANCE;
                 }
                 case 27: {
                     ProviderDefinition callback = (ProviderDefinition) input;
                     ServiceRegistry registry = RegistryHolder.registry;
-                    return QYhZ8NepYrP7DLSyamfdUT4Kl.pkWzH38CGahvwVlatF;
+                    return Unit.INSTANCE;
                 }
                 case 28: {
                     ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.boundTypes = CollectionUtils.append(callback.boundTypes, TypeRef.of(ScheduleListener.class));
-                    return QYhZ8NepYrP7DLSyamfdUT4Kl.pkWzH38CGahvwVlatF;
+                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(ScheduleListener.class));
+                    return Unit.INSTANCE;
                 }
                 // The default branch also catches every id above 28, not only 29. It adds
                 // FeedbackListener, the type paired with FeedbackCollector.
                 default: {
                     ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.boundTypes = CollectionUtils.append(callback.boundTypes, TypeRef.of(FeedbackListener.class));
-                    return QYhZ8NepYrP7DLSyamfdUT4Kl.pkWzH38CGahvwVlatF;
+                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(FeedbackListener.class));
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

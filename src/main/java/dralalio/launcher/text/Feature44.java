@@ -1,0 +1,7 @@
+package dralalio.launcher.text;
+
+import app.audio.ListenerHub;
+
+/** A component of the registry (ComponentRegistrar). */
+public final class Feature44 extends ListenerHub {
+}
