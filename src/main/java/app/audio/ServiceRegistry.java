@@ -31,6 +31,11 @@ public final class ServiceRegistry {
         module.prepareForCreationAtStart(provider.factory);
     }
 
+    /** Registers a provider that creates a new component on each request. */
+    public void register(LazyProvider provider) {
+        module.indexPrimaryType(provider.factory);
+    }
+
     public <T> T get(Class<T> type) {
         return scope.get(TypeRef.of(type), null, null);
     }
