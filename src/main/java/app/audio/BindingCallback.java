@@ -1,0 +1,29 @@
+package app.audio;
+
+import java.util.Collection;
+import kotlin.Unit;
+
+/** Option blocks of TaskProcessor's media, location and battery services: each adds the listener type its service is bound as. */
+public final class BindingCallback implements Handler {
+    public final int id;
+
+    public BindingCallback(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ProviderDefinition definition = (ProviderDefinition) obj;
+        switch (this.id) {
+            case 0:
+                definition.providers = CollectionUtils.plus((Collection) definition.providers, TypeRef.of(MediaListener.class));
+                return Unit.INSTANCE;
+            case 1:
+                definition.providers = CollectionUtils.plus((Collection) definition.providers, TypeRef.of(LocationListener.class));
+                return Unit.INSTANCE;
+            default:
+                definition.providers = CollectionUtils.plus((Collection) definition.providers, TypeRef.of(BatteryListener.class));
+                return Unit.INSTANCE;
+        }
+    }
+}
