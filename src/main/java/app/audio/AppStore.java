@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The store of the installed apps that the launcher lists. */
+public class AppStore {
+}

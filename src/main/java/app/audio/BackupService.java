@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The service that writes backups. */
+public class BackupService {
+}

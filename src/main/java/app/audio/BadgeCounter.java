@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The counter of notification badges. */
+public class BadgeCounter {
+}

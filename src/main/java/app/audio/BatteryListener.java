@@ -1,0 +1,5 @@
+package app.audio;
+
+/** A listener of battery changes, as other components look it up. */
+public interface BatteryListener {
+}

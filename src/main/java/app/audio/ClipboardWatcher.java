@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The watcher of the clipboard. */
+public class ClipboardWatcher {
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The provider of the current time. */
+public class ClockProvider {
+}

@@ -1,0 +1,12 @@
+package app.audio;
+
+import android.content.Context;
+
+/** Holds the application context from which the connectivity service is looked up. */
+public class ConnectivityHolder {
+    public final Context context;
+
+    public ConnectivityHolder(Context context) {
+        this.context = context;
+    }
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The tracker of downloads; it also answers for DownloadListener. */
+public class DownloadTracker implements DownloadListener {
+}

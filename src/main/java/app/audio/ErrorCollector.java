@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The collector of errors. */
+public class ErrorCollector {
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The service that exports launcher data. */
+public class ExportService {
+}

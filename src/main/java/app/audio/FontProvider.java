@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The provider of the launcher's fonts. */
+public class FontProvider {
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The mapper of gestures to actions. */
+public class GestureMapper {
+}

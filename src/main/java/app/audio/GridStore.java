@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The store of the home-screen grid. */
+public class GridStore {
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The store of the launcher's launch history. */
+public class HistoryStore {
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The checker of whether the launcher holds the home role. */
+public class HomeRoleChecker {
+}

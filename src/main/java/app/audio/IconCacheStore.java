@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The store of cached app icons. */
+public class IconCacheStore {
+}

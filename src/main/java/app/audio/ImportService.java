@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The service that imports launcher data. */
+public class ImportService {
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** A listener of search-index changes, as other components look it up. */
+public interface IndexListener {
+}

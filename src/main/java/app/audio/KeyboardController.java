@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The controller of the soft keyboard. */
+public class KeyboardController {
+}

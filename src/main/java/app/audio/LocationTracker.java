@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The tracker of the device location; it also answers for LocationListener. */
+public class LocationTracker implements LocationListener {
+}

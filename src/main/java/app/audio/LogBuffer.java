@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The buffer of recent log lines. */
+public class LogBuffer {
+}

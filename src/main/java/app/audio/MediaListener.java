@@ -1,0 +1,5 @@
+package app.audio;
+
+/** A listener of media playback, as other components look it up. */
+public interface MediaListener {
+}

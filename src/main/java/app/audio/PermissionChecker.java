@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The checker of runtime permissions. */
+public class PermissionChecker {
+}

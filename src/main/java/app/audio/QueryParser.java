@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The parser of search queries. */
+public class QueryParser {
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The store of recently used items. */
+public class RecentStore {
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The component that releases held resources. */
+public class Releaser {
+}

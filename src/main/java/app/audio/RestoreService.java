@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The service that restores backups. */
+public class RestoreService {
+}

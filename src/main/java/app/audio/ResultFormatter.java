@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The formatter of search results. */
+public class ResultFormatter {
+}

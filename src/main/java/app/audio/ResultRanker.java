@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The ranker of search results. */
+public class ResultRanker {
+}

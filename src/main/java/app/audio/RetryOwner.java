@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The owner of retried loads. */
+public class RetryOwner {
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** A web search engine. */
+public class SearchEngine {
+}

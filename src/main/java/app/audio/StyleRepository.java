@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The repository of theme styles. */
+public class StyleRepository {
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The engine of search suggestions. */
+public class SuggestionEngine {
+}

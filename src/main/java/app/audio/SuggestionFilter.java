@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The filter of search suggestions. */
+public class SuggestionFilter {
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The store of sync state. */
+public class SyncStore {
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The controller of screen transitions. */
+public class TransitionController {
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The store of app usage. */
+public class UsageStore {
+}
