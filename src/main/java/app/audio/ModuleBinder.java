@@ -1,16 +1,21 @@
 package app.audio;
 
 import kotlin.Unit;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import dralalio.launcher.R;
+import dralalio.launcher.categorization.FolderStore;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.Collection;
 import java.util.Locale;
 import java.util.Map;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
 
 /**
  * Function object whose {@link #kind} selects which body {@link #invoke} runs: character
@@ -141,7 +146,7 @@ public final class ModuleBinder implements Handler {
             case 17:
                 Map.Entry entry = (Map.Entry) obj;
                 String str = (String) entry.getKey();
-                Setting setting = (Setting) entry.getValue();
+                JsonElement setting = (JsonElement) entry.getValue();
                 StringBuilder sb = new StringBuilder();
                 // The key goes through the JSON string escaper, while the value is appended
                 // through its own toString with no escaping. For a key a and a setting whose
@@ -196,25 +201,25 @@ public final class ModuleBinder implements Handler {
                 return "";
             case 26:
                 ServiceRegistry serviceRegistry2 = (ServiceRegistry) obj;
-                ServiceFactory factory = new ServiceFactory(13);
+                StorageServiceFactory factory = new StorageServiceFactory(13);
                 ProviderDefinition providerDefinition3 = new ProviderDefinition(TypeRef.of(Database.class), (Object) null, factory, 1);
                 // These definitions go straight to register without Hashing.bind or
                 // Dispatcher.dispatch, so no extra types can be attached to them.
                 serviceRegistry2.register(new Provider(providerDefinition3, 0));
-                ServiceFactory factory2 = new ServiceFactory(10);
+                StorageServiceFactory factory2 = new StorageServiceFactory(10);
                 ProviderDefinition providerDefinition4 = new ProviderDefinition(TypeRef.of(KeyEventRevenueStore.class), (Object) null, factory2, 1);
                 serviceRegistry2.register(new Provider(providerDefinition4, 0));
-                ServiceFactory factory3 = new ServiceFactory(11);
+                StorageServiceFactory factory3 = new StorageServiceFactory(11);
                 ProviderDefinition providerDefinition5 = new ProviderDefinition(TypeRef.of(StorageModule.class), (Object) null, factory3, 1);
                 serviceRegistry2.register(new Provider(providerDefinition5, 0));
-                ServiceFactory factory4 = new ServiceFactory(12);
-                ProviderDefinition providerDefinition6 = new ProviderDefinition(TypeRef.of(SerialContext.class), (Object) null, factory4, 1);
+                StorageServiceFactory factory4 = new StorageServiceFactory(12);
+                ProviderDefinition providerDefinition6 = new ProviderDefinition(TypeRef.of(Json.class), (Object) null, factory4, 1);
                 serviceRegistry2.register(new Provider(providerDefinition6, 0));
                 // This is the only definition here with last argument 2, and it is wrapped in a
                 // LazyProvider instead of a Provider.
                 ProviderDefinition providerDefinition7 = new ProviderDefinition(TypeRef.of(ThemeModule.class), (Object) null, new IconBinder(19, ViewModels.defaultPack()), 2);
                 serviceRegistry2.register(new LazyProvider(providerDefinition7));
-                ServiceFactory factory5 = new ServiceFactory(14);
+                StorageServiceFactory factory5 = new StorageServiceFactory(14);
                 ProviderDefinition providerDefinition8 = new ProviderDefinition(TypeRef.of(SharedPreferences.class), (Object) null, factory5, 1);
                 serviceRegistry2.register(new Provider(providerDefinition8, 0));
                 Provider bind5 = Providers.register(new ProviderDefinition(TypeRef.of(LauncherSettingsImpl.class), (Object) null, new StoreFactory(0), 1), serviceRegistry2);
@@ -235,17 +240,17 @@ public final class ModuleBinder implements Handler {
                 ProviderBinder.bind(new Binding(serviceRegistry2, bind10), new ActionRouter(6));
                 Provider bind11 = Providers.register(new ProviderDefinition(TypeRef.of(AppStore.class), (Object) null, new StoreFactory(3), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, bind11), null);
-                ServiceFactory factory6 = new ServiceFactory(15);
+                StorageServiceFactory factory6 = new StorageServiceFactory(15);
                 ProviderDefinition providerDefinition9 = new ProviderDefinition(TypeRef.of(PackageManager.class), (Object) null, factory6, 1);
                 serviceRegistry2.register(new Provider(providerDefinition9, 0));
                 Provider bind12 = Providers.register(new ProviderDefinition(TypeRef.of(Deferred.class), (Object) null, new SingletonFactory(24), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, bind12), new ActionRouter(7));
                 Provider bind13 = Providers.register(new ProviderDefinition(TypeRef.of(ColorStore.class), (Object) null, new SingletonFactory(25), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, bind13), new ActionRouter(8));
-                ServiceFactory factory7 = new ServiceFactory(16);
+                StorageServiceFactory factory7 = new StorageServiceFactory(16);
                 ProviderDefinition providerDefinition10 = new ProviderDefinition(TypeRef.of(ShortcutStore.class), (Object) null, factory7, 1);
                 serviceRegistry2.register(new Provider(providerDefinition10, 0));
-                ServiceFactory factory8 = new ServiceFactory(17);
+                StorageServiceFactory factory8 = new StorageServiceFactory(17);
                 ProviderDefinition providerDefinition11 = new ProviderDefinition(TypeRef.of(GestureStore.class), (Object) null, factory8, 1);
                 serviceRegistry2.register(new Provider(providerDefinition11, 0));
                 Provider bind14 = Providers.register(new ProviderDefinition(TypeRef.of(IconCacheStore.class), (Object) null, new SingletonFactory(26), 1), serviceRegistry2);
@@ -254,17 +259,17 @@ public final class ModuleBinder implements Handler {
                 ProviderBinder.bind(new Binding(serviceRegistry2, bind15), new ActionRouter(10));
                 Provider bind16 = Providers.register(new ProviderDefinition(TypeRef.of(DockStore.class), (Object) null, new SingletonFactory(28), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, bind16), new ActionRouter(11));
-                ServiceFactory factory9 = new ServiceFactory(18);
+                StorageServiceFactory factory9 = new StorageServiceFactory(18);
                 ProviderDefinition providerDefinition12 = new ProviderDefinition(TypeRef.of(BackupStore.class), (Object) null, factory9, 1);
                 serviceRegistry2.register(new Provider(providerDefinition12, 0));
                 Provider bind17 = Providers.register(new ProviderDefinition(TypeRef.of(ExportStore.class), (Object) null, new SingletonFactory(29), 1), serviceRegistry2);
                 // Kinds 27, 28 and 29 (the default branch) add TagStore, MenuStore and FontCatalog
-                // as extra types for ExportStore, LabelStore and UpdateStore. Renumbering those
+                // as extra types for ExportStore, LabelStore and ClockTimeFormatter. Renumbering those
                 // cases changes which type each store is also bound as.
                 ProviderBinder.bind(new Binding(serviceRegistry2, bind17), new ModuleBinder(27));
                 Provider bind18 = Providers.register(new ProviderDefinition(TypeRef.of(LabelStore.class), (Object) null, new SingletonFactory(15), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, bind18), new ModuleBinder(28));
-                Provider bind19 = Providers.register(new ProviderDefinition(TypeRef.of(UpdateStore.class), (Object) null, new SingletonFactory(16), 1), serviceRegistry2);
+                Provider bind19 = Providers.register(new ProviderDefinition(TypeRef.of(ClockTimeFormatter.class), (Object) null, new SingletonFactory(16), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, bind19), new ModuleBinder(29));
                 Provider bind20 = Providers.register(new ProviderDefinition(TypeRef.of(TaskStore.class), (Object) null, new SingletonFactory(17), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, bind20), new ActionRouter(0));
@@ -279,18 +284,18 @@ public final class ModuleBinder implements Handler {
                 return unit;
             case 27:
                 ProviderDefinition providerDefinition13 = (ProviderDefinition) obj;
-                providerDefinition13.types = CollectionUtils.plus((Collection) providerDefinition13.types, TypeRef.of(TagStore.class));
+                providerDefinition13.providers = CollectionUtils.plus((Collection) providerDefinition13.providers, TypeRef.of(TagStore.class));
                 return unit;
             case 28:
                 ProviderDefinition providerDefinition14 = (ProviderDefinition) obj;
-                providerDefinition14.types = CollectionUtils.plus((Collection) providerDefinition14.types, TypeRef.of(MenuStore.class));
+                providerDefinition14.providers = CollectionUtils.plus((Collection) providerDefinition14.providers, TypeRef.of(MenuStore.class));
                 return unit;
             // Kind 29 and every other unmatched kind land here and add FontCatalog. Adding a new
             // case therefore needs a number that is not already reached by kind 26's
-            // ModuleBinder(29) binding for UpdateStore.
+            // ModuleBinder(29) binding for ClockTimeFormatter.
             default:
                 ProviderDefinition providerDefinition15 = (ProviderDefinition) obj;
-                providerDefinition15.types = CollectionUtils.plus((Collection) providerDefinition15.types, TypeRef.of(FontCatalog.class));
+                providerDefinition15.providers = CollectionUtils.plus((Collection) providerDefinition15.providers, TypeRef.of(FontCatalog.class));
                 return unit;
         }
     }

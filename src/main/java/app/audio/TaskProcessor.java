@@ -7,6 +7,8 @@ import android.view.View;
 import kotlin.Unit;
 
 import dralalio.launcher.R;
+import dralalio.launcher.categorization.AppCatalog;
+import dralalio.launcher.categorization.FolderStore;
 import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.util.exception.EntityException;
 
@@ -139,7 +141,7 @@ public final class TaskProcessor implements Handler {
                 // "Mood", summary "today" and text "Good" give "Mood (today): Good". With both
                 // nulls the result is just "Mood".
                 case 10: {
-                    SurveyStepAction action = (SurveyStepAction) input;
+                    SurveyStepAnswer action = (SurveyStepAnswer) input;
                     // The option's text may be null. Null leaves out the ": " suffix entirely, not
                     // just its value.
                     Item item = action.option;

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The bindings that DefaultBindings holds. */
+public class BindingHolder {
+}

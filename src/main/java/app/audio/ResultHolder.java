@@ -1,0 +1,6 @@
+package app.audio;
+
+/** Holds the result of a finished step. */
+public class ResultHolder {
+    public Object result;
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The companion object of ThemesActivity. */
+public class ThemesCompanion {
+}
