@@ -3,8 +3,8 @@ package app.audio;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Runs a binding's option block on its definition (a block adds the further types it resolves as)
- * and indexes those types in the registry.
+ * Runs a binding's option block on its definition (a block adds the further types it resolves as,
+ * or asks for creation at start) and indexes those types in the registry.
  */
 public final class ProviderBinder {
     private ProviderBinder() {
@@ -18,5 +18,9 @@ public final class ProviderBinder {
         options.invoke(definition);
         definition.bean.setSecondaryTypes(definition.providers);
         binding.registry.module.indexSecondaryTypes(binding.provider.factory);
+        if (definition.enabled) {
+            definition.bean.set_createdAtStart(true);
+            binding.registry.module.prepareForCreationAtStart(binding.provider.factory);
+        }
     }
 }

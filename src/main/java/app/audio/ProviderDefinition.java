@@ -23,6 +23,9 @@ public final class ProviderDefinition {
     /** The further types under which the component resolves too. */
     public List providers = CollectionsKt.emptyList();
 
+    /** Whether the component is created as soon as the registry starts (set by an option block). */
+    public boolean enabled;
+
     /** Runs once on each new component, to attach it to another one; null for none. */
     BiConsumer<ServiceRegistry, Object> hook;
 

@@ -13,6 +13,9 @@ public final class ServiceRegistry {
 
     public final ArrayList includedRegistries = new ArrayList();
 
+    /** The providers by lookup key, where a definition is indexed under a further key by hand. */
+    public final ProviderIndex bindings = new ProviderIndex(this);
+
     private final Scope scope;
 
     public ServiceRegistry() {

@@ -1,0 +1,16 @@
+package app.audio;
+
+import kotlin.reflect.KClass;
+
+/** Binds a registered definition to one more type after its option block ran (Koin's {@code bind}). */
+public final class SecondaryTypes {
+    private SecondaryTypes() {
+    }
+
+    public static void add(Binding binding, KClass<?> type) {
+        ProviderDefinition definition = binding.provider.definition;
+        definition.providers = CollectionUtils.plus(definition.providers, type);
+        definition.bean.setSecondaryTypes(definition.providers);
+        binding.registry.module.indexSecondaryTypes(binding.provider.factory);
+    }
+}
