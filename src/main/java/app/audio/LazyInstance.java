@@ -14,6 +14,6 @@ public final class LazyInstance implements InstanceSupplier {
 
 	@Override
 	public final Object get() {
-		return (ProvidedInstance) lazy.value;
+		return (ProvidedInstance) lazy.getValue();
 	}
 }

@@ -1,17 +1,19 @@
 package app.audio;
 
+import java.util.function.Supplier;
+
 public final class SingletonSupplier implements Supplier {
 
-    public final ProviderHolder provider;
+    public final LazyValue provider;
 
     public SingletonSupplier() {
         ProviderFactory factory = new ProviderFactory();
-        this.provider = new ProviderHolder(factory);
+        this.provider = new LazyValue(factory);
     }
 
     @Override
     public final Object get() {
-        return provider.value;
+        return provider.getValue();
     }
 
     public static final SingletonSupplier INSTANCE = new SingletonSupplier();

@@ -1,12 +1,14 @@
 package app.audio;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Implementations expose a name and two entry points that take continuation objects.
  */
 public interface PackageFilter {
-    Object invoke(String name, ContinuationBase continuation);
+    Object invoke(String name, Continuation continuation);
 
-    Object handle(RequestContinuation request);
+    Object handle(Continuation request);
 
     String getName();
 }

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The context that a Condition runs in. */
+public interface ActionContext {
+}

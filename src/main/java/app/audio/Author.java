@@ -1,0 +1,5 @@
+package app.audio;
+
+/** A field type of BookRecord. */
+public interface Author {
+}

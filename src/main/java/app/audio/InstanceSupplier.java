@@ -1,0 +1,6 @@
+package app.audio;
+
+/** Hands out an instance. */
+public interface InstanceSupplier {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** A value that a PackageRegistry keeps under a key. */
+public interface PackageEntry {
+}
