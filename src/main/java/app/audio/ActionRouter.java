@@ -154,7 +154,7 @@ public final class ActionRouter implements Handler {
                 // Case 16 is the only one that returns a computed value instead of Unit.
                 CharSequence spanned = (CharSequence) value;
                 // Reading the companion initializes MinimalistTextClockView.
-                TextClockCompanion companion = MinimalistTextClockView.Companion;
+                MinimalistClockCompanion companion = MinimalistTextClockView.Companion;
                 return SpanFormatter.toStyled(spanned);
             }
             case 17:

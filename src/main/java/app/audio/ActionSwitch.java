@@ -1,9 +1,10 @@
 package app.audio;
 
+import kotlin.Unit;
 import dralalio.launcher.R;
 
-import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 /**
  * A single Handler whose behaviour is picked by opcode. Every branch casts its argument, so an
@@ -26,68 +27,68 @@ public final class ActionSwitch implements Handler {
                     // Appends ServiceAdapter and then ServiceHandler, in that order. Each step
                     // reassigns items from the result of plus rather than changing the list in
                     // place.
-                    ArrayList list = ListUtils.plus((Collection) definition.items, TypeRef.typeOf(ServiceAdapter.class));
-                    definition.items = list;
-                    definition.items = ListUtils.plus(list, TypeRef.typeOf(ServiceHandler.class));
-                    return UnitValue.INSTANCE;
+                    List list = CollectionUtils.plus((Collection) definition.providers, TypeRef.of(ServiceAdapter.class));
+                    definition.providers = list;
+                    definition.providers = CollectionUtils.plus(list, TypeRef.of(ServiceHandler.class));
+                    return Unit.INSTANCE;
                 case 1:
                     ProviderDefinition definition2 = (ProviderDefinition) o;
-                    definition2.items = ListUtils.plus((Collection) definition2.items, TypeRef.typeOf(ProviderConfig.class));
-                    return UnitValue.INSTANCE;
+                    definition2.providers = CollectionUtils.plus((Collection) definition2.providers, TypeRef.of(ProviderConfig.class));
+                    return Unit.INSTANCE;
                 case 2:
                     ProviderDefinition definition3 = (ProviderDefinition) o;
-                    definition3.items = ListUtils.plus((Collection) definition3.items, TypeRef.typeOf(ProviderFactory.class));
-                    return UnitValue.INSTANCE;
+                    definition3.providers = CollectionUtils.plus((Collection) definition3.providers, TypeRef.of(ProviderFactory.class));
+                    return Unit.INSTANCE;
                 case 3:
                     ProviderDefinition definition4 = (ProviderDefinition) o;
-                    definition4.items = ListUtils.plus((Collection) definition4.items, TypeRef.typeOf(ProviderListener.class));
-                    return UnitValue.INSTANCE;
+                    definition4.providers = CollectionUtils.plus((Collection) definition4.providers, TypeRef.of(ProviderListener.class));
+                    return Unit.INSTANCE;
                 case 4:
                     ProviderDefinition definition5 = (ProviderDefinition) o;
-                    definition5.items = ListUtils.plus((Collection) definition5.items, TypeRef.typeOf(ProviderLoader.class));
-                    return UnitValue.INSTANCE;
+                    definition5.providers = CollectionUtils.plus((Collection) definition5.providers, TypeRef.of(ProviderLoader.class));
+                    return Unit.INSTANCE;
                 case 5:
                     ProviderDefinition definition6 = (ProviderDefinition) o;
-                    definition6.items = ListUtils.plus((Collection) definition6.items, TypeRef.typeOf(Publisher.class));
-                    return UnitValue.INSTANCE;
+                    definition6.providers = CollectionUtils.plus((Collection) definition6.providers, TypeRef.of(Publisher.class));
+                    return Unit.INSTANCE;
                 case 6:
                     ProviderDefinition definition7 = (ProviderDefinition) o;
-                    definition7.items = ListUtils.plus((Collection) definition7.items, TypeRef.typeOf(ProviderMapper.class));
-                    return UnitValue.INSTANCE;
+                    definition7.providers = CollectionUtils.plus((Collection) definition7.providers, TypeRef.of(ProviderMapper.class));
+                    return Unit.INSTANCE;
                 case 7:
                     ProviderDefinition definition8 = (ProviderDefinition) o;
-                    definition8.items = ListUtils.plus((Collection) definition8.items, TypeRef.typeOf(Timestamp.class));
-                    return UnitValue.INSTANCE;
+                    definition8.providers = CollectionUtils.plus((Collection) definition8.providers, TypeRef.of(Timestamp.class));
+                    return Unit.INSTANCE;
                 case 8:
                     ProviderDefinition definition9 = (ProviderDefinition) o;
-                    definition9.items = ListUtils.plus((Collection) definition9.items, TypeRef.typeOf(ProviderRegistry.class));
-                    return UnitValue.INSTANCE;
+                    definition9.providers = CollectionUtils.plus((Collection) definition9.providers, TypeRef.of(ProviderRegistry.class));
+                    return Unit.INSTANCE;
                 case 9:
                     ProviderDefinition definition10 = (ProviderDefinition) o;
-                    definition10.items = ListUtils.plus((Collection) definition10.items, TypeRef.typeOf(ProviderScope.class));
-                    return UnitValue.INSTANCE;
+                    definition10.providers = CollectionUtils.plus((Collection) definition10.providers, TypeRef.of(ProviderScope.class));
+                    return Unit.INSTANCE;
                 case 10:
                     ProviderDefinition definition11 = (ProviderDefinition) o;
-                    definition11.items = ListUtils.plus((Collection) definition11.items, TypeRef.typeOf(ProviderSource.class));
-                    return UnitValue.INSTANCE;
+                    definition11.providers = CollectionUtils.plus((Collection) definition11.providers, TypeRef.of(ProviderSource.class));
+                    return Unit.INSTANCE;
                 case 11:
                     ProviderDefinition definition12 = (ProviderDefinition) o;
-                    definition12.items = ListUtils.plus((Collection) definition12.items, TypeRef.typeOf(ProviderTracker.class));
-                    return UnitValue.INSTANCE;
+                    definition12.providers = CollectionUtils.plus((Collection) definition12.providers, TypeRef.of(ProviderTracker.class));
+                    return Unit.INSTANCE;
                 case 12:
                     // This throws ClassCastException unless the wrapped value is a ResultSuccess.
                     return ((ResultSuccess) ((ValueWrapper) o).value).text;
                 case 13:
                     ((HapticsPlayer) o).play(0.1f, 3, 0);
                     // This plays the same single pulse as opcode 28.
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 14:
                     DialogHost dialogHost = (DialogHost) o;
-                    DialogBuilders.setMessage(dialogHost, IntBoxing.showTextFromResource(dialogHost.context, R.string.niagara_button_configure_title, dialogHost, R.string.niagara_button_configure_summary), 6);
+                    DialogBuilders.setMessage(dialogHost, CoroutineHelpers.showTextFromResource(dialogHost.context, R.string.niagara_button_configure_title, dialogHost, R.string.niagara_button_configure_summary), 6);
                     DialogBuilders.setDialogParams(dialogHost, dialogHost.context.getText(R.string.button_okay), null, false, false, null, 62);
                     // The info dialogs (14, 16 and 21) pass false and 62. The sign-out and
                     // remove-email confirmations pass true and 58.
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 15:
                     DialogHost dialogHost2 = (DialogHost) o;
                     dialogHost2.setTitle(dialogHost2.context.getText(R.string.restore_membership));
@@ -96,26 +97,26 @@ public final class ActionSwitch implements Handler {
                     // This dialog sets its body and link directly instead of going through
                     // setMessage.
                     dialogHost2.clearDetail(null);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 16:
                     DialogHost dialogHost3 = (DialogHost) o;
-                    DialogBuilders.setMessage(dialogHost3, IntBoxing.showTextFromResource(dialogHost3.context, R.string.purchase_failed_button_contact, dialogHost3, R.string.restore_purchase_contact_support), 6);
+                    DialogBuilders.setMessage(dialogHost3, CoroutineHelpers.showTextFromResource(dialogHost3.context, R.string.purchase_failed_button_contact, dialogHost3, R.string.restore_purchase_contact_support), 6);
                     DialogBuilders.setDialogParams(dialogHost3, dialogHost3.context.getText(R.string.button_okay), null, false, false, null, 62);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 17:
                     return ((Resolvable) o).resolve();
                 case 18:
                     DialogHost dialogHost4 = (DialogHost) o;
-                    DialogBuilders.setMessage(dialogHost4, IntBoxing.showTextFromResource(dialogHost4.context, R.string.are_you_sure, dialogHost4, R.string.account_sign_out_description), 6);
+                    DialogBuilders.setMessage(dialogHost4, CoroutineHelpers.showTextFromResource(dialogHost4.context, R.string.are_you_sure, dialogHost4, R.string.account_sign_out_description), 6);
                     DialogBuilders.setDialogParams(dialogHost4, dialogHost4.context.getText(R.string.account_sign_out), null, true, false, null, 58);
                     dialogHost4.clearDetail(null);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 19:
                     DialogHost dialogHost5 = (DialogHost) o;
-                    DialogBuilders.setMessage(dialogHost5, IntBoxing.showTextFromResource(dialogHost5.context, R.string.account_remove_email_confirmation_dialog_title, dialogHost5, R.string.account_remove_email_confirmation_dialog_text), 6);
+                    DialogBuilders.setMessage(dialogHost5, CoroutineHelpers.showTextFromResource(dialogHost5.context, R.string.account_remove_email_confirmation_dialog_title, dialogHost5, R.string.account_remove_email_confirmation_dialog_text), 6);
                     DialogBuilders.setDialogParams(dialogHost5, dialogHost5.context.getText(R.string.account_remove_email), null, true, false, null, 58);
                     dialogHost5.clearDetail(null);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 20:
                     DialogHost dialogHost6 = (DialogHost) o;
                     // pendingAction is set before the request is dispatched. cancelable is changed
@@ -124,12 +125,12 @@ public final class ActionSwitch implements Handler {
                     dialogHost6.setTitle(dialogHost6.context.getText(R.string.loading));
                     dialogHost6.dispatch(new DialogRequest(3, 1, null));
                     dialogHost6.dialog.cancelable = false;
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 21:
                     DialogHost dialogHost7 = (DialogHost) o;
-                    DialogBuilders.setMessage(dialogHost7, IntBoxing.showTextFromResource(dialogHost7.context, R.string.account_signin_with_google_unavailable_dialog_title, dialogHost7, R.string.account_signin_with_google_unavailable_dialog_text), 6);
+                    DialogBuilders.setMessage(dialogHost7, CoroutineHelpers.showTextFromResource(dialogHost7.context, R.string.account_signin_with_google_unavailable_dialog_title, dialogHost7, R.string.account_signin_with_google_unavailable_dialog_text), 6);
                     DialogBuilders.setDialogParams(dialogHost7, dialogHost7.context.getText(R.string.account_signin_with_google_unavailable_dialog_button), null, false, false, null, 62);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 22:
                     // This returns the argument unchanged. A null argument passes the cast and is
                     // returned as null.
@@ -143,7 +144,7 @@ public final class ActionSwitch implements Handler {
                     } finally {
                         databaseStatementPrepare.close();
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 24:
                     PositionedValue positionedValue = (PositionedValue) o;
                     // For position 5, the builder holds "position 5: '" before the source text is
@@ -161,19 +162,19 @@ public final class ActionSwitch implements Handler {
                     // The two pulses play in this order. Only the second one passes 10 as its last
                     // argument.
                     hapticsPlayer.play(0.33f, 1, 10);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 27:
                     ((HapticsPlayer) o).play(0.2f, 7, 0);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 28:
                     ((HapticsPlayer) o).play(0.1f, 3, 0);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     HapticsPlayer hapticsPlayer2 = (HapticsPlayer) o;
                     // The first pulse passes 100 as its last argument and the second passes 0.
                     hapticsPlayer2.play(0.1f, 5, 100);
                     hapticsPlayer2.play(0.1f, 6, 0);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable error) {
             // rethrow never returns normally. The throw only satisfies the compiler, and the

@@ -1,11 +1,18 @@
 package app.audio;
 
 import kotlin.Unit;
+import kotlin.reflect.KClass;
 import android.content.Context;
 
 import dralalio.launcher.R;
 
 import com.airbnb.lottie.LottieAnimationView;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.ext.KClassExtKt;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -30,10 +37,10 @@ public final class ActionDispatcher implements Handler {
     public final Object invoke(Object obj) {
         switch (this.id) {
             case 0:
-                ((HapticsPlayer) obj).pulse(0.2f, 6, 0);
+                ((HapticsPlayer) obj).play(0.2f, 6, 0);
                 return Unit.INSTANCE;
             case 1:
-                ((HapticsPlayer) obj).pulse(0.2f, 5, 0);
+                ((HapticsPlayer) obj).play(0.2f, 5, 0);
                 return Unit.INSTANCE;
             case 2:
                 ((AnimationRunner) obj).start();
@@ -47,22 +54,22 @@ public final class ActionDispatcher implements Handler {
                 // state.
                 return Boolean.valueOf(!((StateHolder) obj).state.hidden);
             case 5:
-                return TypeNames.nameOf((TypeDescriptor) obj);
+                return KClassExtKt.getFullName((KClass) obj);
             case 6:
                 DialogHost dialog = (DialogHost) obj;
-                DialogBuilders.setMessage(dialog, DialogTexts.showTextFromResource(dialog.context, R.string.pref_calendar_filter, dialog, R.string.error_no_calendars_found), 6);
+                DialogBuilders.setMessage(dialog, CoroutineHelpers.showTextFromResource(dialog.context, R.string.pref_calendar_filter, dialog, R.string.error_no_calendars_found), 6);
                 dialog.dirty = true;
                 return Unit.INSTANCE;
             case 7:
-                return ((ItemInfo) obj).label;
+                return ((ItemDetails) obj).label;
             case 8:
-                return ((ItemInfo) obj).icon;
+                return ((ItemDetails) obj).icon;
             case 9:
-                return ((ItemInfo) obj).count;
+                return ((ItemDetails) obj).count;
             case 10:
-                return ((ItemInfo) obj).tint;
+                return ((ItemDetails) obj).tint;
             case 11:
-                return ((ItemInfo) obj).value;
+                return ((ItemDetails) obj).value;
             case 12:
                 return ((Entry) obj).key;
             case 13:
@@ -77,16 +84,16 @@ public final class ActionDispatcher implements Handler {
                 // Lowercasing with Locale.ROOT keeps the qualifier identical on every device
                 // locale; a default-locale lowercase could change letters under some locales.
                 String upstream = "UPSTREAM".toLowerCase(Locale.ROOT);
-                ProviderDefinition shiftDefinition = new ProviderDefinition(TypeRef.of(ShiftStore.class), new Qualifier(upstream), new IndexedFactory(7), 1);
+                ProviderDefinition shiftDefinition = new ProviderDefinition(TypeRef.of(ShiftStore.class), new StringQualifier(upstream), new IndexedFactory(7), 1);
                 Provider shiftHolder = Providers.register(shiftDefinition, registry);
-                TypeKey shiftType = TypeRef.of(ShiftProvider.class);
+                KClass shiftType = TypeRef.of(ShiftProvider.class);
                 // The secondary type is added to the dependency list before the extra mapping key
                 // is built below, so the definition and the map entry agree.
-                shiftDefinition.dependencies = CollectionUtils.append(shiftDefinition.dependencies, shiftType);
+                shiftDefinition.providers = CollectionUtils.plus(shiftDefinition.providers, shiftType);
                 // the qualified definition is also indexed under its secondary type
-                String mappingKey = new StringBuilder().append(TypeNames.qualifiedNameOf(shiftType))
+                String mappingKey = new StringBuilder().append(KClassExtKt.getFullName(shiftType))
                         .append(':').append(upstream == null ? "" : upstream).append(':')
-                        .append(RootScope.qualifier).toString();
+                        .append(ScopeRegistry.Companion.getRootScopeQualifier()).toString();
                 // The same holder is stored under a second key, so a lookup by the secondary type
                 // with this qualifier returns the shared instance instead of creating another.
                 registry.bindings.put(mappingKey, shiftHolder);
@@ -100,10 +107,10 @@ public final class ActionDispatcher implements Handler {
                 return Unit.INSTANCE;
             case 15:
                 ProviderDefinition binding = (ProviderDefinition) obj;
-                TypeKey typeOf = TypeRef.of(dralalio.launcher.categorization.AppCatalog.class);
+                KClass typeOf = TypeRef.of(dralalio.launcher.categorization.AppCatalog.class);
                 // Appends rather than replaces, so dependencies already on the definition are
                 // kept.
-                binding.dependencies = CollectionUtils.append(binding.dependencies, typeOf);
+                binding.providers = CollectionUtils.plus(binding.providers, typeOf);
                 return Unit.INSTANCE;
             case 16:
                 // Maps palette slots onto named animation layers; the layer names must match the
@@ -171,7 +178,7 @@ public final class ActionDispatcher implements Handler {
             case 20:
                 DialogHost alert = (DialogHost) obj;
                 Context context = alert.context;
-                DialogBuilders.setMessage(alert, DialogTexts.showTextFromResource(context, R.string.keep_new_default_launcher_dialog_title, alert, R.string.keep_new_default_launcher_dialog_message), 6);
+                DialogBuilders.setMessage(alert, CoroutineHelpers.showTextFromResource(context, R.string.keep_new_default_launcher_dialog_title, alert, R.string.keep_new_default_launcher_dialog_message), 6);
                 DialogBuilders.addToggle(alert, R.drawable.ic_ip_act_home, 2);
                 // The trailing numbers passed to the dialog builders are kept as given; changing
                 // them alters which defaults the builders apply.
@@ -189,8 +196,8 @@ public final class ActionDispatcher implements Handler {
             case 22:
                 HapticsPlayer haptics = (HapticsPlayer) obj;
                 // Two short pulses, the second weaker at 0.13, play one after the other.
-                haptics.pulse(0.2f, 3, 0);
-                haptics.pulse(0.13f, 3, 0);
+                haptics.play(0.2f, 3, 0);
+                haptics.play(0.13f, 3, 0);
                 return Unit.INSTANCE;
             case 23:
                 ServiceRegistry registry4 = (ServiceRegistry) obj;
@@ -210,7 +217,7 @@ public final class ActionDispatcher implements Handler {
                 // Collects icon references whose custom icon has flag bit 1 set, from apps with
                 // neither flag bit 256 nor 512 set and from shortcuts with flag bit 2 set. UNION
                 // drops duplicate id and type pairs.
-                QueryStatement query = ((DatabaseConnection) obj).query("\n            SELECT CIE.item_id as id, CIE.item_type as type\n            FROM CustomIcon CIE JOIN App AE ON CIE.id = AE.custom_icon_id\n            WHERE AE.flags & 768 = 0\n                AND CIE.flags & 1 = 1\n            UNION\n            SELECT CIE.item_id as id, CIE.item_type as type\n            FROM CustomIcon CIE JOIN Shortcut SE ON CIE.id = SE.custom_icon_id\n            WHERE SE.flags & 2 != 0\n                AND CIE.flags & 1 = 1\n        ");
+                DatabaseStatement query = ((DatabaseConnection) obj).prepare("\n            SELECT CIE.item_id as id, CIE.item_type as type\n            FROM CustomIcon CIE JOIN App AE ON CIE.id = AE.custom_icon_id\n            WHERE AE.flags & 768 = 0\n                AND CIE.flags & 1 = 1\n            UNION\n            SELECT CIE.item_id as id, CIE.item_type as type\n            FROM CustomIcon CIE JOIN Shortcut SE ON CIE.id = SE.custom_icon_id\n            WHERE SE.flags & 2 != 0\n                AND CIE.flags & 1 = 1\n        ");
                 try {
                     ArrayList arrayList = new ArrayList();
                     while (query.step()) {
@@ -245,19 +252,19 @@ public final class ActionDispatcher implements Handler {
                 registry12.register(new Provider(new ProviderDefinition(TypeRef.of(BadgeStore.class), null, new IndexedFactory(21), 1), 0));
                 return Unit.INSTANCE;
             case 27:
-                ((MigrationDatabase) obj).execSql("DROP INDEX index_NShortcutEntity_shortcut_id");
+                ((SupportSQLiteDatabase) obj).execSQL("DROP INDEX index_NShortcutEntity_shortcut_id");
                 return Unit.INSTANCE;
             case 28:
-                MigrationDatabase migrate = (MigrationDatabase) obj;
+                SupportSQLiteDatabase migrate = (SupportSQLiteDatabase) obj;
                 // The table is dropped before being recreated, so any existing font metadata rows
                 // are discarded and rebuilt with the new columns.
-                migrate.execSql("DROP TABLE IF EXISTS RemoteFontMetadata");
+                migrate.execSQL("DROP TABLE IF EXISTS RemoteFontMetadata");
                 // Rows are unique per id and variant pair, so one font may hold several variants
                 // with separate scales.
-                migrate.execSql("CREATE TABLE IF NOT EXISTS RemoteFontMetadata (\n    'id' TEXT NOT NULL,\n    'variant' TEXT NOT NULL,\n    'scale' REAL NOT NULL,\n    'alphabet_scale' REAL NOT NULL,\n    'clock_scale' REAL NOT NULL,\n    PRIMARY KEY ('id', 'variant')\n)");
+                migrate.execSQL("CREATE TABLE IF NOT EXISTS RemoteFontMetadata (\n    'id' TEXT NOT NULL,\n    'variant' TEXT NOT NULL,\n    'scale' REAL NOT NULL,\n    'alphabet_scale' REAL NOT NULL,\n    'clock_scale' REAL NOT NULL,\n    PRIMARY KEY ('id', 'variant')\n)");
                 return Unit.INSTANCE;
             default:
-                ((MigrationDatabase) obj).execSql("ALTER TABLE AppEntity ADD COLUMN rank INTEGER NOT NULL DEFAULT 0");
+                ((SupportSQLiteDatabase) obj).execSQL("ALTER TABLE AppEntity ADD COLUMN rank INTEGER NOT NULL DEFAULT 0");
                 return Unit.INSTANCE;
         }
     }

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** A widget item that runs an action. */
+public final class ActionWidget implements Widget {
+}

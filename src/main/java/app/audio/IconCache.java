@@ -1,0 +1,5 @@
+package app.audio;
+
+/** A component of the registry (ActionDispatcher's module bodies). */
+public final class IconCache {
+}

@@ -1,0 +1,6 @@
+package app.audio;
+
+/** Something that holds a resource until it is released (ActionRouter 12). */
+public interface Releasable {
+    void release();
+}
