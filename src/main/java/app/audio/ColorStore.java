@@ -1,5 +1,5 @@
 package app.audio;
 
 /** The store of the launcher's colours. */
-public class ColorStore {
+public class ColorStore implements AlbumIndex {
 }

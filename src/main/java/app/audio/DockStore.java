@@ -1,5 +1,5 @@
 package app.audio;
 
 /** The store of the launcher's dock. */
-public class DockStore {
+public class DockStore implements GaplessMarker {
 }

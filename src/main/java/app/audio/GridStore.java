@@ -1,5 +1,5 @@
 package app.audio;
 
 /** The store of the home-screen grid. */
-public class GridStore {
+public class GridStore implements PlaybackQueue {
 }

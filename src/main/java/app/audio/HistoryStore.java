@@ -1,5 +1,5 @@
 package app.audio;
 
 /** The store of the launcher's launch history. */
-public class HistoryStore {
+public class HistoryStore implements EqualizerPreset {
 }

@@ -1,5 +1,5 @@
 package app.audio;
 
 /** The store of cached app icons. */
-public class IconCacheStore {
+public class IconCacheStore implements Lifecycle {
 }

@@ -227,7 +227,7 @@ public final class ModuleBinder implements Handler {
                 ProviderBinder.bind(binding, null);
                 // The extra type is applied after dispatch, so the same provider also answers for
                 // LauncherSettings.
-                BindingExtensions.apply(binding, TypeRef.of(LauncherSettings.class));
+                SecondaryTypes.add(binding, TypeRef.of(LauncherSettings.class));
                 Provider bind6 = Providers.register(new ProviderDefinition(TypeRef.of(DrawerStore.class), (Object) null, new StoreFactory(1), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, bind6), null);
                 Provider bind7 = Providers.register(new ProviderDefinition(TypeRef.of(WidgetStore.class), (Object) null, new SingletonFactory(21), 1), serviceRegistry2);

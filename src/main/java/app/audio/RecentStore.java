@@ -1,5 +1,5 @@
 package app.audio;
 
 /** The store of recently used items. */
-public class RecentStore {
+public class RecentStore implements VolumeController {
 }

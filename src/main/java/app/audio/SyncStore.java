@@ -1,5 +1,5 @@
 package app.audio;
 
 /** The store of sync state. */
-public class SyncStore {
+public class SyncStore implements PriceFormatter {
 }

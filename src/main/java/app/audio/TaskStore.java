@@ -1,5 +1,5 @@
 package app.audio;
 
 /** The store of the launcher's background tasks. */
-public class TaskStore {
+public class TaskStore implements PageCursor {
 }

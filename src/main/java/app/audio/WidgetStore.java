@@ -1,5 +1,5 @@
 package app.audio;
 
 /** The store of the launcher's widgets. */
-public class WidgetStore {
+public class WidgetStore implements ShuffleMode {
 }
