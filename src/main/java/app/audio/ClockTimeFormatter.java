@@ -13,6 +13,9 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Holds the short clock text and the date text, rebuilds formatters when the 12/24-hour setting or
  * preferences change, then tells registered callbacks.
@@ -46,7 +49,7 @@ public final class ClockTimeFormatter implements FontCatalog, ChangeObserver, Va
 		timeText = formatDate(clockSource.now);
 		dateText = LauncherUtils.formatDateText(this, clockSource.now);
 
-		clockSource.listeners.addListener(this);
+		clockSource.observers.addListener(this);
 		// Watches the system 12/24-hour setting; true also reports changes to descendant URIs.
 		Uri timeFormatUri = Settings.System.getUriFor("time_12_24");
 		context.getContentResolver().registerContentObserver(timeFormatUri, true, timeFormatObserver);
@@ -108,11 +111,11 @@ public final class ClockTimeFormatter implements FontCatalog, ChangeObserver, Va
 	}
 
 	@Override
-	public final Object onUpdate(SuspendContinuation continuation) {
+	public final Object onUpdate(Continuation continuation) {
 		// Rebuild formatters first, since locale or the 24-hour flag may have changed.
 		updateFormatters();
 		refresh();
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 
 	public final void refresh() {
@@ -126,9 +129,9 @@ public final class ClockTimeFormatter implements FontCatalog, ChangeObserver, Va
 			int lastIndex = callbackList.size() - 1;
 			if (lastIndex >= 0) {
 				while (true) {
-					// Every registered item must be a ClockWidgetUpdater, or the cast throws.
-					ClockWidgetUpdater callback = (ClockWidgetUpdater) (ClockUpdateListener) callbackList.get(lastIndex);
-					callback.onClockUpdated();
+					// Every registered item must be a ClockView, or the cast throws.
+					ClockView callback = (ClockView) callbackList.get(lastIndex);
+					callback.onUpdate();
 
 					if (lastIndex == 0) {
 						break;
@@ -137,5 +140,9 @@ public final class ClockTimeFormatter implements FontCatalog, ChangeObserver, Va
 				}
 			}
 		}
+	}
+
+	/** The companion object of the class; it holds nothing. */
+	public static final class Companion {
 	}
 }

@@ -8,6 +8,13 @@ import java.time.format.DateTimeFormatter;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
+
 /** Presenter: tracks state, drives weather/battery/calendar subscribers, computes texts. */
 public final class ClockPresenter
     implements TileState, ClockView, SharedPreferences.OnSharedPreferenceChangeListener, TimeSource, StateHolder {
@@ -15,7 +22,7 @@ public final class ClockPresenter
   public final LocationProvider locationProvider;
   public final BoolPreference showClockPref;
   public final BoolPreference showDatePref;
-  public final AppContext context;
+  public final ClockSource context;
   public final StyleDispatcher settings;
   public final DateFormats dateFormatter;
 
@@ -25,7 +32,7 @@ public final class ClockPresenter
   public final CalendarConfig calendarConfig;
   public final CalendarFetcher calendarFetcher;
   public final AppConfig appConfig;
-  public final ChangeListeners listeners;
+  public final ListenerList listeners;
 
   public WeatherSource weatherSource;
   public BatteryMonitor batteryMonitor;
@@ -33,25 +40,25 @@ public final class ClockPresenter
   public ClockState state;
   public boolean calendarOpenDirectly;
 
-  public static final PropertyDelegate[] $$delegatedProperties;
+  public static final KProperty[] $$delegatedProperties;
 
   static {
-    PropertyRef showClockProperty = new PropertyRef(
+    PropertyReference1Impl showClockProperty = new PropertyReference1Impl(
         ClockPresenter.class,
         "showClockPreference",
         "getShowClockPreference()Z",
         0);
-    ReflectionSupport.factory.getClass();
-    $$delegatedProperties = new PropertyDelegate[] {
+    Reflection.property1(showClockProperty);
+    $$delegatedProperties = new KProperty[] {
         showClockProperty,
-        new PropertyRef(ClockPresenter.class, "showDate", "getShowDate()Z", 0),
+        new PropertyReference1Impl(ClockPresenter.class, "showDate", "getShowDate()Z", 0),
     };
   }
 
   public ClockPresenter(
       SharedPreferences sharedPreferences,
       StyleDispatcher setFlagsSpec,
-      AppContext context,
+      ClockSource context,
       FontCatalog model,
       ViewPreferences prefs,
       WeatherConfig weatherConfig,
@@ -80,14 +87,14 @@ public final class ClockPresenter
     state = new ClockState(null, null, null);
     calendarOpenDirectly =
         sharedPreferences.getBoolean("dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY", false);
-    listeners = new ChangeListeners();
+    listeners = new ListenerList();
     // Settings are bound and refresh() runs before this presenter registers as a listener, so the
     // initial sources exist before any change callback can arrive.
     SettingsBinding.bindSettings(setFlagsSpec, this);
     // State starts as all nulls; refresh() rebuilds it only if some source was created here.
     refresh();
     sharedPreferences.registerOnSharedPreferenceChangeListener(this);
-    ((FontCatalogImpl) model).listeners.addListener(this);
+    ((ClockTimeFormatter) model).callbacks.addListener(this);
     ((LocationProviderImpl) locationProvider).listeners.addListener(this);
   }
 
@@ -95,13 +102,13 @@ public final class ClockPresenter
   public final boolean isShowDate() {
     // The delegate lookup is kept for the property index; only the preference value decides the
     // result.
-    PropertyDelegate property = $$delegatedProperties[1];
+    KProperty property = $$delegatedProperties[1];
     return (Boolean) showDatePref.getValue();
   }
 
   @Override
   public final boolean shouldShowClock() {
-    PropertyDelegate property = $$delegatedProperties[0];
+    KProperty property = $$delegatedProperties[0];
     // Both the preference and the view's clockHidden flag must allow it for the clock to show.
     return (Boolean) showClockPref.getValue()
         && !((ViewPreferencesImpl) this.viewPrefs).clockHidden;
@@ -114,12 +121,12 @@ public final class ClockPresenter
     // context, and the clock, date and weather texts follow it.
     return ((LocationProviderImpl) provider).hasCalendar
         ? ((LocationProviderImpl) provider).nowTime()
-        : ((AppContextImpl) this.context).now;
+        : ((SystemClockSource) this.context).now;
   }
 
   @Override
   public final boolean hasCalendar() {
-    return ((FontCatalogImpl) this.clockModel).hasCalendar;
+    return ((ClockTimeFormatter) this.clockModel).is24Hour;
   }
 
   @Override
@@ -129,18 +136,18 @@ public final class ClockPresenter
     FontCatalog catalog = this.clockModel;
     if (hasCalendar) {
       LocalDateTime time = ((LocationProviderImpl) provider).nowTime();
-      return ((FontCatalogImpl) catalog).formatClock(time);
+      return ((ClockTimeFormatter) catalog).formatDate(time);
     }
     // Without hasCalendar the catalog's cached text is returned as is, with no reformatting.
-    return ((FontCatalogImpl) catalog).clockText;
+    return ((ClockTimeFormatter) catalog).timeText;
   }
 
   @Override
   public final String formatDate(boolean shortFormat) {
     LocalDateTime time = this.getNow();
-    FontCatalogImpl catalog = (FontCatalogImpl) this.clockModel;
+    ClockTimeFormatter catalog = (ClockTimeFormatter) this.clockModel;
     LocalDate date = time.toLocalDate();
-    DateTimeFormatter formatter = catalog.dateFormatter;
+    DateTimeFormatter formatter = catalog.dateMonthFormatter;
     return formatter.format(date);
   }
 
@@ -150,9 +157,9 @@ public final class ClockPresenter
     boolean hasCalendar = provider.hasCalendar;
     FontCatalog catalog = this.clockModel;
     if (hasCalendar) {
-      return PresenterUtils.formatWeather(catalog, provider.nowTime());
+      return LauncherUtils.formatDateText((ClockTimeFormatter) catalog, provider.nowTime());
     }
-    return ((FontCatalogImpl) catalog).weatherText;
+    return ((ClockTimeFormatter) catalog).dateText;
   }
 
   public final void refresh() {
@@ -197,13 +204,13 @@ public final class ClockPresenter
         // Teardown cancels the refresh job and then removes every registration the source made, so
         // a disabled source gets no further command, clock or preference callbacks.
         if (weatherSource != null) {
-          RefreshJob job = weatherSource.job;
+          Job job = weatherSource.job;
           if (job != null) {
             job.cancel(null);
           }
 
           weatherSource.commands.unregister(CommandType.ENTER_LOCATION, weatherSource);
-          ((AppContextImpl) weatherSource.clock).observers.remove(weatherSource);
+          ((SystemClockSource) weatherSource.clock).observers.remove(weatherSource);
           weatherSource.preferences.unregisterOnSharedPreferenceChangeListener(weatherSource);
         }
 
@@ -223,7 +230,7 @@ public final class ClockPresenter
         newMonitor = new BatteryMonitor(this);
       } else {
         if (batteryMonitor != null) {
-          ScopeUtils.cancel(batteryMonitor.scope, null);
+          CoroutineScopeKt.cancel(batteryMonitor.scope, null);
           batteryMonitor.source.observers.remove(batteryMonitor);
           // The receiver is unregistered only if it was registered, and the flag is cleared so a
           // second teardown does not unregister twice.
@@ -264,7 +271,7 @@ public final class ClockPresenter
         if (calendarEvents != null) {
           calendarEvents.preferences.unregisterOnSharedPreferenceChangeListener(calendarEvents);
           ((PermissionMonitor) calendarEvents.permissions).listeners.remove(calendarEvents);
-          ((AppContextImpl) calendarEvents.clock).observers.remove(calendarEvents);
+          ((SystemClockSource) calendarEvents.clock).observers.remove(calendarEvents);
           ((EventStore) calendarEvents.eventStore).listeners.remove(calendarEvents);
           calendarEvents.commands.unregister(CommandType.GRANT_CALENDAR_PERMISSION, calendarEvents);
           calendarEvents.appContext.getContentResolver().unregisterContentObserver(calendarEvents.contentObserver);

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The header's demonstration mode (see LocationProviderImpl). */
+public interface LocationProvider {
+}

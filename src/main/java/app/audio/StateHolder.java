@@ -1,0 +1,6 @@
+package app.audio;
+
+/** Holds a current state that others read. */
+public interface StateHolder<S> {
+    S getState();
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** Hands out the status that gated features follow (see StyleDispatcherImpl). */
+public interface StyleDispatcher {
+}

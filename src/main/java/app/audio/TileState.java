@@ -1,0 +1,21 @@
+package app.audio;
+
+import java.time.LocalDateTime;
+
+/** What an at-a-glance tile reads from the header state: the time, the clock and date texts, and what to show. */
+public interface TileState {
+    LocalDateTime getNow();
+
+    boolean isShowDate();
+
+    boolean shouldShowClock();
+
+    /** Whether the clock shows 24-hour time. */
+    boolean hasCalendar();
+
+    String getClockText();
+
+    String formatDate(boolean shortFormat);
+
+    String getWeatherText();
+}
