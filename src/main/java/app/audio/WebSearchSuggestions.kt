@@ -6,7 +6,7 @@ import android.net.Uri
 import dralalio.launcher.R
 import dralalio.launcher.util.exception.ServerConnectionException
 
-class WebSearchSuggestions(networkClient: NetworkClient, private val preferences: SharedPreferences, private val remoteConfig: KeyEventRevenueStore) : SharedPreferences.OnSharedPreferenceChangeListener, RemoteConfigListener {
+class WebSearchSuggestions(networkClient: NetworkClient, private val preferences: SharedPreferences, private val remoteConfig: KeyEventRevenueStore) : ListenerHub(), SharedPreferences.OnSharedPreferenceChangeListener, RemoteConfigListener {
 
     var selectedEngine: SearchEngine? = null
 

@@ -1,0 +1,7 @@
+package app.audio
+
+/** A web search: the query as typed and the engine's search URL for it. */
+data class SuggestionRequest(
+    val query: String,
+    val url: String,
+)
