@@ -216,7 +216,7 @@ public abstract class ComponentRegistrar {
         Bindings.bind(new Binding(n, a137), null);
         Provider a138 = Providers.register(new ProviderDefinition(TypeRef.of(Feature58.class), null, (ServiceRegistry c, Object configuration) -> new Feature58(c), 1), n);
         Bindings.bind(new Binding(n, a138), null);
-        Provider a139 = Providers.register(new ProviderDefinition(TypeRef.of(WebSearchSuggestions.class), null, (ServiceRegistry c, Object configuration) -> new WebSearchSuggestions(), 1), n);
+        Provider a139 = Providers.register(new ProviderDefinition(TypeRef.of(WebSearchSuggestions.class), null, (ServiceRegistry c, Object configuration) -> new WebSearchSuggestions(c.get(NetworkClient.class), c.get(android.content.SharedPreferences.class), c.get(KeyEventRevenueStore.class)), 1), n);
         Bindings.bind(new Binding(n, a139), null);
         Provider a140 = Providers.register(new ProviderDefinition(TypeRef.of(Feature60.class), null, (ServiceRegistry c, Object configuration) -> new Feature60(c), 1), n);
         Bindings.bind(new Binding(n, a140), null);
@@ -270,7 +270,7 @@ public abstract class ComponentRegistrar {
         // Feature76 attaches to whatever component is registered under Suspendable, which here is
         // the Feature75 built above.
         Bindings.bind(new Binding(n, a159), (ServiceRegistry c, Object component) -> c.get(Suspendable.class).addContextListener(((Feature76) component)));
-        Provider a160 = Providers.register(new ProviderDefinition(TypeRef.of(ClockPresenter.class), null, (ServiceRegistry c, Object configuration) -> new ClockPresenter(), 1), n);
+        Provider a160 = Providers.register(new ProviderDefinition(TypeRef.of(ClockPresenter.class), null, (ServiceRegistry c, Object configuration) -> new ClockPresenter(c.get(android.content.SharedPreferences.class), c.get(StyleDispatcher.class), c.get(ClockSource.class), c.get(FontCatalog.class), c.get(ViewPreferences.class), c.get(WeatherConfig.class), c.get(CalendarConfig.class), c.get(CalendarFetcher.class), c.get(LocationProvider.class), c.get(DateFormats.class), c.get(AppConfig.class)), 1), n);
         Bindings.bind(new Binding(n, a160), null);
         Provider a161 = Providers.register(new ProviderDefinition(TypeRef.of(Feature78.class), null, (ServiceRegistry c, Object configuration) -> new Feature78(), 1), n);
         Bindings.bind(new Binding(n, a161), null);
