@@ -52,7 +52,7 @@ public final class ActionDispatcher implements Handler {
             case 4:
                 // Reports true when the held state is not hidden, inverting the flag stored on the
                 // state.
-                return Boolean.valueOf(!((StateHolder) obj).state.hidden);
+                return Boolean.valueOf(!((HiddenState) ((StateHolder) obj).getState()).hidden);
             case 5:
                 return KClassExtKt.getFullName((KClass) obj);
             case 6:

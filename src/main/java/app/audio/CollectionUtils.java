@@ -3,6 +3,7 @@ package app.audio;
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /** List helpers of the Kotlin standard library, under the name the app calls them by. */
 public final class CollectionUtils {
@@ -12,6 +13,16 @@ public final class CollectionUtils {
     /** A new list: the elements of the collection, then the element. */
     public static List plus(Collection collection, Object element) {
         return CollectionsKt.plus(collection, element);
+    }
+
+    /**
+     * The elements joined by the separator, each through the transform, between prefix and
+     * postfix (empty when null); the trailing int is the mask of the defaulted parameters.
+     */
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, Function1 transform, int mask) {
+        return CollectionsKt.joinToString(items, separator, prefix == null ? "" : prefix,
+                postfix == null ? "" : postfix, -1, "...", transform);
     }
 
     public static boolean addAll(Collection collection, Object[] elements) {

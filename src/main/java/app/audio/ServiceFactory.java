@@ -30,8 +30,12 @@ public final class ServiceFactory implements Function2<Object, Object, Object> {
                 return new WallpaperController();
             case 7:
                 return new BadgeCounter();
-            case 8:
-                return new SearchEngine();
+            case 8: {
+                // The engine chosen in the settings, or the first of the list ("None").
+                WebSearchSuggestions suggestions = ((ServiceRegistry) scope).get(WebSearchSuggestions.class);
+                SearchEngine selected = suggestions.getSelectedEngine();
+                return selected != null ? selected : suggestions.getEngines().get(0);
+            }
             case 9:
                 return new ContactSource();
             case 10:

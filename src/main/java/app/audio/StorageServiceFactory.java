@@ -22,7 +22,7 @@ public final class StorageServiceFactory implements Function2<Object, Object, Ob
         ServiceRegistry registry = (ServiceRegistry) scope;
         switch (this.id) {
             case 10:
-                return new KeyEventRevenueStore(registry.get(Context.class));
+                return new KeyEventRevenueStore();
             case 11:
                 return new StorageModule();
             case 12:

@@ -12,7 +12,6 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.audio.ClockViewStyleable;
 import app.audio.EmptyLists;
 import app.audio.CollectionUtils;
 import app.audio.ActionRouter;
@@ -76,7 +75,7 @@ public final class MinimalistTextClockView extends View {
         // this view's own buffer, so the band shows what lies behind the view.
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-        final TypedArray array = context.obtainStyledAttributes(attrs, ClockViewStyleable.MinimalistTextClockView, 0, 0);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MinimalistTextClockView, 0, 0);
         try {
             // One color serves both texts, white when unset.
             final int color = array.getColor(3, Color.WHITE);

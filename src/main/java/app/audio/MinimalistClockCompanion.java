@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The companion of the minimalist text clock view. */
+public final class MinimalistClockCompanion {
+}

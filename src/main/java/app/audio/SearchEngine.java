@@ -1,5 +1,0 @@
-package app.audio;
-
-/** A web search engine. */
-public class SearchEngine {
-}
