@@ -1,3 +1,5 @@
+@file:JvmName("DialogBuilders")
+
 package app.audio
 
 import android.content.ContentProviderClient
@@ -13,11 +15,17 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
+import androidx.media3.extractor.text.CuesWithTiming
+import com.google.common.collect.ImmutableList
 import dralalio.launcher.R
 import dralalio.launcher.theming.ThemeControllerImpl
 import dralalio.launcher.theming.WallpaperColorPalette
 import dralalio.launcher.usage.survey.SurveyQuestionType
 import kotlinx.coroutines.launch
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -350,11 +358,12 @@ fun SettingToggle.reloadAsync() {
     }
 }
 
-fun DependencyHolder.rootScope(): DependencyScope =
-        DependencyContext.get().registry.root as DependencyScope
+@OptIn(KoinInternalApi::class)
+fun KoinComponent.rootScope(): Scope =
+        GlobalContext.get().scopeRegistry.rootScope as Scope
 
 fun CueParser.parseToSubtitle(data: ByteArray, length: Int): CueSubtitle {
-    val builder = ListBuilders.create()
+    val builder = ImmutableList.builder<CuesWithTiming>()
     val consumer = ConsumerLambdas(14, builder)
     // Only bytes 0 until length are parsed, and each parsed element is collected into the builder.
     parse(data, 0, length, ParseOptions.ALL, consumer)
@@ -435,7 +444,7 @@ suspend fun SurveyDao.insertAnswers(answers: ArrayList<SurveyAnswer>) {
  */
 fun describePurchase(purchase: PurchaseRecord): String {
     val builder = StringBuilder()
-    if (!TextChecks.isBlankOrNull(purchase.orderId)) {
+    if (!purchase.orderId.isNullOrBlank()) {
         builder.append("order number: ")
         builder.append(purchase.orderId)
         builder.append('\n')
@@ -602,4 +611,131 @@ fun exactnessName(value: Int): String = when (value) {
     1 -> "EXACT"
     2 -> "INEXACT"
     else -> "null"
+}
+
+// The call forms the Java files use. Their trailing int is the mask of the Kotlin function's
+// parameters left at their defaults, so the values passed in those places are placeholders.
+
+/**
+ * Sets the message of this dialog; it can only be set once.
+ */
+fun setMessage(host: DialogHost, message: CharSequence, mask: Int) {
+    host.setMessage(message)
+}
+
+/**
+ * Sets the message of this dialog; it can only be set once.
+ */
+fun showMessage(host: DialogHost, message: CharSequence, mask: Int) {
+    host.setMessage(message)
+}
+
+/**
+ * Adds the positive button [text] to this dialog: it runs [onClick] and closes the dialog. A
+ * [destructive] button is shown in the warning colour. No caller gives [icon] or [flag]; they stay
+ * at their defaults.
+ */
+fun setDialogParams(
+        host: DialogHost, text: CharSequence, icon: Any?, destructive: Boolean, flag: Boolean,
+        onClick: DialogAction?, mask: Int) {
+    host.addAction(text, true, onClick, destructive)
+}
+
+@JvmName("setDialogParams\$default")
+fun setDialogParamsDefault(
+        host: DialogHost, text: CharSequence, icon: Any?, destructive: Boolean, flag: Boolean,
+        onClick: DialogAction?, mask: Int) {
+    setDialogParams(host, text, icon, destructive, flag, onClick, mask)
+}
+
+/**
+ * Adds a further button, such as "No" or "Not now", after the buttons added so far.
+ */
+fun addButton(host: DialogHost, text: CharSequence, onClick: DialogAction?, mask: Int) {
+    host.addAction(text, true, onClick)
+}
+
+/**
+ * Shows an indeterminate progress indicator as the content of this dialog.
+ */
+fun showProgress(host: DialogHost) {
+    host.setContentLayout(R.layout.dialog_content_progress, null)
+}
+
+/**
+ * The loading dialogs' name for [showProgress]: shows the progress indicator as the content.
+ */
+fun clearLoading(host: DialogHost) {
+    showProgress(host)
+}
+
+/**
+ * Shows the drawable [imageRes] as the header image of this dialog.
+ */
+fun addToggle(host: DialogHost, imageRes: Int, mask: Int) {
+    host.setHeaderImage(imageRes)
+}
+
+fun addMessageSheet(builder: SheetBuilder, text: CharSequence, large: Boolean, mask: Int) {
+    addMessageSheet(builder, text, large)
+}
+
+/**
+ * Adds a tile without a selection indicator under [key] that runs [onClick].
+ */
+fun addPositiveButton(
+        builder: SheetBuilder, key: Any?, text: CharSequence, message: CharSequence?, icon: SheetIcon?,
+        onClick: DialogAction?, mask: Int) {
+    builder.addPositiveButton(icon, text, message, onClick)
+    builder.keyLastTile(key)
+}
+
+/**
+ * Adds a cancel button that will just close the sheet.
+ */
+fun addCancelButton(builder: SheetBuilder) {
+    builder.addDismissButton()
+}
+
+/**
+ * Adds a tile with a switch under [key]; [onToggle] hears each change of the switch.
+ */
+fun showTitledDialog(
+        builder: SheetBuilder, key: Any?, text: CharSequence, message: CharSequence?, icon: SheetIcon?,
+        onToggle: TileCallback?, checked: Boolean, mask: Int) {
+    builder.addSheetItem(TileType.SWITCH, icon, text, message, null,
+            secondaryAction = null, clickListener = onToggle, checked = checked,
+            longClickListener = null)
+    builder.keyLastTile(key)
+}
+
+/**
+ * Adds a read-only tile without a selection indicator under [key].
+ */
+fun showMessageDialog(
+        builder: SheetBuilder, key: Any?, text: CharSequence, message: CharSequence?, icon: SheetIcon?,
+        onClick: DialogAction?, closeable: Boolean, mask: Int) {
+    builder.showMessageDialog(icon, text, message, onClick)
+    builder.keyLastTile(key)
+}
+
+fun showSimpleMessage(builder: SheetBuilder, text: CharSequence, onClick: DialogAction?, mask: Int) {
+    builder.showSimpleMessage(text, onClick)
+}
+
+/**
+ * Adds a radio button tile under [key]; the key tells the chosen tile apart from the others.
+ */
+@JvmName("addTile\$default")
+fun addTile(
+        builder: SheetBuilder, key: Any?, text: CharSequence, message: CharSequence?, icon: SheetIcon?,
+        onClick: DialogAction?, clickListener: TileCallback?, checked: Boolean, closeOnClick: Boolean,
+        style: TileStyle?, longClickListener: TileCallback?, mask: Int) {
+    builder.addCheckedTile(icon, text, message, onClick, null, clickListener, checked, closeOnClick,
+            style, longClickListener)
+    builder.keyLastTile(key)
+}
+
+private fun SheetBuilder.keyLastTile(key: Any?) {
+    (items.last() as SheetTile).key = key
 }

@@ -1,12 +1,20 @@
+@file:JvmName("CoroutineHelpers")
+
 package app.audio
 
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.util.TypedValue
 import dralalio.launcher.categorization.database.BinaryAppCategoryDatabaseException
 import dralalio.launcher.categorization.source.CategoryDatabaseRetrievalException
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsStyle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import java.nio.ByteBuffer
 import java.util.Collections
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Holds the values 1 to 29 in order. copyPrefix slices from the start of this array.
@@ -15,7 +23,7 @@ val numbers = intArrayOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 
 
 val pool = IndexedAction(5)
 
-fun putPair(out: ValueMap, firstKey: String, firstValue: Int?, secondValue: Int, secondKey: String) {
+fun putPair(out: ContentValues, firstKey: String, firstValue: Int?, secondValue: Int, secondKey: String) {
     out.put(firstKey, firstValue)
     // The second entry is written last, so if the keys are equal it replaces the first.
     out.put(secondKey, secondValue)
@@ -25,7 +33,7 @@ fun putPair(out: ValueMap, firstKey: String, firstValue: Int?, secondValue: Int,
  * The message goes to the dialog at index. The title text is returned for the caller to set.
  */
 fun showTextAndGet(host: Context, messageRes: Int, table: DialogHost, index: Int, titleRes: Int): CharSequence? {
-    DialogBuilders.setMessage(table, host.getText(messageRes), index)
+    setMessage(table, host.getText(messageRes), index)
     return host.getText(titleRes)
 }
 
@@ -71,7 +79,7 @@ fun concatLongAndStrings(left: Long, prefix: String, suffix: String): StringBuil
 fun sendWithTarget(parent: NodeBuilder, target: String, handler: Handler) {
     val outer = parent.channelA()
     val inner = parent.channelB()
-    handler.handle(inner)
+    handler.invoke(inner)
     val value = inner.channelA().value
     // The inner channel is handled first, so its value exists before the outer send.
     outer.send(NamedNode(target, NodeRef(value)))
@@ -160,7 +168,7 @@ fun concat(prefix: String, suffix: String): String {
 }
 
 fun joinList(entries: MutableList<*>?, output: StringBuilder, prefix: String, separator: String, count: Int) {
-    CollectionUtils.join(entries!!, output, prefix, separator, JoinTransform<Any?>(6), count)
+    entries!!.joinTo(output, separator, prefix, limit = count, transform = JoinTransform<Any?>(6))
 }
 
 /**
@@ -236,13 +244,13 @@ fun sendAll(result: NodeBuilder, plugins: Array<Handler>, target: Handler) {
     // Each plugin gets a fresh inner channel, and values keep plugin order.
     for (plugin in plugins) {
         val inner = result.channelB()
-        plugin.handle(inner)
+        plugin.invoke(inner)
         val value = inner.channelA().value
         values.add(NodeRef(value))
     }
     // The target is handled only after every plugin, and its node goes first in the composite.
     val inner = result.channelB()
-    target.handle(inner)
+    target.invoke(inner)
     val targetValue = inner.channelA().value
     result.channelA().send(CompositeNode(NodeRef(targetValue), values))
 }
@@ -282,11 +290,11 @@ fun subtractChecked(left: Int, right: Int): Int {
  * Only the title is applied here. The body text is returned unapplied.
  */
 fun showTextFromResource(host: Context, titleRes: Int, table: DialogHost, bodyRes: Int): CharSequence? {
-    table.setTitleText(host.getText(titleRes))
+    table.title = host.getText(titleRes)
     return host.getText(bodyRes)
 }
 
-fun putIntEntries(left: Int, out: ValueMap, firstKey: String, right: Int, secondKey: String) {
+fun putIntEntries(left: Int, out: ContentValues, firstKey: String, right: Int, secondKey: String) {
     out.put(firstKey, left)
     out.put(secondKey, right)
 }
@@ -296,3 +304,27 @@ fun appendLongAndString(output: StringBuilder, value: Long, tail: String?): Stri
     output.append(tail)
     return output.toString()
 }
+
+/**
+ * Resolves the theme attribute [attr] of [context] to a colour: a colour resource it refers to is
+ * read from the resources, a plain colour value is returned as it is.
+ */
+fun resolveAttrColor(context: Context, attr: Int, typedValue: TypedValue?, mask: Int): Int {
+    val value = typedValue ?: TypedValue()
+    context.theme.resolveAttribute(attr, value, true)
+    return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
+}
+
+/**
+ * Runs [block] in [context] and blocks the calling thread until it returns its result.
+ */
+fun <T> awaitBlocking(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =
+        runBlocking(context, block)
+
+/**
+ * Starts [block] in [scope] with [context] and returns its deferred result at once.
+ */
+fun <T> startAsync(
+        scope: CoroutineScope, context: CoroutineContext, block: suspend CoroutineScope.() -> T,
+        mask: Int): kotlinx.coroutines.Deferred<T> =
+        scope.async(context, block = block)

@@ -1,0 +1,4 @@
+package app.audio
+
+/** What a class is bound to. */
+interface ClassBinding<T>

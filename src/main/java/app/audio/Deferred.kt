@@ -1,0 +1,35 @@
+package app.audio
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContracts
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.resume
+
+/** Starts activities for a result from a coroutine, through an activity's result registry. */
+class Deferred<I>(private val registry: ActivityResultRegistry) : IntentLauncher<I> {
+    private val nextKey = AtomicInteger()
+
+    /**
+     * Starts [intent] with [options] and suspends until the started activity gives its result.
+     */
+    suspend fun launch(intent: Intent, requestCode: Int, options: Bundle?): ActivityResult =
+            suspendCancellableCoroutine { continuation ->
+                val launchers = arrayOfNulls<ActivityResultLauncher<Intent>>(1)
+                val launcher = registry.register("deferred_${requestCode}_${nextKey.incrementAndGet()}",
+                        ActivityResultContracts.StartActivityForResult()) { result ->
+                    launchers[0]?.unregister()
+                    continuation.resume(result)
+                }
+                launchers[0] = launcher
+                continuation.invokeOnCancellation { launcher.unregister() }
+                if (options != null) {
+                    intent.putExtra(ActivityResultContracts.StartActivityForResult.EXTRA_ACTIVITY_OPTIONS_BUNDLE, options)
+                }
+                launcher.launch(intent)
+            }
+}

@@ -1,0 +1,4 @@
+package app.audio
+
+/** A failed result, holding its exception. */
+class FailureResult(@JvmField val exception: Throwable)

@@ -1,0 +1,4 @@
+package app.audio
+
+/** A part of a date-time format. */
+interface FormatNode

@@ -1,0 +1,4 @@
+package app.audio
+
+/** An action chosen by its kind. */
+class IndexedAction(@JvmField val kind: Int)

@@ -1,0 +1,4 @@
+package app.audio
+
+/** Starts activities for a result. */
+interface IntentLauncher<I>

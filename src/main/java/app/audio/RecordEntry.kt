@@ -1,0 +1,4 @@
+package app.audio
+
+/** An entry a recorder records values under. */
+interface RecordEntry

@@ -1,0 +1,50 @@
+package app.audio
+
+import android.view.ContextThemeWrapper
+import android.view.View
+
+/** The model of a bottom-sheet dialog: a dialog whose body is a list of messages and tiles. */
+class SheetBuilder(context: ContextThemeWrapper) : DialogHost(context) {
+    @JvmField val items: MutableList<SheetItem> = ArrayList()
+    @JvmField val tileStyles = TileStyles(TileStyle(true), TileStyle(false))
+    /** The action run when the sheet closes, when [hasOnClose] is set. */
+    @JvmField var onClose: DialogAction? = null
+    @JvmField var hasOnClose = false
+    /** The drawable shown above the header, or 0 for none. */
+    @JvmField var iconRes = 0
+    @JvmField var showSurveys = false
+
+    /**
+     * Sets the title and subtitle of this sheet; they can only be set once.
+     */
+    fun header(title: CharSequence, subtitle: CharSequence?) {
+        setHeader(title, subtitle)
+    }
+
+    fun getIcon(drawableRes: Int): SheetIcon = SheetIcon(drawableRes)
+
+    /**
+     * Adds the sheet's main button [text]; it runs [onClick] and closes the sheet.
+     */
+    fun addMessage(text: CharSequence, icon: SheetIcon?, onClick: DialogAction?) {
+        addAction(text, true, onClick)
+    }
+
+    fun addButton(text: CharSequence, action: DialogAction?) {
+        addAction(text, true, action)
+    }
+
+    /**
+     * Adds the button that declines, such as "No thanks"; it runs [action] and closes the sheet.
+     */
+    fun setNegativeText(text: CharSequence, action: DialogAction?) {
+        addAction(text, true, action)
+    }
+
+    /**
+     * Adds [layout] as an item of this sheet; [init] binds its views once inflated.
+     */
+    fun addLayout(layout: Int, init: (View) -> Unit) {
+        items.add(LayoutItem(layout, init, items.size))
+    }
+}

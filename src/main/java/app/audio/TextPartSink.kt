@@ -1,0 +1,6 @@
+package app.audio
+
+/** Takes text parts. */
+interface TextPartSink {
+    fun attach(part: TextPart)
+}

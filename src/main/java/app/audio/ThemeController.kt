@@ -1,0 +1,4 @@
+package app.audio
+
+/** Applies the launcher's theme and gives its colours. */
+interface ThemeController

@@ -1,0 +1,4 @@
+package app.audio
+
+/** Hears the changes of a setting switch. */
+interface UpdateListener

@@ -1,0 +1,4 @@
+package app.audio
+
+/** Hears the video shown in a sheet. */
+interface VideoListener

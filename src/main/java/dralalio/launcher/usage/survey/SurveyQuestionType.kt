@@ -1,0 +1,4 @@
+package dralalio.launcher.usage.survey
+
+/** The kind of a survey question. */
+enum class SurveyQuestionType
