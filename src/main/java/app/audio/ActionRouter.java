@@ -125,7 +125,7 @@ public final class ActionRouter implements Handler {
                 return Unit.INSTANCE;
             }
             case 14: {
-                DialogSheet sheet = (DialogSheet) value;
+                SheetBuilder sheet = (SheetBuilder) value;
                 Context ctx = sheet.context;
                 sheet.setTitle(ctx.getText(R.string.support_dialog_thanks), null);
                 // Each row gets its own new Object, so no two rows share a key even though they
@@ -139,7 +139,7 @@ public final class ActionRouter implements Handler {
                 return Unit.INSTANCE;
             }
             case 15: {
-                DialogSheet sheet = (DialogSheet) value;
+                SheetBuilder sheet = (SheetBuilder) value;
                 Context ctx = sheet.context;
                 sheet.setTitle(ctx.getText(R.string.support_dialog_multiple_google_accounts_question), null);
                 DialogBuilders.showMessageDialog(sheet, new Object(), ctx.getText(R.string.support_dialog_multiple_google_accounts), ctx.getText(R.string.support_dialog_multiple_google_accounts_description), sheet.iconFor(R.drawable.ic_ip_app_com_google_android_googlequicksearchbox), null, false, 0x370);

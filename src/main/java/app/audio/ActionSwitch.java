@@ -96,7 +96,7 @@ public final class ActionSwitch implements Handler {
                     DialogBuilders.setDialogParams(dialogHost2, dialogHost2.context.getText(R.string.button_continue), null, false, false, null, 62);
                     // This dialog sets its body and link directly instead of going through
                     // setMessage.
-                    dialogHost2.clearDetail(null);
+                    dialogHost2.setListener(null);
                     return Unit.INSTANCE;
                 case 16:
                     DialogHost dialogHost3 = (DialogHost) o;
@@ -109,13 +109,13 @@ public final class ActionSwitch implements Handler {
                     DialogHost dialogHost4 = (DialogHost) o;
                     DialogBuilders.setMessage(dialogHost4, CoroutineHelpers.showTextFromResource(dialogHost4.context, R.string.are_you_sure, dialogHost4, R.string.account_sign_out_description), 6);
                     DialogBuilders.setDialogParams(dialogHost4, dialogHost4.context.getText(R.string.account_sign_out), null, true, false, null, 58);
-                    dialogHost4.clearDetail(null);
+                    dialogHost4.setListener(null);
                     return Unit.INSTANCE;
                 case 19:
                     DialogHost dialogHost5 = (DialogHost) o;
                     DialogBuilders.setMessage(dialogHost5, CoroutineHelpers.showTextFromResource(dialogHost5.context, R.string.account_remove_email_confirmation_dialog_title, dialogHost5, R.string.account_remove_email_confirmation_dialog_text), 6);
                     DialogBuilders.setDialogParams(dialogHost5, dialogHost5.context.getText(R.string.account_remove_email), null, true, false, null, 58);
-                    dialogHost5.clearDetail(null);
+                    dialogHost5.setListener(null);
                     return Unit.INSTANCE;
                 case 20:
                     DialogHost dialogHost6 = (DialogHost) o;
@@ -123,8 +123,8 @@ public final class ActionSwitch implements Handler {
                     // only after dispatch.
                     dialogHost6.pendingAction = "SIGN_IN";
                     dialogHost6.setTitle(dialogHost6.context.getText(R.string.loading));
-                    dialogHost6.dispatch(new DialogRequest(3, 1, null));
-                    dialogHost6.dialog.cancelable = false;
+                    dialogHost6.dispatch(new ActionSpec(3, 1, null));
+                    dialogHost6.config.cancelable = false;
                     return Unit.INSTANCE;
                 case 21:
                     DialogHost dialogHost7 = (DialogHost) o;

@@ -1,5 +1,5 @@
 package app.audio;
 
 /** The date formats the at-a-glance presenter is handed; it keeps them only. */
-public interface DateFormats {
+public final class DateFormats {
 }

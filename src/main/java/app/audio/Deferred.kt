@@ -10,8 +10,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.resume
 
-/** Starts activities for a result from a coroutine, through an activity's result registry. */
-class Deferred<I>(private val registry: ActivityResultRegistry) : IntentLauncher<I> {
+/**
+ * Starts activities for a result from a coroutine, through the result registry of the activity
+ * that shows the launcher; one shared component of the service registry.
+ */
+class Deferred<I> : IntentLauncher<I>, DeferredHolder {
+    /** The result registry of the activity on screen, handed on by it. */
+    lateinit var registry: ActivityResultRegistry
+
     private val nextKey = AtomicInteger()
 
     /**

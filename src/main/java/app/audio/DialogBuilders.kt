@@ -292,7 +292,7 @@ fun DialogHost.setHeaderImage(imageRes: Int, fullWidth: Boolean = false) {
 }
 
 fun DialogHost.addDefaultFooter() {
-    setFooter(FooterSpec(3, 2, null))
+    setFooter(ActionSpec(3, 2, null))
 }
 
 fun SheetBuilder.setOnCloseAction(action: DialogAction) {

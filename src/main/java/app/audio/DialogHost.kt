@@ -40,7 +40,7 @@ open class DialogHost(@JvmField val context: ContextThemeWrapper) {
     @JvmField var headerFullWidth = false
     @JvmField var contentLayout = 0
     @JvmField var contentInit: ((View) -> Unit)? = null
-    @JvmField var footer: FooterSpec? = null
+    @JvmField var footer: ActionSpec? = null
     @JvmField var toggle: SettingToggle? = null
     @JvmField var secureToggle = false
     @JvmField var dismissListener: DialogInterface.OnDismissListener? = null
@@ -86,7 +86,7 @@ open class DialogHost(@JvmField val context: ContextThemeWrapper) {
         headerImage = header
     }
 
-    fun setFooter(footer: FooterSpec) {
+    fun setFooter(footer: ActionSpec) {
         this.footer = footer
     }
 

@@ -103,7 +103,7 @@ public final class ModuleBinder implements Handler {
                 DialogBuilders.showProgress(dialogHost3);
                 // Setting cancelable to false keeps the user from dismissing the loading dialog
                 // while the progress indicator shows.
-                dialogHost3.state.cancelable = false;
+                dialogHost3.config.cancelable = false;
                 return unit;
             case 13:
                 DialogHost dialogHost4 = (DialogHost) obj;
@@ -117,7 +117,7 @@ public final class ModuleBinder implements Handler {
                 DialogHost dialogHost5 = (DialogHost) obj;
                 Context context4 = dialogHost5.context;
                 CharSequence showTextFromResource = CoroutineHelpers.showTextFromResource(context4, R.string.pref_switch_launcher, dialogHost5, R.string.niagara_launcher);
-                dialogHost5.setContent(R.layout.dialog_content_shortcut_preview, new ContentListener(new ShortcutPreview(2, 1, null), showTextFromResource));
+                dialogHost5.setContentLayout(R.layout.dialog_content_shortcut_preview, new ContentListener(new ShortcutPreview(2, 1, null), showTextFromResource));
                 DialogBuilders.setDialogParams(dialogHost5, CoroutineHelpers.showTextAndGet(context4, R.string.error_shortcut_not_default, dialogHost5, 6, R.string.button_okay), null, false, false, null, 62);
                 // Passing null to setListener leaves this dialog without a listener.
                 dialogHost5.setListener(null);

@@ -17,11 +17,11 @@ class SheetBuilder(context: ContextThemeWrapper) : DialogHost(context) {
     /**
      * Sets the title and subtitle of this sheet; they can only be set once.
      */
-    fun header(title: CharSequence, subtitle: CharSequence?) {
+    fun setTitle(title: CharSequence, subtitle: CharSequence?) {
         setHeader(title, subtitle)
     }
 
-    fun getIcon(drawableRes: Int): SheetIcon = SheetIcon(drawableRes)
+    fun iconFor(drawableRes: Int): SheetIcon = SheetIcon(drawableRes)
 
     /**
      * Adds the sheet's main button [text]; it runs [onClick] and closes the sheet.
@@ -37,7 +37,7 @@ class SheetBuilder(context: ContextThemeWrapper) : DialogHost(context) {
     /**
      * Adds the button that declines, such as "No thanks"; it runs [action] and closes the sheet.
      */
-    fun setNegativeText(text: CharSequence, action: DialogAction?) {
+    fun addSecondaryAction(text: CharSequence, action: DialogAction?) {
         addAction(text, true, action)
     }
 

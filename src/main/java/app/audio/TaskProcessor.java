@@ -122,7 +122,7 @@ public final class TaskProcessor implements Handler {
                     // before setDialogParams applies its defaults.
                     dialog.setTitle(context.getText(R.string.notification_summary));
                     DialogBuilders.setDialogParams$default(dialog,
-                            Hashing.showTextAndGet(context, R.string.notification_summary_no_eligible_notifications_info, dialog, 6, R.string.button_okay), null, false, false, null, 62);
+                            CoroutineHelpers.showTextAndGet(context, R.string.notification_summary_no_eligible_notifications_info, dialog, 6, R.string.button_okay), null, false, false, null, 62);
                     return Unit.INSTANCE;
                 }
                 // This is the same dialog shape as id 8, plus a heart icon toggle added before the
@@ -133,7 +133,7 @@ public final class TaskProcessor implements Handler {
                     dialog.setTitle(context.getText(R.string.thank_you));
                     DialogBuilders.addToggle(dialog, R.drawable.ic_ip_act_heart, 2);
                     DialogBuilders.setDialogParams$default(dialog,
-                            Hashing.showTextAndGet(context, R.string.survey_thank_you, dialog, 6, R.string.button_okay), null, false, false, null, 62);
+                            CoroutineHelpers.showTextAndGet(context, R.string.survey_thank_you, dialog, 6, R.string.button_okay), null, false, false, null, 62);
                     return Unit.INSTANCE;
                 }
                 // This builds a single line from a survey answer: the step title, then the summary

@@ -2,8 +2,35 @@ package dralalio.launcher
 
 import android.app.Application
 import android.content.Context
+import android.content.SharedPreferences
+import app.audio.AppConfig
+import app.audio.CalendarConfig
+import app.audio.CalendarDependencies
+import app.audio.CalendarFetcher
+import app.audio.CalendarRepository
+import app.audio.ClockSource
+import app.audio.CommandRegistry
 import app.audio.ComponentRegistrar
+import app.audio.DateFormats
+import app.audio.EventStore
+import app.audio.FlagStore
+import app.audio.FontCatalog
+import app.audio.ForecastStore
+import app.audio.LauncherScope
+import app.audio.LocationProvider
+import app.audio.LocationProviderImpl
+import app.audio.LocationStore
+import app.audio.NetworkClient
+import app.audio.PermissionMonitor
 import app.audio.RegistryHolder
+import app.audio.StyleDispatcher
+import app.audio.StyleDispatcherImpl
+import app.audio.SystemClockSource
+import app.audio.ViewPreferences
+import app.audio.ViewPreferencesImpl
+import app.audio.WeatherConfig
+import app.audio.WeatherRepository
+import kotlinx.coroutines.Dispatchers
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 
@@ -13,6 +40,35 @@ open class LauncherApplication : Application() {
         super.onCreate()
         RegistryHolder.registry = ComponentRegistrar.registry
         val context = module { single<Context> { this@LauncherApplication } }
-        startKoin { modules(context, ComponentRegistrar.registry.toModule()) }
+        startKoin { modules(context, clockParts, ComponentRegistrar.registry.toModule()) }
+    }
+}
+
+/** The parts that the at-a-glance presenter and the web suggestions are built from, which no module body registers. */
+val clockParts = module {
+    single { LauncherScope() }
+    single<ClockSource> { SystemClockSource(get()) }
+    single<StyleDispatcher> { StyleDispatcherImpl() }
+    single<ViewPreferences> { ViewPreferencesImpl() }
+    single<LocationProvider> { LocationProviderImpl() }
+    single { DateFormats() }
+    single { AppConfig(get()) }
+    single { NetworkClient() }
+    single { PermissionMonitor(get()) }
+    single { CommandRegistry() }
+    single {
+        val context = get<Context>()
+        WeatherConfig(get<LauncherScope>(), context, get<SharedPreferences>(), get(), LocationStore(get()), get(),
+            ForecastStore(), get(), Dispatchers.IO, WeatherRepository(), get<FontCatalog>(), context.resources, null, null)
+    }
+    single {
+        val context = get<Context>()
+        CalendarConfig(get<LauncherScope>(), context, get<SharedPreferences>(), get(), get(),
+            CalendarRepository(context.contentResolver), Dispatchers.IO, get(), get<FontCatalog>(), EventStore())
+    }
+    single {
+        val context = get<Context>()
+        CalendarFetcher(get(), FlagStore(), get(),
+            CalendarDependencies(get<LauncherScope>(), context, get<SharedPreferences>(), context.contentResolver))
     }
 }

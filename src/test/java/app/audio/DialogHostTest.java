@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
-import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,39 +26,37 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class DialogHostTest {
     @Test
-    public void filledDialogShowsItsTitleMessageAndButton() {
+    public void setAsDefaultCaseShowsItsTitleMessageAndButtons() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        boolean[] clicked = {false};
-        AppCompatDialog dialog = DialogPresenter.show(activity, host -> {
-            DialogBuilders.setHeader(host, "Restore membership", null, false, false, true, null);
-            DialogBuilders.setMessage(host, "Your purchase is restored.", 6);
-            DialogBuilders.setDialogParams(host, host.context.getText(R.string.button_okay), null, false, false,
-                    (shown, continuation) -> {
-                        clicked[0] = true;
-                        return Unit.INSTANCE;
-                    }, 30);
-            host.cancelable = false;
-            return Unit.INSTANCE;
-        });
+        AppCompatDialog dialog = DialogPresenter.show(activity, new ModuleBinder(13));
 
         assertSame(dialog, ShadowDialog.getLatestDialog());
         assertTrue(dialog.isShowing());
-        assertEquals("Restore membership", ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
-        assertEquals("Your purchase is restored.",
+        assertEquals(activity.getString(R.string.button_set_as_default),
+                ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals(activity.getString(R.string.set_default_launcher_failed_to_set_dialog_message),
                 ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString());
         LinearLayout buttons = dialog.findViewById(R.id.dialog_buttons);
-        assertEquals(1, buttons.getChildCount());
-        Button okay = (Button) buttons.getChildAt(0);
-        assertEquals("OK", okay.getText().toString());
+        assertEquals(2, buttons.getChildCount());
+        assertEquals(activity.getString(R.string.purchase_failed_button_retry), ((Button) buttons.getChildAt(0)).getText().toString());
+        Button notNow = (Button) buttons.getChildAt(1);
+        assertEquals(activity.getString(R.string.button_not_now), notNow.getText().toString());
 
-        // The dialog is not cancelable, so back leaves it open; its button runs the action and
-        // closes it.
+        // A button closes the dialog.
+        notNow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void loadingCaseCannotBeCancelled() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppCompatDialog dialog = DialogPresenter.show(activity, new ModuleBinder(12));
+
+        assertEquals(activity.getString(R.string.loading),
+                ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
-        okay.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(clicked[0]);
-        assertFalse(dialog.isShowing());
     }
 
     @Test
