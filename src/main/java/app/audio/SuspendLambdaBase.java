@@ -8,4 +8,14 @@ public abstract class SuspendLambdaBase extends SuspendLambda {
     public SuspendLambdaBase(int arity, Continuation<Object> completion) {
         super(arity, completion);
     }
+
+    /** A fresh copy of the lambda for [completion], as the app's files name it (completion first). */
+    public Continuation create(Continuation completion, Object value) {
+        throw new UnsupportedOperationException("create(Continuation, Object) has not been overridden");
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        return create(completion, value);
+    }
 }

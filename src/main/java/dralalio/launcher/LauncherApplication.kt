@@ -30,6 +30,7 @@ import app.audio.ViewPreferences
 import app.audio.ViewPreferencesImpl
 import app.audio.WeatherConfig
 import app.audio.WeatherRepository
+import dralalio.launcher.theming.themeParts
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
@@ -40,7 +41,7 @@ open class LauncherApplication : Application() {
         super.onCreate()
         RegistryHolder.registry = ComponentRegistrar.registry
         val context = module { single<Context> { this@LauncherApplication } }
-        startKoin { modules(context, clockParts, ComponentRegistrar.registry.toModule()) }
+        startKoin { modules(context, clockParts, themeParts, ComponentRegistrar.registry.toModule()) }
     }
 }
 

@@ -1,13 +1,30 @@
 package dralalio.launcher.ui
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.audio.ThemeController
+import common.ThemeStyleProvider
+import common.ValueChangedDispatcher
+import common.ValueChangedListener
 import dralalio.launcher.R
+import dralalio.launcher.themes.ThemesActivity
+import dralalio.launcher.theming.WallpaperThemeManager
+import org.koin.java.KoinJavaComponent
 
 /** The home screen: the at-a-glance area, the item list and the search bar. */
 class HomeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The home screen is drawn in the theme's style and colour, and is recreated when they change.
+        val themes = KoinJavaComponent.get<ThemeController>(ThemeController::class.java) as WallpaperThemeManager
+        setTheme(themes.homeThemeStyle())
+        theme.applyStyle(ThemeStyleProvider.styleForColor(themes.themeColorPalette.primaryColor), true)
         super.onCreate(savedInstanceState)
+        (KoinJavaComponent.get<ValueChangedListener>(ValueChangedListener::class.java) as ValueChangedDispatcher).register(this)
         setContentView(R.layout.activity_home)
+        requireViewById<View>(R.id.themes_button).setOnClickListener {
+            startActivity(Intent(this, ThemesActivity::class.java))
+        }
     }
 }

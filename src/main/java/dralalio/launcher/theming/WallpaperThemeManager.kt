@@ -18,15 +18,15 @@ import common.BackgroundTask
 import common.BroadcastHub
 import common.BroadcastHubImpl
 import common.BroadcastListener
-import common.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import common.DarkTextPolicy
 import common.DetachedJob
-import common.ErrorReporter
+import app.audio.ErrorReporter
 import common.FileTask
 import common.IoDispatcher
 import common.JobTask
 import common.JsonCodec
-import common.LauncherScope
+import app.audio.LauncherScope
 import common.ManagerCallback
 import common.ManagerTask
 import common.NightModeDelegate
@@ -41,6 +41,7 @@ import common.StartupPrefs
 import common.StateValues
 import common.ThemeCacheKey
 import common.ThemeColors
+import app.audio.ThemeColors as ThemeColorsType
 import common.ThemeListeners
 import common.ThemeStyleProvider
 import common.ThemedContext
@@ -53,11 +54,11 @@ import common.WallpaperColorsCompat
 import common.WallpaperColorsListener
 import common.WallpaperIds
 import common.WallpaperSource
-import common.WallpaperThemeSource
+import dralalio.launcher.theming.ThemeControllerImpl as WallpaperThemeSource
 import common.WeakSetIterator
-import common.awaitWallpaperUpdate
+import app.audio.refreshTheme as awaitWallpaperUpdate
 import common.deriveContext
-import common.requestWallpaperUpdate
+import app.audio.updateThemeAsync as requestWallpaperUpdate
 import common.runIn
 import common.runWithinOrNull
 import common.scopeOf
@@ -74,11 +75,11 @@ private const val USE_BLACK_AS_DARK_THEME = "dralalio.launcher.key.USE_BLACK_AS_
 
 @Suppress("DEPRECATION")
 class WallpaperThemeManager(
-    private val scope: LauncherScope,
+    override val scope: LauncherScope,
     private val context: Context,
     private val prefs: SharedPreferences,
     private val listener: ValueChangedListener,
-    private val appContext: AppContext,
+    val appContext: AppContext,
     private val json: JsonCodec,
     private val analytics: Analytics,
     broadcasts: BroadcastHub,
@@ -86,7 +87,7 @@ class WallpaperThemeManager(
 ) : WallpaperThemeSource, BroadcastListener, RefreshListener {
     private val themeListeners = ThemeListeners()
     private val wallpaperManager = WallpaperManager.getInstance(context)
-    private val wallpaperDir = File(context.filesDir, "wallpapers")
+    val wallpaperDir = File(context.filesDir, "wallpapers")
 
     /**
      * With nothing stored, falls back to an empty palette with colorHints 0, so no dark hint
@@ -488,4 +489,12 @@ class WallpaperThemeManager(
         file.parentFile?.mkdirs()
         runIn(IoDispatcher, FileTask(file, wallpaper, null, 24))
     }
+
+    override val darkMode: AtomicBoolean
+        get() = cachedIsHomeInDarkMode
+
+    override suspend fun applyTheme(notify: Boolean, force: Boolean, accentColor: Int?,
+            palette: WallpaperColorPalette?) = updateWallpaperColors(notify, force, accentColor, palette)
+
+    override fun colorsFor(darkMode: Boolean): ThemeColorsType = createThemedContext(darkMode)
 }

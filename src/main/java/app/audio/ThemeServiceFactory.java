@@ -1,5 +1,6 @@
 package app.audio;
 
+import dralalio.launcher.themes.ThemeSettings;
 import dralalio.launcher.themes.ThemesActivity;
 
 /**
@@ -18,7 +19,7 @@ public final class ThemeServiceFactory implements Task {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         // Each index maps to one service type, so renumbering a case changes what existing callers
         // get back.
         switch (this.index) {

@@ -16,16 +16,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds one ThemeItem per preset, keeping preset order; the list index becomes the item's
  * position.
  */
-public final class ThemeListBuilder extends SuspendingBlock implements BinaryFunction {
+public final class ThemeListBuilder extends SuspendLambdaBase implements BinaryFunction {
     public final ThemesActivity activity;
     public final boolean forceEnabled;
 
-    public ThemeListBuilder(ThemesActivity activity, boolean forceEnabled, CompletionCallback completion) {
+    public ThemeListBuilder(ThemesActivity activity, boolean forceEnabled, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.forceEnabled = forceEnabled;
@@ -33,12 +36,12 @@ public final class ThemeListBuilder extends SuspendingBlock implements BinaryFun
 
     @Override
     public final Object invoke(Object inContext, Object inBlock) {
-        TaskScope tmp = (TaskScope) inContext;
-        CompletionCallback inBlock2 = (CompletionCallback) inBlock;
+        CoroutineScope tmp = (CoroutineScope) inContext;
+        Continuation inBlock2 = (Continuation) inBlock;
         // Each call builds a fresh block around the given completion, so no state is shared
         // between runs.
         ThemeListBuilder block = (ThemeListBuilder) create(inBlock2, tmp);
-        UnitValue kl = UnitValue.INSTANCE;
+        Unit kl = Unit.INSTANCE;
         return block.invokeSuspend(kl);
     }
 
@@ -61,7 +64,7 @@ public final class ThemeListBuilder extends SuspendingBlock implements BinaryFun
             // An unparseable hex string leaves the seed at 0 rather than failing the whole list.
             try { seedColor = Color.parseColor(themeDefinition.colorHex); } catch (IllegalArgumentException unused) {}
             ThemeSettings themeSettings = themeDefinition.settings;
-            boolean darkSurfaces = themeSettings.surfaceTone == SurfaceTone.DARK;
+            boolean darkSurfaces = themeSettings.surfaceTone == TextThemeMode.DARK;
             ColorPalette accentColor = ColorPalette.Companion.fromSeed(seedColor, 0, darkSurfaces);
             AccentStylesCompanion startTime = AccentStyles.Companion;
             int id = accentColor.accent;
@@ -100,7 +103,7 @@ public final class ThemeListBuilder extends SuspendingBlock implements BinaryFun
             ColorPair colors = new ColorPair(pairedGlyphColor, id2);
             String iconSourceName = themeDefinition.iconSourceName;
             int primary = accentColor.primary;
-            IconShapeSpec shape = themeSettings.iconShape;
+            ClockShape shape = themeSettings.iconShape;
             IconSource iconSource = IconSources.forName(iconSourceName);
             Path path;
             // A preset without an icon shape uses the catalog's default path.
@@ -111,7 +114,7 @@ public final class ThemeListBuilder extends SuspendingBlock implements BinaryFun
             }
             IconPreview preview = new IconPreview(iconSource, iconSourceName, wrapperContext, primary, path);
             ThemeAppearance appearance = themeDefinition.appearance;
-            ThemeStyle style = themeDefinition.style;
+            TextThemeMode style = themeDefinition.style;
             ThemeSettings settings1 = themeDefinition.settings;
             // forceEnabled turns on every preset, whatever its available flag says.
             boolean enabled = forceEnabled || themeDefinition.available;
@@ -123,7 +126,7 @@ public final class ThemeListBuilder extends SuspendingBlock implements BinaryFun
     }
 
     @Override
-    public final CompletionCallback create(CompletionCallback completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         // value is ignored; only the activity and the flag carry over.
         return new ThemeListBuilder(this.activity, this.forceEnabled, completion);
     }

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** One of the style collaborators that an ItemBinding keeps. */
+public interface StyleProvider {
+}

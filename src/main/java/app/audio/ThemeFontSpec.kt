@@ -1,0 +1,18 @@
+package app.audio
+
+import dralalio.launcher.text.RemoteFont
+import dralalio.launcher.themes.ThemeFont
+
+/** A theme font that is downloaded: the remote font it names. */
+data class ThemeFontSpec(val font: RemoteFont) : ThemeFont() {
+    companion object {
+        @JvmStatic
+        fun of(font: RemoteFont) = ThemeFontSpec(font)
+
+        @JvmStatic
+        fun remoteFont(name: String) = RemoteFont(name)
+
+        @JvmStatic
+        fun remoteFontVariant(name: String, variant: Int) = RemoteFont(name, variant)
+    }
+}

@@ -1,0 +1,4 @@
+package common
+
+/** Receives the system broadcasts that components follow. */
+interface BroadcastHub

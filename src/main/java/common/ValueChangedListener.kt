@@ -1,0 +1,4 @@
+package common
+
+/** Told when a value that the screens show has changed. */
+interface ValueChangedListener

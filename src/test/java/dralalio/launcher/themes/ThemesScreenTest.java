@@ -1,0 +1,113 @@
+package dralalio.launcher.themes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.audio.ProBilling;
+import app.audio.ThemeController;
+import app.audio.ThemeItem;
+import dralalio.launcher.R;
+import dralalio.launcher.theming.WallpaperThemeManager;
+import dralalio.launcher.ui.HomeActivity;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The themes screen as the home screen opens it: the built-in themes, the Pro lock, and choosing a free theme. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemesScreenTest {
+    @After
+    public void unpay() {
+        ProBilling.setProPurchasedForTest(false);
+    }
+
+    private ThemesActivity openFromHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.themes_button).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ThemesActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ThemesActivity.class, next).setup().get();
+    }
+
+    private static int themeColor(HomeActivity home) {
+        TypedValue value = new TypedValue();
+        home.getTheme().resolveAttribute(R.attr.themeColor, value, true);
+        return value.data;
+    }
+
+    @Test
+    public void listsTheBuiltInThemesAndLocksTheProOnesWhileUnpaid() {
+        ThemesActivity themes = openFromHome();
+        RecyclerView list = themes.findViewById(R.id.themes_list);
+        assertEquals(17, list.getAdapter().getItemCount());
+        assertEquals("plasma", themes.getThemes().get(0).name);
+        int free = 0;
+        for (ThemeItem item : themes.getThemes()) {
+            if (item.enabled) free++;
+        }
+        // plasma, way_home and poppies are free; the other fourteen need Pro.
+        assertEquals(3, free);
+        assertFalse(themes.getThemes().get(3).enabled);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        TextView firstBadge = list.getChildAt(0).findViewById(R.id.pro_badge);
+        TextView lockedBadge = list.getChildAt(3).findViewById(R.id.pro_badge);
+        assertEquals(android.view.View.GONE, firstBadge.getVisibility());
+        assertEquals(android.view.View.VISIBLE, lockedBadge.getVisibility());
+    }
+
+    @Test
+    public void everyThemeCanBeChosenOncePaid() {
+        ProBilling.setProPurchasedForTest(true);
+        for (ThemeItem item : openFromHome().getThemes()) {
+            assertTrue(item.name, item.enabled);
+        }
+    }
+
+    @Test
+    public void choosingAFreeThemeStoresItAndTheHomeScreenTakesItsColours() {
+        int before = themeColor(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        ThemesActivity themes = openFromHome();
+        RecyclerView list = themes.findViewById(R.id.themes_list);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        // poppies: a free theme with dark text.
+        list.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(themes.isFinishing());
+        WallpaperThemeManager manager = (WallpaperThemeManager) KoinJavaComponent.get(ThemeController.class);
+        assertEquals(0xFFFDDEDC, manager.getThemeColorOverride());
+        assertEquals(0xFFFDDEDC, manager.getThemeColorPalette().primary);
+        assertTrue(manager.isDark());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertNotEquals(before, themeColor(home));
+        assertEquals(home.getColor(R.color.accent1_0500_indigo) == before, true);
+    }
+
+    @Test
+    public void aLockedThemeIsNotApplied() {
+        ThemesActivity themes = openFromHome();
+        RecyclerView list = themes.findViewById(R.id.themes_list);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(3).performClick();
+        assertFalse(themes.isFinishing());
+        WallpaperThemeManager manager = (WallpaperThemeManager) KoinJavaComponent.get(ThemeController.class);
+        assertEquals(0, manager.getThemeColorOverride());
+        assertNotNull(themes.getThemes().get(3));
+    }
+}
