@@ -15,7 +15,7 @@ import java.util.Map;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The device's wallpaper service under Robolectric, in place of Robolectric's own shadow (which needs Android 16
@@ -28,17 +28,22 @@ public class HostWallpaperManager {
     private static final Map<Integer, Integer> ids = new HashMap<>();
     private static final List<Object[]> listeners = new ArrayList<>();
     private static int lastId = 0;
+    private static Object application;
 
-    @Resetter
-    public static void reset() {
-        images.clear();
-        ids.clear();
-        listeners.clear();
-        lastId = 0;
+    /** Each test's application starts with no wallpaper set. */
+    private static void forThisTest() {
+        if (application != RuntimeEnvironment.getApplication()) {
+            application = RuntimeEnvironment.getApplication();
+            images.clear();
+            ids.clear();
+            listeners.clear();
+            lastId = 0;
+        }
     }
 
     @Implementation
     protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {
+        forThisTest();
         int id = ++lastId;
         for (int flag : new int[] {WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK}) {
             if ((which & flag) != 0) {
@@ -57,28 +62,33 @@ public class HostWallpaperManager {
 
     @Implementation
     protected int setStream(InputStream stream, Rect visibleCropHint, boolean allowBackup, int which) {
+        forThisTest();
         return setBitmap(BitmapFactory.decodeStream(stream), visibleCropHint, allowBackup, which);
     }
 
     @Implementation
     protected int getWallpaperId(int which) {
+        forThisTest();
         Integer id = ids.get(which);
         return id == null ? -1 : id;
     }
 
     @Implementation
     protected WallpaperColors getWallpaperColors(int which) {
+        forThisTest();
         Bitmap image = images.get(which);
         return image == null ? null : WallpaperColors.fromBitmap(image);
     }
 
     @Implementation
     protected void addOnColorsChangedListener(WallpaperManager.OnColorsChangedListener listener, Handler handler) {
+        forThisTest();
         listeners.add(new Object[] {listener, handler});
     }
 
     @Implementation
     protected boolean isSetWallpaperAllowed() {
+        forThisTest();
         return true;
     }
 }
