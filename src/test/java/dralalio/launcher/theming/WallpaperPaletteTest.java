@@ -89,4 +89,19 @@ public class WallpaperPaletteTest {
         assertEquals(dark, manager.getThemeColorPalette().primary);
         assertFalse(manager.isDark());
     }
+
+    @Test
+    public void settingAWallpaperAppliesItAndKeepsItsCopyUnderItsId() throws Exception {
+        WallpaperThemeManager manager = manager();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        solid(Color.rgb(200, 60, 60)).compress(Bitmap.CompressFormat.PNG, 100, png);
+        byte[] bytes = png.toByteArray();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> manager.setWallpaper(
+                () -> new java.io.ByteArrayInputStream(bytes), null, (Continuation) cont));
+        int id = WallpaperManager.getInstance(RuntimeEnvironment.getApplication()).getWallpaperId(WallpaperManager.FLAG_SYSTEM);
+        assertTrue(id > 0);
+        java.io.File copy = new java.io.File(manager.getWallpaperDir(), String.valueOf(id));
+        assertTrue(copy.exists());
+        assertEquals(bytes.length, copy.length());
+    }
 }
