@@ -2,6 +2,7 @@
 package common
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
@@ -27,7 +28,9 @@ class DerivedContext(val context: CoroutineContext) {
 
 fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
 
-fun <T> CoroutineScope.startAsync(block: suspend CoroutineScope.() -> T): Deferred<T> = async(block = block)
+/** Starts [block] at once in this thread (up to its first suspension) and gives its future result. */
+fun <T> CoroutineScope.startAsync(block: suspend CoroutineScope.() -> T): Deferred<T> =
+    async(start = CoroutineStart.UNDISPATCHED, block = block)
 
 /** Runs [block] in [context] and gives its result. */
 suspend fun <T> runIn(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = withContext(context, block)

@@ -3,6 +3,7 @@ package dralalio.launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -36,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp")
 public class StartHost {
     private Activity activity;
+    private final java.util.ArrayDeque<Activity> earlier = new java.util.ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -68,6 +70,27 @@ public class StartHost {
             ((EditText) focus).append(step.substring(5));
         } else {
             throw new IllegalArgumentException("unknown step " + step);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    /** Goes on in the activity that the step started, or back to the one before when the step finished this one. */
+    @SuppressWarnings("unchecked")
+    private void follow() {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            try {
+                Class<? extends Activity> type =
+                        (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                earlier.push(activity);
+                activity = Robolectric.buildActivity(type, next).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        } else if (activity.isFinishing() && !earlier.isEmpty()) {
+            activity.getWindow().getDecorView().setVisibility(View.GONE);
+            activity = earlier.pop();
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -107,6 +130,9 @@ public class StartHost {
         } catch (ReflectiveOperationException e) {
             roots.clear();
         }
+        // The current activity's window first: the windows of activities under it are not shown.
+        int current = roots.indexOf(activity.getWindow().getDecorView());
+        if (current > 0) roots.subList(0, current).clear();
         if (roots.isEmpty()) roots.add(activity.getWindow().getDecorView());
         return roots;
     }

@@ -91,8 +91,7 @@ class ThemesActivity : AppCompatActivity() {
             holder.title.setTextColor(item.palette.onPrimary)
             holder.itemView.setBackgroundColor(item.seedColor)
             holder.badge.visibility = if (item.enabled) View.GONE else View.VISIBLE
-            holder.badge.setTextColor(item.colors.glyph)
-            holder.badge.setBackgroundColor(item.colors.background)
+            holder.badge.setTextColor(item.palette.onPrimary)
             holder.itemView.setOnClickListener { choose(item) }
         }
     }
