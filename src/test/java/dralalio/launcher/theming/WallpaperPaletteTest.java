@@ -3,6 +3,7 @@ package dralalio.launcher.theming;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,5 +104,15 @@ public class WallpaperPaletteTest {
         java.io.File copy = new java.io.File(manager.getWallpaperDir(), String.valueOf(id));
         assertTrue(copy.exists());
         assertEquals(bytes.length, copy.length());
+    }
+
+    @Test
+    public void wallpaperBroadcastsAreNotFollowedWhereTheColourListenerIs() {
+        WallpaperThemeManager manager = manager();
+        android.content.Intent changed = new android.content.Intent(android.content.Intent.ACTION_WALLPAPER_CHANGED);
+        // On Android 8.1 and later the manager refuses the broadcast, so the hub must not receive it.
+        assertThrows(IllegalStateException.class,
+                () -> manager.onWallpaperChanged(changed, android.content.Intent.ACTION_WALLPAPER_CHANGED));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(changed).isEmpty());
     }
 }
