@@ -63,12 +63,14 @@ class CalendarEvents(
     }
 
     suspend fun load() {
+        val now = System.currentTimeMillis()
         val next = if (permissions.isGranted(Manifest.permission.READ_CALENDAR)) {
-            val now = System.currentTimeMillis()
             withContext(dispatcher) { repository.nextEvent(now, now + LOOK_AHEAD_MILLIS) }
         } else {
             null
         }
+        // The header shows the title with the event's time label, for example "Standup • 10:00–10:15".
+        next?.text = next.title + EventTimeLabel(appContext, formatter, listOf(EventInfo(next.begin, next.end, next.allDay)), now).formatTime(now)
         withContext(Dispatchers.Main.immediate) {
             events = next
             presenter.onUpdate()

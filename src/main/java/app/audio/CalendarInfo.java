@@ -6,6 +6,8 @@ public final class CalendarInfo {
     public final long begin;
     public final long end;
     public final boolean allDay;
+    /** What the header shows of it: the title and its time label (EventTimeLabel), set when it is read. */
+    public CharSequence text;
 
     public CalendarInfo(String title, long begin, long end, boolean allDay) {
         this.title = title;

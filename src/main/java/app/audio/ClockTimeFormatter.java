@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
  * Holds the short clock text and the date text, rebuilds formatters when the 12/24-hour setting or
  * preferences change, then tells registered callbacks.
  */
-public final class ClockTimeFormatter implements FontCatalog, ChangeObserver, ValueCollector {
+public final class ClockTimeFormatter implements FontCatalog, ChangeObserver, ValueCollector, app.audio.DateTimeFormatter {
 	public static final Companion Companion = new Companion();
 	public final Context context;
 	public final ListenerList callbacks;

@@ -25,6 +25,11 @@ public final class CollectionUtils {
                 postfix == null ? "" : postfix, -1, "...", transform);
     }
 
+    /** The last element of the list; NoSuchElementException when it is empty. */
+    public static Object last(List list) {
+        return CollectionsKt.last(list);
+    }
+
     public static boolean addAll(Collection collection, Object[] elements) {
         return CollectionsKt.addAll(collection, elements);
     }

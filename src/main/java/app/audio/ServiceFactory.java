@@ -38,8 +38,12 @@ public final class ServiceFactory implements Function2<Object, Object, Object> {
             }
             case 9:
                 return new ContactSource();
-            case 10:
-                return new StyleRepository();
+            case 10: {
+                // The clock styles: the settings hold the current one, the font service serves their fonts.
+                ServiceRegistry registry = (ServiceRegistry) scope;
+                return new StyleRepository(registry.get(android.content.SharedPreferences.class),
+                        registry.get(android.content.Context.class).getResources(), new RemoteFontService());
+            }
             case 11:
                 return new ColorExtractor();
             case 12:

@@ -18,4 +18,7 @@ public interface TileState {
     String formatDate(boolean shortFormat);
 
     String getWeatherText();
+
+    /** The weather, battery and calendar event the header shows. */
+    ClockState getState();
 }

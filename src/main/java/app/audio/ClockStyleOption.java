@@ -2,6 +2,8 @@ package app.audio;
 
 import dralalio.launcher.ataglance.DefaultStyle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One selectable clock style in a list. Two options are equal when the serialized style, the style
  * and the selection flag all match.
@@ -25,8 +27,8 @@ public final class ClockStyleOption {
             if (this == o) return true;
             if (!(o instanceof ClockStyleOption)) return false;
             ClockStyleOption that = ((ClockStyleOption) (o));
-            if (!EqualityChecks.areEqual(serializedStyle, that.serializedStyle)) return false;
-            if (!EqualityChecks.areEqual(style, that.style)) return false;
+            if (!Intrinsics.areEqual(serializedStyle, that.serializedStyle)) return false;
+            if (!Intrinsics.areEqual(style, that.style)) return false;
 
             return isSelected == that.isSelected;
         }

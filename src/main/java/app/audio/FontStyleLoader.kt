@@ -7,9 +7,9 @@ class FontStyleLoader(
     val scope: StyleScope,
     val repository: StyleRepository,
     val fontCatalog: FontCatalog,
-    val dispatcher: StyleDispatcher,
+    val dispatcher: StyleOptionsDispatcher,
     val errorHandler: StyleLoad,
-    val callback: ClockStyle,
+    val callback: StyleLoadCallback,
 ) {
 
     suspend fun loadFontStyles() {

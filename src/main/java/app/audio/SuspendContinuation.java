@@ -14,7 +14,7 @@ public final class SuspendContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Flags this continuation as resumed before re-entering the owner.
         this.label |= Integer.MIN_VALUE;

@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
  * Tile showing the current hour and minute as two separately styled views inside the clock
  * constraint layout.
  */
-class ClockTile(parent: ViewGroup, callback: TileCallback, dataSource: TileDataSource)
+class ClockTile(parent: ViewGroup, callback: TileInteractions, dataSource: TileDataSource)
     : BaseTile(R.layout.home_tile_at_a_glance_vertical, parent, callback, dataSource) {
     val hoursView = view.findViewById<TextView>(R.id.clock_hours)
     val minutesView = view.findViewById<TextView>(R.id.clock_minutes)
@@ -28,7 +28,7 @@ class ClockTile(parent: ViewGroup, callback: TileCallback, dataSource: TileDataS
 
     override fun bind(item: TileItem, state: TileState) {
         require(item is ClockTileItem)
-        val dateTime = state.dateTime()
+        val dateTime = state.now
         val locale = Locale.getDefault()
         // Zero-padded to two digits with the default locale, so 7 becomes "07".
         hoursView.text = String.format(locale, "%02d", dateTime.hour)
@@ -38,7 +38,7 @@ class ClockTile(parent: ViewGroup, callback: TileCallback, dataSource: TileDataS
             bottomMargin = (item.marginDp * hoursView.context.resources.displayMetrics.density)
                     .roundToInt()
             // clear this constraint
-            NKRYxQSzddcKzdVv = ConstraintLayout.LayoutParams.UNSET
+            baselineToBaseline = ConstraintLayout.LayoutParams.UNSET
         }
 
         minutesView.text = String.format(locale, "%02d", dateTime.minute)
@@ -46,7 +46,7 @@ class ClockTile(parent: ViewGroup, callback: TileCallback, dataSource: TileDataS
         // Both views drop the same constraint, so the stored layout params are reset on every
         // bind.
         minutesView.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            NKRYxQSzddcKzdVv = ConstraintLayout.LayoutParams.UNSET
+            baselineToBaseline = ConstraintLayout.LayoutParams.UNSET
         }
 
         // Runs last, after both views carry the new text and layout params.

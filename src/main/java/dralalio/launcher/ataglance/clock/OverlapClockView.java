@@ -13,11 +13,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import common.MathUtils;
-import app.audio.ClockViewStyleable;
 import app.audio.OverlapClockCompanion;
-import app.audio.DateTimeComparator;
-import common.ThemeColors;
+import app.audio.CoroutineHelpers;
 
 import dralalio.launcher.R;
 
@@ -26,6 +23,8 @@ import java.time.ZoneOffset;
 import java.time.temporal.ChronoField;
 
 import java.util.NoSuchElementException;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This clock draws the time with the first digit of the hours and of the minutes
@@ -82,9 +81,9 @@ public final class OverlapClockView extends View {
         outlinePaint.setAntiAlias(true);
         outlinePaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
-        // Index numbers follow the order of the attributes in ClockViewStyleable.overlapClock.
+        // Index numbers follow the order of the attributes in R.styleable.overlapClock.
         TypedArray a = context.obtainStyledAttributes(
-                attrs, ClockViewStyleable.overlapClock, 0, 0);
+                attrs, R.styleable.overlapClock, 0, 0);
         try {
             hourColor = a.getColorStateList(1);
             minuteColor = a.getColorStateList(2);
@@ -123,7 +122,7 @@ public final class OverlapClockView extends View {
             throw new NoSuchElementException("Array is empty.");
         // The last offset is the right edge of the fifth glyph, which is the whole text width
         // after overlap.
-        return MathUtils.toInt(glyphOffsets[glyphOffsets.length - 1]);
+        return (int) glyphOffsets[glyphOffsets.length - 1];
     }
 
     private int getInnerHeight() {
@@ -135,12 +134,12 @@ public final class OverlapClockView extends View {
      */
     public void updateColors() {
         int colorForHour = hourColor != null ? hourColor.getColorForState(getDrawableState(),
-                hourColor.getDefaultColor()) : ThemeColors.resolveColorAttr(
+                hourColor.getDefaultColor()) : CoroutineHelpers.resolveAttrColor(
                 getContext(), android.R.attr.colorAccent, null, 6);
         hourPaint.setColor(colorForHour);
 
         int colorForMinute = minuteColor != null ? minuteColor.getColorForState(getDrawableState(),
-                minuteColor.getDefaultColor()) : ThemeColors.resolveColorAttr(
+                minuteColor.getDefaultColor()) : CoroutineHelpers.resolveAttrColor(
                 getContext(), android.R.attr.colorAccent, null, 6);
         minutePaint.setColor(colorForMinute);
     }
@@ -158,7 +157,7 @@ public final class OverlapClockView extends View {
 
     public void setTime(LocalDateTime value) {
         // Equal times skip the path rebuild, which creates paths and may request layout.
-        if (!DateTimeComparator.areEqual(time, value)) {
+        if (!Intrinsics.areEqual(time, value)) {
             time = value;
             updatePaths();
         }

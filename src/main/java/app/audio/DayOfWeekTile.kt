@@ -9,17 +9,17 @@ import dralalio.launcher.R
 import java.time.format.TextStyle
 import java.util.Locale
 
-class DayOfWeekTile(parent: ViewGroup, callback: TileCallback, factory: TileFactory) :
+class DayOfWeekTile(parent: ViewGroup, callback: TileInteractions, factory: TileDataSource) :
     BaseTile(R.layout.home_tile_at_a_glance_day_of_week, parent, callback, factory) {
-  private val dayOfWeekText: TextView = itemView.findViewById(R.id.day_of_week)
-  private val spacer = itemView.findViewById<View>(R.id.spacer)
-  private val timeText: TextView = itemView.findViewById(R.id.time_text)
+  private val dayOfWeekText: TextView = view.findViewById(R.id.day_of_week)
+  private val spacer = view.findViewById<View>(R.id.spacer)
+  private val timeText: TextView = view.findViewById(R.id.time_text)
   private val timeViews = listOf(timeText, hourText, minuteText, suffixText)
   private val separators =
       listOf<TextView>(
-          itemView.findViewById(R.id.separator_1),
-          itemView.findViewById(R.id.separator_2),
-          itemView.findViewById(R.id.separator_3))
+          view.findViewById(R.id.separator_1),
+          view.findViewById(R.id.separator_2),
+          view.findViewById(R.id.separator_3))
   private val textBounds = Rect()
   
   override fun bind(item: TileItem, state: TileState) {
@@ -27,7 +27,7 @@ class DayOfWeekTile(parent: ViewGroup, callback: TileCallback, factory: TileFact
     require(item is DayOfWeekItem)
     
     // Bind day of week text.
-    val time = state.time()
+    val time = state.now
     val locale = Locale.getDefault()
     // Short standalone form, with a trailing period for some languages.
     var day = time.dayOfWeek.getDisplayName(TextStyle.SHORT_STANDALONE, locale)
@@ -64,10 +64,10 @@ class DayOfWeekTile(parent: ViewGroup, callback: TileCallback, factory: TileFact
         }
 
     // Bind time.
-    val showTime = state.showTime()
+    val showTime = state.shouldShowClock()
     timeText.visibility = if (showTime) View.VISIBLE else View.GONE
     if (showTime) {
-      timeText.text = state.timeLabel()
+      timeText.text = state.clockText
     }
 
     // Bind style.
@@ -80,7 +80,7 @@ class DayOfWeekTile(parent: ViewGroup, callback: TileCallback, factory: TileFact
     
     super.bind(item, state)
     // This runs after super.bind, so it replaces any text the base bind left on hourText.
-    hourText.text = state.dayLabel(false)
+    hourText.text = state.formatDate(false)
   }
 
   /**

@@ -11,11 +11,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.audio.NumberUtils;
-import app.audio.ClockViewStyleable;
 import app.audio.ShadowStyle;
-import app.audio.DateTimeComparator;
-import app.audio.ThemeColors;
+import app.audio.CoroutineHelpers;
 import app.audio.PaintShadowUtil;
 
 import dralalio.launcher.R;
@@ -25,6 +22,9 @@ import java.time.ZoneOffset;
 import java.time.temporal.ChronoField;
 
 import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * 時間を大きく、分を小さく横に並べて表示する時計
@@ -77,9 +77,9 @@ public final class BigSmallClockView extends View {
         super(context, attrs, 0, 0);
 
         // Both text colors fall back to this themed color when the style leaves them unset.
-        final int fallbackColor = ThemeColors.resolveColor(context, R.attr.onWallpaperColor, null, 6);
+        final int fallbackColor = CoroutineHelpers.resolveAttrColor(context, R.attr.onWallpaperColor, null, 6);
 
-        final TypedArray array = context.obtainStyledAttributes(attrs, ClockViewStyleable.BigSmallClockView, 0, 0);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BigSmallClockView, 0, 0);
         try {
             hoursPaint.setColor(array.getColor(1, fallbackColor));
             minutesPaint.setColor(array.getColor(3, fallbackColor));
@@ -213,10 +213,10 @@ public final class BigSmallClockView extends View {
             /* bounds = */ this.minutesBounds
         );
 
-        this.contentHeight = NumberUtils.roundToInt(this.hoursBounds.height() + this.verticalOffset);
+        this.contentHeight = MathKt.roundToInt(this.hoursBounds.height() + this.verticalOffset);
         // Example: hours 100.0 wide, a gap of 8.0 and minutes 40.4 wide give 148.4, stored as the
         // int 148.
-        this.contentWidth = NumberUtils.roundToInt(this.minutesBounds.width() + this.hoursBounds.width() + this.horizontalGap);
+        this.contentWidth = MathKt.roundToInt(this.minutesBounds.width() + this.hoursBounds.width() + this.horizontalGap);
 
         final ViewGroup.LayoutParams params = getLayoutParams();
         // A new layout is needed only when a side wraps its content and the content size changed.
@@ -276,7 +276,7 @@ public final class BigSmallClockView extends View {
     public final void setTime(LocalDateTime time) {
         // An unchanged time returns early, so repeated updates with the same value cost no
         // measuring.
-        if (DateTimeComparator.areEqual(this.time, time)) {
+        if (Intrinsics.areEqual(this.time, time)) {
             return;
         }
         this.time = time;

@@ -7,6 +7,8 @@ import dralalio.launcher.R;
 import java.util.Calendar;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EventTimeLabel {
 
     public final Context context;
@@ -45,8 +47,8 @@ public final class EventTimeLabel {
         EventTimeLabel eventTimeLabel = (EventTimeLabel) other;
         long referenceTime = eventTimeLabel.referenceTime;
         if (this.referenceTime != referenceTime) return false;
-        if (!ObjectUtils.areEqual(this.info, eventTimeLabel.info)) return false;
-        if (!ObjectUtils.areEqual(this.dateRange, eventTimeLabel.dateRange)) return false;
+        if (!Intrinsics.areEqual(this.info, eventTimeLabel.info)) return false;
+        if (!Intrinsics.areEqual(this.dateRange, eventTimeLabel.dateRange)) return false;
         return this.extraCount == eventTimeLabel.extraCount;
     }
 

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The companion of the overlap clock view. */
+public final class OverlapClockCompanion {
+}

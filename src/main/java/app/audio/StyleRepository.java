@@ -1,5 +1,0 @@
-package app.audio;
-
-/** The repository of theme styles. */
-public class StyleRepository {
-}

@@ -1,0 +1,37 @@
+package app.audio;
+
+import android.graphics.Typeface;
+
+import dralalio.launcher.text.RemoteFont;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the font service that the clock styles' fonts are downloaded from. It serves a fixed
+ * table of its own, each font name answered by a system font family, with no network; a name not in
+ * the table fails as a font the service does not have.
+ */
+public final class RemoteFontService {
+    private static final Map<String, String> FAMILIES = new HashMap<>();
+
+    static {
+        FAMILIES.put("albert-sans", "sans-serif");
+        FAMILIES.put("pirata-one", "serif");
+        FAMILIES.put("monoton", "monospace");
+        FAMILIES.put("press-start-2p", "monospace");
+        FAMILIES.put("rubik-glitch", "sans-serif-condensed");
+        FAMILIES.put("cherry-bomb-one", "sans-serif");
+        FAMILIES.put("big-shoulders", "sans-serif-condensed");
+    }
+
+    /** The font's typeface at its variant's weight (variant 7: weight 700). */
+    public Typeface load(RemoteFont font) throws IOException {
+        String family = FAMILIES.get(font.name);
+        if (family == null) {
+            throw new IOException("Font not found: " + font.name);
+        }
+        return TypefaceCreator.createTypeface(Typeface.create(family, Typeface.NORMAL), font.variant * 100, false);
+    }
+}
