@@ -16,8 +16,8 @@ for aar in $(tr ':' '\n' < target/classpath.txt | grep '\.aar$'); do
     if [ ! -d "$dir" ]; then
         mkdir -p "$dir" && (cd "$dir" && unzip -qo "$aar")
         [ -f "$dir/classes.jar" ] && (cd target/classes && unzip -qo "../../$dir/classes.jar" -x 'META-INF/*' 2> /dev/null)
-        # Kotlin finds a library's top-level functions (core-ktx's updateLayoutParams) through its module file.
-        [ -f "$dir/classes.jar" ] && (cd target/classes && unzip -qo "../../$dir/classes.jar" 'META-INF/*.kotlin_module' 2> /dev/null)
+        # Kotlin finds a library's top-level functions (such as core-ktx's SharedPreferences.edit) by its module file.
+        [ -f "$dir/classes.jar" ] && (cd target/classes && unzip -qo "../../$dir/classes.jar" 'META-INF/*.kotlin_module' 2> /dev/null || true)
         # aapt 1 reads neither <id name=".."/> in values nor a format on a framework attribute.
         [ -d "$dir/res" ] && find "$dir/res" -name '*.xml' -path '*/values*' -exec sed -i \
             -e 's|<id name="\([^"]*\)"/>|<item type="id" name="\1"/>|g' \

@@ -26,12 +26,16 @@ public final class RemoteFontService {
         FAMILIES.put("big-shoulders", "sans-serif-condensed");
     }
 
-    /** The font's typeface at its variant's weight (variant 7: weight 700). */
+    /** The font's typeface at its variant's weight (variant "7": weight 700; no or another variant: 400). */
     public Typeface load(RemoteFont font) throws IOException {
-        String family = FAMILIES.get(font.name);
+        String family = FAMILIES.get(font.getName());
         if (family == null) {
-            throw new IOException("Font not found: " + font.name);
+            throw new IOException("Font not found: " + font.getName());
         }
-        return TypefaceCreator.createTypeface(Typeface.create(family, Typeface.NORMAL), font.variant * 100, false);
+        int weight = 400;
+        if (font.getVariant() != null && font.getVariant().matches("[1-9]|10")) {
+            weight = Integer.parseInt(font.getVariant()) * 100;
+        }
+        return TypefaceCreator.createTypeface(Typeface.create(family, Typeface.NORMAL), weight, "italic".equals(font.getVariant()));
     }
 }

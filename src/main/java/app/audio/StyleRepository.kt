@@ -29,14 +29,13 @@ class StyleRepository(
         resources.getDimension(R.dimen.at_a_glance_clock_text_size),
     )
 
-    /** The style the settings hold; the default style with the system font when they hold none. */
+    /** The style the settings hold; the default style with the system font when they hold none or one not read. */
     fun currentStyle(): AtAGlanceStyle.Serialized =
-        preferences.getString(KEY, null)?.let { AtAGlanceStyle.Serialized.Companion.decode(it) }
-            ?: DefaultStyle.Serialized(null)
+        preferences.getString(KEY, null)?.let { decode(it) } ?: DefaultStyle.Serialized(null)
 
     /** Makes the style the one the settings hold. */
     fun setCurrentStyle(style: AtAGlanceStyle.Serialized) {
-        preferences.edit().putString(KEY, style.encode()).apply()
+        preferences.edit().putString(KEY, encode(style)).apply()
     }
 
     /** The style resolved with [config]; a failure when one of its fonts cannot be loaded. */
@@ -47,11 +46,13 @@ class StyleRepository(
             is VerticalClockStyle.Serialized ->
                 ClockTileItem(textStyle(style.font, config.textColor), VERTICAL_CLOCK_GAP_DP)
             is DayOfWeekStyle.Serialized ->
-                DayOfWeekItem(textStyle(style.textFont, config.textColor), textStyle(style.dayFont, config.accentColor))
+                DayOfWeekItem(textStyle(style.timeFont, config.textColor), textStyle(style.dayFont, config.accentColor))
+            // The style's font writes the bold background text; the inner text is in the system font.
             is MinimalistTextStyle.Serialized ->
-                MinimalistTileStyle(textStyle(style.backgroundFont, config.textColor), textStyle(style.innerFont, config.textColor))
+                MinimalistTileStyle(textStyle(style.font, config.textColor), textStyle(null, config.textColor))
             is BigSmallClockStyle.Serialized -> BigSmallClockItem(textStyle(style.font, config.textColor))
             is OverlapClockStyle.Serialized -> OverlapClockItem(textStyle(style.font, config.textColor))
+            else -> throw IllegalArgumentException("Not a clock style: $style")
         }
     }
 
@@ -59,6 +60,36 @@ class StyleRepository(
         TileTextStyle(font?.let { fonts.load(it) }, color, textSize)
 
     companion object {
+        /** The stored text of a style: its kind, then its fonts as name:variant ("-" for none), then its size factor. */
+        private fun encode(style: AtAGlanceStyle.Serialized): String = when (style) {
+            is DefaultStyle.Serialized -> listOf("default", encode(style.font), style.scale.toString())
+            is VerticalClockStyle.Serialized -> listOf("vertical", encode(style.font))
+            is DayOfWeekStyle.Serialized -> listOf("day_of_week", encode(style.dayFont), encode(style.timeFont))
+            is MinimalistTextStyle.Serialized -> listOf("minimalist", encode(style.font))
+            is BigSmallClockStyle.Serialized -> listOf("big_small", encode(style.font))
+            is OverlapClockStyle.Serialized -> listOf("overlap", encode(style.font))
+            else -> throw IllegalArgumentException("Not a clock style: $style")
+        }.joinToString("|")
+
+        private fun encode(font: RemoteFont?): String =
+            if (font == null) "-" else font.name + (font.variant?.let { ":$it" } ?: "")
+
+        /** The style that the stored text names, or null when it names none. */
+        private fun decode(text: String): AtAGlanceStyle.Serialized? {
+            val parts = text.split('|')
+            fun font(index: Int): RemoteFont? = parts.getOrNull(index)?.takeIf { it != "-" }
+                ?.let { RemoteFont(it.substringBefore(':'), if (':' in it) it.substringAfter(':') else null) }
+            return when (parts[0]) {
+                "default" -> DefaultStyle.Serialized(font(1), parts.getOrNull(2)?.toFloatOrNull() ?: return null)
+                "vertical" -> VerticalClockStyle.Serialized(font(1))
+                "day_of_week" -> DayOfWeekStyle.Serialized(font(1), font(2))
+                "minimalist" -> MinimalistTextStyle.Serialized(font(1))
+                "big_small" -> BigSmallClockStyle.Serialized(font(1))
+                "overlap" -> OverlapClockStyle.Serialized(font(1))
+                else -> null
+            }
+        }
+
         /** The settings key of the at-a-glance clock style. */
         const val KEY = "dralalio.launcher.key.AT_A_GLANCE_STYLE"
 

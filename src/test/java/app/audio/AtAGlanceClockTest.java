@@ -101,7 +101,7 @@ public class AtAGlanceClockTest {
         assertEquals("9:07", text(tile, R.id.time_text));
         assertEquals("Mar 2", text(tile, R.id.hour_text));
 
-        tile = showStyle(home, new MinimalistTextStyle.Serialized(new RemoteFont("monoton"), new RemoteFont("albert-sans")));
+        tile = showStyle(home, new MinimalistTextStyle.Serialized(new RemoteFont("monoton")));
         MinimalistTextClockView minimalist = (MinimalistTextClockView) tile;
         assertEquals("MON", minimalist.backgroundText);
         assertTrue(minimalist.innerText, minimalist.innerText.startsWith("9:07   MAR 2"));
