@@ -27,4 +27,21 @@ class HomeActivity : AppCompatActivity() {
             startActivity(Intent(this, ThemesActivity::class.java))
         }
     }
+
+    /** The at-a-glance clock of the home screen, shown once the layout is set. */
+    var atAGlance: AtAGlanceHost? = null
+        private set
+
+    override fun onContentChanged() {
+        super.onContentChanged()
+        val koin = org.koin.core.context.GlobalContext.get()
+        atAGlance?.detach()
+        atAGlance = AtAGlanceHost(findViewById(R.id.at_a_glance), koin.get<app.audio.ClockPresenter>(),
+            koin.get<app.audio.StyleRepository>(), koin.get()).also { it.attach() }
+    }
+
+    override fun onDestroy() {
+        atAGlance?.detach()
+        super.onDestroy()
+    }
 }
