@@ -25,6 +25,11 @@ public final class CollectionUtils {
                 postfix == null ? "" : postfix, -1, "...", transform);
     }
 
+    /** The list sorted by the comparator. */
+    public static List wrap(Iterable items, java.util.Comparator comparator) {
+        return CollectionsKt.sortedWith(items, comparator);
+    }
+
     public static boolean addAll(Collection collection, Object[] elements) {
         return CollectionsKt.addAll(collection, elements);
     }

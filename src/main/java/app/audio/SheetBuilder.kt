@@ -13,12 +13,20 @@ class SheetBuilder(context: ContextThemeWrapper) : DialogHost(context) {
     /** The drawable shown above the header, or 0 for none. */
     @JvmField var iconRes = 0
     @JvmField var showSurveys = false
+    /** The tip shown above the sheet's tiles, and what tapping it runs. */
+    @JvmField var tip: CharSequence? = null
+    @JvmField var tipAction: DialogAction? = null
 
     /**
      * Sets the title and subtitle of this sheet; they can only be set once.
      */
     fun setTitle(title: CharSequence, subtitle: CharSequence?) {
         setHeader(title, subtitle)
+    }
+
+    fun setTip(text: CharSequence, action: DialogAction?) {
+        tip = text
+        tipAction = action
     }
 
     fun iconFor(drawableRes: Int): SheetIcon = SheetIcon(drawableRes)

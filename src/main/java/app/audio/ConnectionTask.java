@@ -2,6 +2,8 @@ package app.audio;
 
 import android.database.SQLException;
 
+import kotlin.Unit;
+
 /**
  * One task type dispatching on kind: 0 saves a ConnectionState, 1 reports a pool-acquire timeout,
  * any other value releases a Releaser.
@@ -27,7 +29,7 @@ public final class ConnectionTask implements Task {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         int kind = this.kind;
         Object target = this.target;
         boolean flag = this.flag;
@@ -63,7 +65,7 @@ public final class ConnectionTask implements Task {
                     throw null;
                 } catch (SQLException e) {
                     e.printStackTrace();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 Releaser releaser = (Releaser) target;
@@ -74,6 +76,6 @@ public final class ConnectionTask implements Task {
                 }
                 break;
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -25,13 +25,17 @@ import dralalio.launcher.backend.weather.model.DailyWeatherDataPoint;
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
 import dralalio.launcher.ui.HomeActivity;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.JsonArray;
 
 /**
  * Builds one value per kind code: kind picks the branch and payload must be the type that branch
@@ -51,11 +55,11 @@ public final class ValueProviderFactory implements Task {
      * than being wrapped.
      */
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         try {
             int kind = this.kind;
             Object result = null;
-            UnitResult unit = UnitResult.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             boolean supported = true;
             // Stays false unless the query decodes to an ArrayElement, so null text and
             // undecodable text both give false.
@@ -63,7 +67,7 @@ public final class ValueProviderFactory implements Task {
             Object payload = this.payload;
             switch (kind) {
                 case 0:
-                    return (AlarmManager) ((ContextHolder2) payload).context
+                    return (AlarmManager) ((ContextHolder) payload).context
                             .getSystemService("alarm");
                 case 1: {
                     Paint.Style style = (Paint.Style) payload;
@@ -89,7 +93,7 @@ public final class ValueProviderFactory implements Task {
                         } catch (SerializationException e) {
                         }
                         if (result != null) {
-                            isJsonArray = result instanceof ArrayElement;
+                            isJsonArray = result instanceof JsonArray;
                         }
                     }
                     return isJsonArray;
@@ -202,7 +206,7 @@ public final class ValueProviderFactory implements Task {
                     return unit;
                 }
                 case 19:
-                    ((Task) payload).provide();
+                    ((Task) payload).invoke();
                     return unit;
                 case 20:
                     PreferenceUtils.remove(((ClickedLinksHolder) payload).links, "terms_migration_clicked_links");
@@ -228,7 +232,7 @@ public final class ValueProviderFactory implements Task {
                 }
                 case 23: {
                     DatabaseOpenParams params = (DatabaseOpenParams) payload;
-                    DbErrorHandler errorHandler = params.errorHandler;
+                    SupportSQLiteOpenHelper.Callback errorHandler = params.errorHandler;
                     String path = params.path;
                     SQLiteOpenHelper helper;
                     // The no-backup files directory is only used on API 23 and up, with a non-null
@@ -236,10 +240,10 @@ public final class ValueProviderFactory implements Task {
                     // path is kept as null.
                     if (Build.VERSION.SDK_INT >= 23 && path != null && params.noBackup) {
                         File file = new File(params.context.getNoBackupFilesDir(), path);
-                        helper = new SqliteCacheHelper(params.context, file.getAbsolutePath(), new ItemListener(18),
+                        helper = new SqliteCacheHelper(params.context, file.getAbsolutePath(), new DbRefHolder(),
                                 errorHandler, params.callback);
                     } else {
-                        helper = new SqliteCacheHelper(params.context, params.path, new ItemListener(18),
+                        helper = new SqliteCacheHelper(params.context, params.path, new DbRefHolder(),
                                 errorHandler, params.callback);
                     }
                     helper.setWriteAheadLoggingEnabled(params.writeAheadLogging);
@@ -296,7 +300,7 @@ public final class ValueProviderFactory implements Task {
                     } else {
                         try {
                             KeyEventRevenueCompanion companion = KeyEventRevenueLoader.Companion;
-                            result = store.json.decode(text, serializer);
+                            result = store.json.decodeFromString(serializer, text);
                             companion.getClass();
                         } catch (SerializationException e) {
                             // A decode failure is wrapped as ErrorResult rather than thrown here,

@@ -2,23 +2,28 @@ package app.audio;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 public final class DatabaseOpenParams implements DatabaseHelper {
     public final Context context;
-    public final String databaseName;
-    public final DatabaseErrorHandler configuration;
-    public final boolean inMemory;
-    public final boolean multiProcess;
+    public final String path;
+    public final SupportSQLiteOpenHelper.Callback errorHandler;
+    // Whether the file goes to the no-backup files directory.
+    public final boolean noBackup;
+    // Whether a corrupt database may be deleted and created again.
+    public final boolean callback;
     public final ServiceBinding delegate;
-    public boolean writeAheadLoggingEnabled;
+    public boolean writeAheadLogging;
 
-    public DatabaseOpenParams(Context context, String databaseName,
-                              DatabaseErrorHandler configuration, boolean inMemory,
-                              boolean multiProcess) {
+    public DatabaseOpenParams(Context context, String path,
+                              SupportSQLiteOpenHelper.Callback errorHandler, boolean noBackup,
+                              boolean callback) {
         this.context = context;
-        this.databaseName = databaseName;
-        this.configuration = configuration;
-        this.inMemory = inMemory;
-        this.multiProcess = multiProcess;
+        this.path = path;
+        this.errorHandler = errorHandler;
+        this.noBackup = noBackup;
+        this.callback = callback;
         ValueProviderFactory initializer = new ValueProviderFactory(23, this);
         // The helper is built lazily through delegate on its first getValue call.
         this.delegate = new ServiceBinding(initializer);
@@ -34,11 +39,11 @@ public final class DatabaseOpenParams implements DatabaseHelper {
 
     @Override
     public String getDatabaseName() {
-        return databaseName;
+        return path;
     }
 
     @Override
-    public DatabaseHandle getWritableDatabase() {
+    public SupportSQLiteDatabase getWritableDatabase() {
         // The first call here creates the helper if it does not exist yet.
         SqliteCacheHelper helper = (SqliteCacheHelper) delegate.getValue();
         return helper.getDatabase(true);
@@ -50,6 +55,6 @@ public final class DatabaseOpenParams implements DatabaseHelper {
             ((SqliteCacheHelper) delegate.getValue()).setWriteAheadLoggingEnabled(enabled);
         }
         // Recorded even when no helper exists yet, so the flag is never lost.
-        writeAheadLoggingEnabled = enabled;
+        writeAheadLogging = enabled;
     }
 }

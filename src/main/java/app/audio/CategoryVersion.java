@@ -13,7 +13,7 @@ public final class CategoryVersion implements Comparable {
     @Override
     public final int compareTo(Object other) {
         // Casting throws ClassCastException when compared with anything but a CategoryVersion.
-        return DateTimeComparator.compare(this.version, ((CategoryVersion) other).version);
+        return kotlin.jvm.internal.Intrinsics.compare(this.version, ((CategoryVersion) other).version);
     }
 
     @Override

@@ -10,6 +10,8 @@ import dralalio.launcher.notification.NotificationCategory;
 
 import java.util.TimeZone;
 
+import kotlin.Unit;
+
 /**
  * Each instance runs exactly one body, chosen by version. The same class serves as the callback
  * for schema migrations, notification category SQL fragments, dialog setup and icon factories. The
@@ -25,7 +27,7 @@ public final class DatabaseMigration implements Handler {
     }
 
     @Override
-    public final Object migrate(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.version) {
             case 0:
                 MigrationDb migrationDb = (MigrationDb) obj;
@@ -135,7 +137,7 @@ public final class DatabaseMigration implements Handler {
                         // item_id, launcher_ippn) index, keeping the first one inserted.
                         StringBuilder sb8 = new StringBuilder("INSERT OR IGNORE INTO CustomIconTemp (item_id, item_type, flags, source_ippn  , icon_package_name, icon_resource_name, launcher_ippn  , timestamp) SELECT item_id, item_type, 0,            icon_icon_pack_package_name, null,                     icon_resource_name, launcher_icon_pack_package_name, ");
                         sb8.append(currentTimeMillis);
-                        sb8.append("              FROM CustomIcon WHERE (item_type, item_id, icon) IN (  SELECT 0, id, icon FROM App WHERE flags AND 64 != 0  UNION  SELECT 2, id, icon FROM Shortcut WHERE flags AND 64 != 0)");
+                        sb8.append("              FROM CustomIcon WHERE (item_type, item_id, icon) IN (  SELECT 0, id, icon FROM App WHERE flags & 64 != 0  UNION  SELECT 2, id, icon FROM Shortcut WHERE flags & 64 != 0)");
                         migrationDb10.execSql(sb8.toString());
                     } catch (SQLException e) {
                         ErrorLogger.log(e);
@@ -233,7 +235,7 @@ public final class DatabaseMigration implements Handler {
                 // Returns the wrapped state value unchanged.
                 return ((Cancellable.State) obj).value;
             case 22:
-                ProviderHolder providerHolder = (ProviderHolderImpl) obj;
+                ProviderHolderImpl providerHolder = (ProviderHolderImpl) obj;
                 // Produces text of the form "name (value)".
                 return providerHolder.name + " (" + providerHolder.value + ")";
             case 23:
@@ -269,18 +271,18 @@ public final class DatabaseMigration implements Handler {
                 // Tints the drawable with the theme's onBackgroundColor attribute.
                 return BitmapLoader.tint(drawable6, ServiceLocator2.resolveAttr(context6, R.attr.onBackgroundColor, null, 6));
             default:
-                DialogState dialogState = (DialogState) obj;
+                SheetBuilder dialogState = (SheetBuilder) obj;
                 Context context7 = dialogState.context;
                 dialogState.setTip(context7.getText(R.string.wi_survey_onboarding_tip_message), null);
                 dialogState.iconRes = R.drawable.ic_ip_act_sapling;
                 dialogState.showSurveys = true;
                 // Both entries use the same option mask, 880. The tip, icon and showSurveys are
                 // set before the entries are added.
-                DialogBuilders.showMessageDialog(dialogState, new Object(), context7.getText(R.string.wi_survey_onboarding_dialog_opinion_title), context7.getText(R.string.wi_survey_onboarding_dialog_opinion_description), dialogState.resolveIcon(R.drawable.ic_ip_cat_text_messaging), null, false, 880);
-                DialogBuilders.showMessageDialog(dialogState, new Object(), context7.getText(R.string.wi_survey_onboarding_dialog_surveys_title), context7.getText(R.string.wi_survey_onboarding_dialog_surveys_description), dialogState.resolveIcon(R.drawable.ic_ip_act_survey), null, false, 880);
+                DialogBuilders.showMessageDialog(dialogState, new Object(), context7.getText(R.string.wi_survey_onboarding_dialog_opinion_title), context7.getText(R.string.wi_survey_onboarding_dialog_opinion_description), dialogState.iconFor(R.drawable.ic_ip_cat_text_messaging), null, false, 880);
+                DialogBuilders.showMessageDialog(dialogState, new Object(), context7.getText(R.string.wi_survey_onboarding_dialog_surveys_title), context7.getText(R.string.wi_survey_onboarding_dialog_surveys_description), dialogState.iconFor(R.drawable.ic_ip_act_survey), null, false, 880);
                 DialogBuilders.showSimpleMessage(dialogState, context7.getText(R.string.button_count_me_in), null, 6);
                 // The dismiss action is added last, after the confirm button.
-                dialogState.addDismissAction(context7.getText(R.string.button_no_thanks), null);
+                dialogState.addSecondaryAction(context7.getText(R.string.button_no_thanks), null);
                 return Unit.INSTANCE;
         }
     }

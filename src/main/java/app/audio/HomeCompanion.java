@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The companion of the home activity. */
+public interface HomeCompanion {
+}

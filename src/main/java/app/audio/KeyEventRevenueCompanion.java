@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The companion of KeyEventRevenueLoader. */
+public final class KeyEventRevenueCompanion {
+}

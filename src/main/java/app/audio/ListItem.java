@@ -1,0 +1,5 @@
+package app.audio;
+
+/** An item of a list. */
+public interface ListItem {
+}

@@ -1,0 +1,6 @@
+package app.audio;
+
+/** Where a Pro feature prompt is shown. */
+public enum PromptPlacement {
+    SEARCH
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The companion of CategoryVersion. */
+public final class VersionCompanion {
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** A view model object handed out by ViewWrapper. */
+public interface Viewer {
+}
