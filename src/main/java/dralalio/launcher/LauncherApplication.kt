@@ -15,6 +15,8 @@ import app.audio.DateFormats
 import app.audio.EventStore
 import app.audio.FlagStore
 import app.audio.FontCatalog
+import app.audio.InstalledAppsSync
+import app.audio.LoaderModel
 import app.audio.ForecastStore
 import app.audio.LauncherScope
 import app.audio.LocationProvider
@@ -22,6 +24,7 @@ import app.audio.LocationProviderImpl
 import app.audio.LocationStore
 import app.audio.NetworkClient
 import app.audio.PermissionMonitor
+import app.audio.ReceiverTaskQueue
 import app.audio.RegistryHolder
 import app.audio.StyleDispatcher
 import app.audio.StyleDispatcherImpl
@@ -40,8 +43,16 @@ open class LauncherApplication : Application() {
         super.onCreate()
         RegistryHolder.registry = ComponentRegistrar.registry
         val context = module { single<Context> { this@LauncherApplication } }
-        startKoin { modules(context, clockParts, ComponentRegistrar.registry.toModule()) }
+        val koin = startKoin { modules(context, clockParts, appsParts, ComponentRegistrar.registry.toModule()) }.koin
+        koin.get<InstalledAppsSync>().start()
     }
+}
+
+/** The parts of the installed-apps sync, which starts with the app. */
+val appsParts = module {
+    single { LoaderModel(get(), get(), get()) }
+    single { ReceiverTaskQueue(get()) }
+    single { InstalledAppsSync(get(), get(), get()) }
 }
 
 /** The parts that the at-a-glance presenter and the web suggestions are built from, which no module body registers. */

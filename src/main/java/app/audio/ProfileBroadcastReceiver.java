@@ -43,7 +43,7 @@ public final class ProfileBroadcastReceiver implements ReceiverCallback {
                     // A missing or null user extra is dropped and creates no task.
                     UserHandle user = ReceiverFeatureFlags.isTypedUserExtra ? intent.getParcelableExtra("android.intent.extra.USER", UserHandle.class) : intent.getParcelableExtra("android.intent.extra.USER");
                     if (user != null) {
-                        new ProfileEventTask(stateStore, fontSource, database, controller, taskQueue, eventSink, user);
+                        taskQueue.enqueue(new ProfileEventTask(stateStore, fontSource, database, controller, taskQueue, eventSink, user));
                     }
                 }
                 return;
@@ -63,7 +63,7 @@ public final class ProfileBroadcastReceiver implements ReceiverCallback {
                     if (type != ProfileType.WORK && type != ProfileType.PRIVATE_SPACE) {
                         return;
                     }
-                    new ProfileEventTask(stateStore, fontSource, database, controller, taskQueue, eventSink, user);
+                    taskQueue.enqueue(new ProfileEventTask(stateStore, fontSource, database, controller, taskQueue, eventSink, user));
                 }
                 return;
             default:

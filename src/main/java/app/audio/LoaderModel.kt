@@ -1,0 +1,129 @@
+package app.audio
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.LauncherActivityInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Process
+import android.os.UserHandle
+import android.os.UserManager
+import android.util.Log
+import dralalio.launcher.savesystem.Database
+import java.util.Locale
+
+/** What the app loader works with: the installed activities of every profile and the app rows saved in the database. */
+class LoaderModel(
+    @JvmField val context: Context,
+    @JvmField val database: Database,
+    @JvmField val prefs: SharedPreferences,
+) {
+    @JvmField val appsRepository = AppsRepository(context, prefs)
+    @JvmField val dbLoader = SavedApps(database)
+    @JvmField val profiles = ProfileApps(context)
+
+    /** Whether every profile's apps can be listed now: a locked or paused profile lists none. */
+    suspend fun isAppListComplete(): Boolean {
+        val userManager = context.getSystemService(UserManager::class.java)!!
+        return userManager.userProfiles.all { userManager.isUserUnlocked(it) && !userManager.isQuietModeEnabled(it) }
+    }
+
+    companion object {
+        /**
+         * Whether the saved row of a live activity must be written again: it was disabled or hidden, the app was
+         * updated or relabelled since, or the labels are of another language than the device's.
+         */
+        @JvmStatic
+        fun checkAppEntryFields(
+            info: LauncherActivityInfo, entry: AppEntry, packageInfo: PackageInfo, user: UserHandle,
+            state: LoaderState, lastUpdated: Long, force: Boolean,
+        ): Boolean = force || entry.flags and 0x300 != 0 || entry.versionCode != packageInfo.longVersionCode ||
+            entry.label != info.label.toString() || packageInfo.lastUpdateTime > lastUpdated || state.labelsStale
+    }
+}
+
+/** The profiles' user ids as the database stores them, and the state the loader compares saved rows with. */
+class AppsRepository(private val context: Context, private val prefs: SharedPreferences) {
+    /** The profile's serial number, which stays the same across restarts. */
+    fun getUserId(user: UserHandle): Int =
+        context.getSystemService(UserManager::class.java)!!.getSerialNumberForUser(user).toInt()
+
+    fun snapshot(): LoaderState {
+        val locale = Locale.getDefault().toLanguageTag()
+        return LoaderState(locale, locale != prefs.getString(LABEL_LOCALE, locale))
+    }
+
+    companion object {
+        /** The language the saved labels are in. */
+        const val LABEL_LOCALE = "dralalio.launcher.key.LABEL_LOCALE"
+    }
+}
+
+/** The loader's state: the device's language, and whether the saved labels are of another one. */
+class LoaderState(@JvmField val locale: String, @JvmField val labelsStale: Boolean)
+
+/** An app row saved in the database. */
+class AppEntry(
+    @JvmField val packageName: String,
+    @JvmField val className: String,
+    @JvmField val userId: Int,
+    @JvmField val flags: Int,
+    @JvmField val updatedAt: Long,
+    @JvmField val versionCode: Long,
+    @JvmField val label: String,
+) {
+    /** An app row's identity: the activity and the profile's user id. */
+    data class Key(val component: ComponentName, val userId: Int)
+}
+
+/** Reads the saved app rows. */
+class SavedApps(private val database: Database) {
+    fun loadAll(): List<AppEntry> {
+        val rows = ArrayList<AppEntry>()
+        database.openHelper.writableDatabase.query(
+            "SELECT package_name, class_name, user, flags, last_updated_date, version_code, label FROM App"
+        ).use {
+            while (it.moveToNext()) {
+                rows.add(AppEntry(it.getString(0), it.getString(1), it.getInt(2), it.getInt(3), it.getLong(4),
+                    it.getLong(5), it.getString(6)))
+            }
+        }
+        return rows
+    }
+}
+
+/** The launcher activities of every profile of the user. */
+class ProfileApps(private val context: Context) {
+    fun collectAll(): List<LauncherActivityInfo> {
+        val launcherApps = context.getSystemService(android.content.pm.LauncherApps::class.java)!!
+        val users = context.getSystemService(UserManager::class.java)!!.userProfiles.ifEmpty { listOf(Process.myUserHandle()) }
+        return users.flatMap { launcherApps.getActivityList(null, it) }
+    }
+}
+
+/** What the installed-apps check found: rows to write, remove, disable and hide, and whether the list was complete. */
+class AppsChangeResult(
+    @JvmField val upsert: Set<AppEntry.Key>,
+    @JvmField val remove: Set<AppEntry.Key>,
+    @JvmField val disable: Set<AppEntry.Key>,
+    @JvmField val hide: Set<AppEntry.Key>,
+    @JvmField val hasChanges: Boolean,
+)
+
+object PackageInfoUtil {
+    /** The installed package's info, or null when it is not installed. */
+    @JvmStatic
+    fun get(pm: PackageManager, packageName: String): PackageInfo? = try {
+        pm.getPackageInfo(packageName, 0)
+    } catch (e: PackageManager.NameNotFoundException) {
+        null
+    }
+}
+
+object AppLog {
+    @JvmStatic
+    fun d(message: String) {
+        Log.d("Launcher", message)
+    }
+}

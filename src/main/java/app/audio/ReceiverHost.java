@@ -1,0 +1,5 @@
+package app.audio;
+
+/** Something that broadcast callbacks register on. */
+public interface ReceiverHost {
+}
