@@ -30,6 +30,11 @@ public final class CollectionUtils {
         return CollectionsKt.last(list);
     }
 
+    /** The list sorted by the comparator. */
+    public static List wrap(Iterable items, java.util.Comparator comparator) {
+        return CollectionsKt.sortedWith(items, comparator);
+    }
+
     public static boolean addAll(Collection collection, Object[] elements) {
         return CollectionsKt.addAll(collection, elements);
     }

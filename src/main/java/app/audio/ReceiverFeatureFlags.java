@@ -2,9 +2,16 @@ package app.audio;
 
 import android.os.Build;
 
-/** What the running Android version offers: themes copied and restyled in place (API 29), rather than wrapped. */
+/** What the running Android version offers, as the receivers and the theming read it. */
 public final class ReceiverFeatureFlags {
+    /** Themes copied and restyled in place (API 29), rather than wrapped. */
     public static final boolean modernTheming = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
+
+    /** Whether the platform sends PROFILE_AVAILABLE / PROFILE_UNAVAILABLE for every profile (Android 15 and up). */
+    public static boolean isProfileSupported = Build.VERSION.SDK_INT >= 35;
+
+    /** Whether the typed getParcelableExtra can be used (Android 13 and up). */
+    public static boolean isTypedUserExtra = Build.VERSION.SDK_INT >= 33;
 
     private ReceiverFeatureFlags() {
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.audio.HomeCompanion
 import app.audio.ThemeController
 import common.ThemeStyleProvider
 import common.ValueChangedDispatcher
@@ -15,6 +16,8 @@ import org.koin.java.KoinJavaComponent
 
 /** The home screen: the at-a-glance area, the item list and the search bar. */
 class HomeActivity : AppCompatActivity() {
+    companion object : HomeCompanion
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The home screen is drawn in the theme's style and colour, and is recreated when they change.
         val themes = KoinJavaComponent.get<ThemeController>(ThemeController::class.java) as WallpaperThemeManager
