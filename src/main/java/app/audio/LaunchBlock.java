@@ -16,13 +16,13 @@ public final class LaunchBlock extends SuspendLambdaBase implements Function2<Ob
     }
 
     @Override
-    public Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation) new LaunchBlock(this.holder, (Continuation<Object>) completion, this.kind);
+    public Continuation create(Object value, Continuation completion) {
+        return new LaunchBlock(this.holder, completion, this.kind);
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((LaunchBlock) (Object) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchBlock) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
