@@ -61,7 +61,7 @@ class StyleRepository(
 
     companion object {
         /** The stored text of a style: its kind, then its fonts as name:variant ("-" for none), then its size factor. */
-        private fun encode(style: AtAGlanceStyle.Serialized): String = when (style) {
+        fun encode(style: AtAGlanceStyle.Serialized): String = when (style) {
             is DefaultStyle.Serialized -> listOf("default", encode(style.font), style.scale.toString())
             is VerticalClockStyle.Serialized -> listOf("vertical", encode(style.font))
             is DayOfWeekStyle.Serialized -> listOf("day_of_week", encode(style.dayFont), encode(style.timeFont))
@@ -75,7 +75,7 @@ class StyleRepository(
             if (font == null) "-" else font.name + (font.variant?.let { ":$it" } ?: "")
 
         /** The style that the stored text names, or null when it names none. */
-        private fun decode(text: String): AtAGlanceStyle.Serialized? {
+        fun decode(text: String): AtAGlanceStyle.Serialized? {
             val parts = text.split('|')
             fun font(index: Int): RemoteFont? = parts.getOrNull(index)?.takeIf { it != "-" }
                 ?.let { RemoteFont(it.substringBefore(':'), if (':' in it) it.substringAfter(':') else null) }
