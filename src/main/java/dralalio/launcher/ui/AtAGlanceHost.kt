@@ -49,7 +49,9 @@ class AtAGlanceHost(
 
     /** Shows the tile of the style the settings hold; a style whose fonts cannot be loaded shows as the default style. */
     fun show() {
-        val config = styles.previewConfig
+        // On the home screen the clock takes the colour of text over the wallpaper, as the theme sets it.
+        val config = styles.previewConfig.copy(
+            textColor = app.audio.resolveAttrColor(container.context, dralalio.launcher.R.attr.onWallpaperColor, null, 0))
         val resolved = styles.clockStyle(styles.currentStyle(), config)
             .getOrElse { styles.clockStyle(DefaultStyle.Serialized(null), config).getOrThrow() }
         container.removeAllViews()
