@@ -1,0 +1,6 @@
+package app.audio;
+
+/** Provides one value on request (javax.inject.Provider's shape). */
+public interface BaseProvider {
+    Object get();
+}

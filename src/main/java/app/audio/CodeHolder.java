@@ -1,0 +1,6 @@
+package app.audio;
+
+/** An enum constant with a fixed numeric code. */
+public interface CodeHolder {
+    int getCode();
+}

@@ -1,0 +1,5 @@
+package app.audio;
+
+/** A running session that a SessionHolder keeps. */
+public class Session {
+}
