@@ -1,7 +1,7 @@
 package app.audio
 
 /** The nodes of a format being built, in the order they were sent. */
-class NodeList {
+open class NodeList {
     private val nodes = ArrayList<FormatNode>()
 
     /** A copy of the nodes sent so far. */

@@ -5,6 +5,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
@@ -92,22 +93,18 @@ public final class ContextActionMode extends ActionModeBase implements ActionMod
 
     @Override
     public boolean onActionItemClicked(PopupMenu menu, MenuItem item) {
-        // Throws ClassCastException unless the callback's delegate is a ContextWrapperHolder.
-        return ((ContextWrapperHolder) callback.delegate).onItemClicked(this, item);
+        return ((ActionMode.Callback) callback.delegate).onActionItemClicked(this, item);
     }
 
     @Override
     public void onPrepare(PopupMenu menu) {
-        // Re-runs the prepare callback first, then closes the holder only when one is attached.
+        // Re-runs the prepare callback first, then shows the overflow menu when the bar has one.
         invalidate();
-        ShortcutLoaderHolder holder = actionBarView.NKRYxQSzddcKzdVv;
-        if (holder != null) {
-            holder.onClose();
-        }
+        actionBarView.showOverflowMenu();
     }
 
     @Override
     public boolean isTitleOptional() {
-        return actionBarView.vmD0cmIZb16kD79BUIpQeL;
+        return actionBarView.isTitleOptional();
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 public final class LocalDateSerializer implements KSerializer {
     public static final LocalDateSerializer INSTANCE = new LocalDateSerializer();
-    public static final NamedDescriptor descriptor = DescriptorFactory.create("kotlinx.datetime.LocalDate");
+    public static final SerialDescriptor descriptor = DescriptorFactory.create("kotlinx.datetime.LocalDate");
 
     @Override
     public final void serialize(Encoder encoder, Object value) {

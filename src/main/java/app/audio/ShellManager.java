@@ -3,6 +3,9 @@ package app.audio;
 import android.text.TextUtils;
 
 import com.topjohnwu.superuser.NoShellException;
+import com.topjohnwu.superuser.internal.MainShell;
+import com.topjohnwu.superuser.internal.ShellConfig;
+import com.topjohnwu.superuser.internal.ShellImpl;
 
 import java.io.IOException;
 
@@ -23,9 +26,9 @@ public final class ShellManager {
             }
 
             // A shell is cached only when cacheEnabled is set, under both locks.
-            synchronized (ServiceLocator.class) {
-                if (ServiceLocator.cacheEnabled) {
-                    ShellImpl[] lock = ServiceLocator.cachedShell;
+            synchronized (MainShell.class) {
+                if (MainShell.cacheEnabled) {
+                    ShellImpl[] lock = MainShell.cachedShell;
                     synchronized (lock) {
                         lock[0] = shell;
                     }

@@ -3,6 +3,7 @@ package app.audio;
 import android.view.ViewTreeObserver;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayoutAccess;
 
 public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
@@ -20,7 +21,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
         // expects a RotationHost, else the cast throws.
         switch (type) {
             case 0:
-                ((CoordinatorLayout) target).L1UIlc705yHJv4siD(0);
+                CoordinatorLayoutAccess.onChildViewsChanged((CoordinatorLayout) target, 0);
                 return true;
             default:
                 RotationHost host = (RotationHost) target;

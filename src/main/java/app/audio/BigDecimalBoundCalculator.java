@@ -1,9 +1,13 @@
 package app.audio;
 
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.functions.AbstractFunction;
+import com.ezylang.evalex.functions.FunctionParameter;
+
 import java.math.BigDecimal;
 
-@ArgSpec(isVarArg = true, name = "value")
-public abstract class BigDecimalBoundCalculator extends BoundCalculatorBase {
+@FunctionParameter(isVarArg = true, name = "value")
+public abstract class BigDecimalBoundCalculator extends AbstractFunction {
     /**
      * With z the minimum is kept, otherwise the maximum; ties keep the current bound, and a null
      * current takes bigDecimal2.
@@ -15,14 +19,14 @@ public abstract class BigDecimalBoundCalculator extends BoundCalculatorBase {
         return bigDecimal2;
     }
 
-    public BigDecimal pickBoundTree(BigDecimal bigDecimal, ConfigValue configValue, boolean z) {
+    public BigDecimal pickBoundTree(BigDecimal bigDecimal, EvaluationValue configValue, boolean z) {
         // Only leaves are compared; branches just fold their children in order.
-        if (configValue.hasChildren()) {
-            for (ConfigValue child : configValue.children()) {
+        if (configValue.isArrayValue()) {
+            for (EvaluationValue child : configValue.getArrayValue()) {
                 bigDecimal = pickBoundTree(bigDecimal, child, z);
             }
             return bigDecimal;
         }
-        return pickBound(bigDecimal, configValue.value(), z);
+        return pickBound(bigDecimal, configValue.getNumberValue(), z);
     }
 }

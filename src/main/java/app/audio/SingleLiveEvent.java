@@ -4,8 +4,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
 // Observers are wrapped in ObserverWrapper; only one of them is meant to be notified of changes.
-public final class SingleLiveEvent extends ObservableData {
+public final class SingleLiveEvent extends MutableLiveData {
    public final ArrayList wrappers;
 
    public SingleLiveEvent() {
@@ -14,7 +18,7 @@ public final class SingleLiveEvent extends ObservableData {
    }
 
    @Override
-   public final void observe(ObserverOwner owner, DataObserver observer) {
+   public final void observe(LifecycleOwner owner, Observer observer) {
       // Only a warning: the observer is still registered even when others are active.
       if (this.hasActiveObservers()) {
          Logs.logger.warn("Multiple observers registered but only one will be notified of changes.");
@@ -22,22 +26,22 @@ public final class SingleLiveEvent extends ObservableData {
 
       // This wrapper is not added to wrappers, so removeObserver given the plain observer finds
       // only wrappers made by observeForever.
-      super.observe(owner, (DataObserver)(new ObserverWrapper(this, observer)));
+      super.observe(owner, (Observer)(new ObserverWrapper(this, observer)));
    }
 
    @Override
-   public final void observeForever(DataObserver observer) {
+   public final void observeForever(Observer observer) {
       if (this.hasActiveObservers()) {
          Logs.logger.warn("Multiple observers registered but only one will be notified of changes.");
       }
 
       ObserverWrapper reObserver = new ObserverWrapper(this, observer);
-      super.observeForever((DataObserver)reObserver);
+      super.observeForever((Observer)reObserver);
       this.wrappers.add(reObserver);
    }
 
    @Override
-   public final void removeObserver(DataObserver observer) {
+   public final void removeObserver(Observer observer) {
       ArrayList wrapperList;
       // A wrapper passed in directly goes straight to the parent and is not looked up in wrappers.
       if (observer instanceof ObserverWrapper) {
@@ -70,4 +74,11 @@ public final class SingleLiveEvent extends ObservableData {
    }
 
    public final AtomicBoolean pending;
+
+   // A new value is pending until one observer has received it.
+   @Override
+   public final void setValue(Object value) {
+      this.pending.set(true);
+      super.setValue(value);
+   }
 }

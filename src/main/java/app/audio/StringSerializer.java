@@ -10,7 +10,7 @@ public final class StringSerializer implements KSerializer {
     /**
      * Primitive string descriptor named "kotlin.String", shared by every use of this serializer.
      */
-    public static final PrimitiveDescriptor descriptor = new PrimitiveDescriptor("kotlin.String", SerialKinds.STRING);
+    public static final SerialDescriptor descriptor = kotlinx.serialization.internal.StringSerializer.INSTANCE.getDescriptor();
 
     @Override
     public final Object deserialize(Decoder decoder) {
