@@ -1,0 +1,147 @@
+package app.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Parcel;
+
+import com.ezylang.evalex.Expression;
+import com.ezylang.evalex.config.ExpressionConfiguration;
+import com.ezylang.evalex.data.EvaluationValue;
+import com.ezylang.evalex.functions.FunctionParameter;
+import com.ezylang.evalex.parser.Token;
+import com.topjohnwu.superuser.NoShellException;
+import com.topjohnwu.superuser.internal.ShellImpl;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 7 of the library pieces, and the SafeParcel values of job 5. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryRestTest {
+    /** MIN or MAX over numbers and arrays, as EvalEx's functions use the bound calculator (annotations are not inherited). */
+    @FunctionParameter(name = "value", isVarArg = true)
+    static final class Bound extends BigDecimalBoundCalculator {
+        final boolean min;
+
+        Bound(boolean min) {
+            this.min = min;
+        }
+
+        @Override
+        public EvaluationValue evaluate(Expression expression, Token token, EvaluationValue... values) {
+            BigDecimal bound = null;
+            for (EvaluationValue value : values) {
+                bound = pickBoundTree(bound, value, min);
+            }
+            return EvaluationValue.numberValue(bound);
+        }
+    }
+
+    @Test
+    public void evalExMinAndMaxWalkNumbersAndArrays() throws Exception {
+        ExpressionConfiguration config = ExpressionConfiguration.defaultConfiguration()
+                .withAdditionalFunctions(Map.entry("LOWEST", new Bound(true)), Map.entry("HIGHEST", new Bound(false)));
+        assertEquals(new BigDecimal("9"), new Expression("HIGHEST(3, 9, 4)", config).evaluate().getNumberValue());
+        assertEquals(new BigDecimal("-2"), new Expression("LOWEST(3, values, 4)", config)
+                .with("values", Arrays.asList(5, -2, 8)).evaluate().getNumberValue());
+        // On a tie the first bound is kept.
+        BigDecimal first = new BigDecimal("1.0");
+        assertSame(first, new Bound(true).pickBound(first, new BigDecimal("1.00"), true));
+    }
+
+    @Test
+    public void rootShellManagerFallsBackToAPlainShell() {
+        ShellManager manager = new ShellManager();
+        ShellImpl shell = manager.getRootShell();
+        assertNotNull(shell);
+        assertTrue(shell.status == ShellImpl.ROOT_SHELL || shell.status == ShellImpl.NON_ROOT_SHELL);
+        assertTrue(manager.newShell("sh").status >= 0);
+        assertThrows(NoShellException.class, () -> manager.newShell("/nonexistent/shell"));
+        assertThrows(NoShellException.class, () -> manager.newShell("true"));
+    }
+
+    @Test
+    public void firebaseAndDatatransportValuesCompareByContent() {
+        assertEquals(1, EventType.SESSION_START.getCode());
+        assertEquals(0, EventType.EVENT_TYPE_UNKNOWN.getCode());
+
+        LogMessage log = new LogMessage("hi");
+        assertEquals(log, new LogMessage("hi"));
+        assertEquals(log.hashCode(), new LogMessage("hi").hashCode());
+        assertNotEquals(log, new LogMessage("ho"));
+        assertEquals("Log{content=hi}", log.toString());
+
+        ExperimentIds ids = new ExperimentIds(new byte[] {1}, new byte[] {2});
+        assertEquals(ids, new ExperimentIds(new byte[] {1}, new byte[] {2}));
+        assertEquals(ids.hashCode(), new ExperimentIds(new byte[] {1}, new byte[] {2}).hashCode());
+        assertNotEquals(ids, new ExperimentIds(new byte[] {1}, null));
+        assertEquals("ExperimentIds{clearBlob=[1], encryptedBlob=[2]}", ids.toString());
+
+        SessionDetails session = new SessionDetails(2, 0x100000001L, "s2", "s1");
+        assertEquals(session, new SessionDetails(2, 0x100000001L, "s2", "s1"));
+        assertEquals(session.hashCode(), new SessionDetails(2, 0x100000001L, "s2", "s1").hashCode());
+        assertEquals(((("s2".hashCode() * 31 + "s1".hashCode()) * 31) + 2) * 31, session.hashCode());
+        assertNotEquals(session, new SessionDetails(3, 0x100000001L, "s2", "s1"));
+        assertEquals("SessionDetails(sessionId=s2, firstSessionId=s1, sessionIndex=2, sessionStartTimestampUs=4294967297)", session.toString());
+    }
+
+    @Test
+    public void safeParcelValuesReadBackWhatTheyWrote() {
+        Parcel parcel = Parcel.obtain();
+        new BooleanFlags(true, false, true, false, false, true).writeToParcel(parcel, 0);
+        new StringParcelable("token").writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        BooleanFlags flags = BooleanFlags.CREATOR.createFromParcel(parcel);
+        assertTrue(flags.flag1 && !flags.flag2 && flags.flag3 && !flags.flag4 && !flags.flag5 && flags.flag6);
+        assertEquals(new StringParcelable("token"), StringParcelable.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
+        assertThrows(NullPointerException.class, () -> new StringParcelable(null));
+    }
+
+    @Test
+    public void coroutineHelpersAndSharedValues() {
+        DistinctKeyIterator distinct = new DistinctKeyIterator(Arrays.asList("apple", "avocado", "banana", "blueberry", "cherry").iterator(),
+                word -> ((String) word).charAt(0));
+        assertEquals(Arrays.asList("apple", "banana", "cherry"), kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.asSequence(distinct)));
+        assertFalse(distinct.hasNext());
+
+        SafeUncaughtExceptionHandler handler = new SafeUncaughtExceptionHandler();
+        assertSame(handler, EmptyCoroutineContext.INSTANCE.plus(handler).get(CoroutineExceptionHandler.Key));
+        // Only API 26 and 27 have a pre-handler to forward to; elsewhere the exception is left alone.
+        handler.handleException(EmptyCoroutineContext.INSTANCE, new IllegalStateException("boom"));
+
+        assertSame(LazyInstance.INSTANCE.get(), LazyInstance.INSTANCE.get());
+        assertSame(SingletonSupplier.INSTANCE.get(), SingletonSupplier.INSTANCE.get());
+
+        SingleLiveEvent event = new SingleLiveEvent();
+        List<Object> first = new ArrayList<>();
+        List<Object> second = new ArrayList<>();
+        androidx.lifecycle.Observer firstObserver = first::add;
+        event.observeForever(firstObserver);
+        event.setValue("a");
+        event.observeForever(second::add);
+        event.setValue("b");
+        assertEquals(Arrays.asList("a", "b"), first);
+        assertTrue(second.isEmpty());
+        event.removeObserver(firstObserver);
+        event.setValue("c");
+        assertEquals(Arrays.asList("c"), second);
+        assertEquals(Arrays.asList("a", "b"), first);
+    }
+}
