@@ -25,4 +25,11 @@ public final class Checks {
         }
         return reference;
     }
+
+    /** Throws IllegalArgumentException with the message unless the expression holds. */
+    public static void require(String message, boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException(message);
+        }
+    }
 }

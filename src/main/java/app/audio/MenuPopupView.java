@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
  */
 public final class MenuPopupView extends PopupViewBase implements MenuItemListener {
     public static final Method setTouchModalMethod;
-    public ItemListener listener;
+    public MenuItemListener listener;
 
     public MenuPopupView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
@@ -28,16 +28,16 @@ public final class MenuPopupView extends PopupViewBase implements MenuItemListen
     }
 
     @Override
-    public final void onItemClick(PopupMenuModel menu, MenuItem item) {
-        ItemListener l = this.listener;
+    public final void onItemClick(PopupMenu menu, MenuItem item) {
+        MenuItemListener l = this.listener;
         if (l != null) {
             l.onItemClick(menu, item);
         }
     }
 
     @Override
-    public final void onHover(PopupMenuModel menu, HoverEvent event) {
-        ItemListener l = this.listener;
+    public final void onHover(PopupMenu menu, HoverEvent event) {
+        MenuItemListener l = this.listener;
         if (l != null) {
             l.onHover(menu, event);
         }

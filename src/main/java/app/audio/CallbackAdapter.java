@@ -1,17 +1,19 @@
 package app.audio;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public final class CallbackAdapter extends CallbackBase {
-    public final TaskSource completion;
+    public final TaskCompletionSource completion;
     public final CancelListener cancellation;
 
-    public CallbackAdapter(TaskSource completion, CancelListener cancellation) {
+    public CallbackAdapter(TaskCompletionSource completion, CancelListener cancellation) {
         super();
         this.completion = completion;
         this.cancellation = cancellation;
     }
 
     @Override
-    public void onResult(ResultHolder binding) {
+    public void onResult(LocationCallResult binding) {
         // Completes the task with the status carried by binding.
         AnimationAwaitKt.completeTask(binding.status, null, completion);
     }

@@ -4,6 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.WorkSource;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 public final class LocationClient extends ApiClientBase {
     public static final ApiDescriptor API;
 
@@ -14,7 +20,7 @@ public final class LocationClient extends ApiClientBase {
         API = new ApiDescriptor("LocationServices.API", connectedMap, clientKey);
     }
 
-    public final PendingTask getCurrentLocation(int priority, CancelToken cancellationToken) {
+    public final Task getCurrentLocation(int priority, CancellationToken cancellationToken) {
         // The priority is checked before any request object is built.
         LocationUtils.checkPriority(priority);
         LocationRequestParams locationRequest = new LocationRequestParams(
@@ -30,7 +36,7 @@ public final class LocationClient extends ApiClientBase {
 
         // A token whose task is already complete is rejected before the call is submitted.
         if (cancellationToken != null) {
-            boolean bl = !((PendingTask) cancellationToken.task).isComplete();
+            boolean bl = !cancellationToken.isCancellationRequested();
             Checks.require("cancellationToken may not be already canceled", bl);
         }
 
@@ -38,20 +44,20 @@ public final class LocationClient extends ApiClientBase {
         builder.call = new RemoteCall(18, locationRequest, cancellationToken, false);
         builder.methodKey = 2415;
 
-        PendingTask task = submitCall(0, builder.build());
+        Task task = submitCall(0, builder.build());
         // With a cancellation token, hand back a task that also completes on cancellation
         if (cancellationToken != null) {
-            TaskSource source = new TaskSource(cancellationToken);
+            TaskCompletionSource source = new TaskCompletionSource(cancellationToken);
             ListenerAdapter listener = new ListenerAdapter(8, source);
-            task.addListener(TaskExecutors.IMMEDIATE, listener);
+            task.addOnCompleteListener(TaskExecutors.IMMEDIATE, listener);
             // Callers then hold source.task, not the call's own task, so cancelling the token can
             // end what they wait on.
-            task = source.task;
+            task = source.getTask();
         }
         return task;
     }
 
-    public LocationClient(Context context, Activity activity, ApiDescriptor api, BillingTerm billingTerm, ClientSettings settings) {
+    public LocationClient(Context context, Activity activity, ApiDescriptor api, Api.ApiOptions.NoOptions billingTerm, GoogleApi.Settings settings) {
         super(context, activity, api, billingTerm, settings);
     }
 }

@@ -1,0 +1,16 @@
+package app.audio;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/** Shared static helpers; here the completion of a task from a Play services status. */
+public final class AnimationAwaitKt {
+    private AnimationAwaitKt() {
+    }
+
+    /** Sets the result when the status is a success, else fails the task with an ApiException. */
+    public static void completeTask(Status status, Object result, TaskCompletionSource source) {
+        TaskUtil.setResultOrApiException(status, result, source);
+    }
+}

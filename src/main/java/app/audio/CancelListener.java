@@ -1,0 +1,6 @@
+package app.audio;
+
+/** Runs when a call is cancelled. */
+public interface CancelListener {
+    void onCancel();
+}
