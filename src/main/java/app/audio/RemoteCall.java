@@ -42,6 +42,11 @@ public final class RemoteCall {
         if (cancellationToken != null) {
             cancellationToken.onCanceledRequested(signal::cancel);
         }
-        manager.getCurrentLocation(provider, signal, Runnable::run, source::trySetResult);
+        // A cancelled request delivers nothing.
+        manager.getCurrentLocation(provider, signal, Runnable::run, location -> {
+            if (!signal.isCanceled()) {
+                source.trySetResult(location);
+            }
+        });
     }
 }

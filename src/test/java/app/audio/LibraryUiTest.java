@@ -151,4 +151,31 @@ public class LibraryUiTest {
         assertEquals(1, changes[0]);
         assertEquals(30f, host.lastRotation, 0f);
     }
+
+    @Test
+    public void popupMenuForwardsClicksAndHoverToItsListener() {
+        Context context = themed();
+        MenuPopupView popup = new MenuPopupView(context, null, 0, 0);
+        PopupMenu menu = new PopupMenu(context);
+        MenuItem item = menu.add("Open");
+        popup.onItemClick(menu, item);
+        List<String> calls = new ArrayList<>();
+        popup.listener = new MenuItemListener() {
+            @Override
+            public void onItemClick(PopupMenu m, MenuItem i) {
+                calls.add("click " + i.getTitle());
+            }
+
+            @Override
+            public void onHover(PopupMenu m, HoverEvent event) {
+                calls.add("hover " + event.item.getTitle() + " " + event.entered);
+            }
+        };
+        popup.onItemClick(menu, item);
+        popup.onHover(menu, new HoverEvent(item, true));
+        assertEquals(List.of("click Open", "hover Open true"), calls);
+        HoverPopupView list = (HoverPopupView) popup.createView(context, true);
+        assertSame(popup, list.hoverListener);
+        assertTrue(list.attachToBottom);
+    }
 }
