@@ -144,4 +144,23 @@ public class LibraryRestTest {
         assertEquals(Arrays.asList("c"), second);
         assertEquals(Arrays.asList("a", "b"), first);
     }
+
+    @Test
+    public void lottieFloatKeyframesInterpolateCacheAndYieldToAValueCallback() {
+        Keyframe rise = new Keyframe(0f, 100f, 0f, 10f, null);
+        Keyframe fall = new Keyframe(100f, 50f, 10f, 20f, fraction -> fraction * fraction);
+        FloatKeyframeInterpolator animation = new FloatKeyframeInterpolator(Arrays.asList(rise, fall));
+        animation.setFrame(5f);
+        assertEquals(50f, animation.getCurrentValue(), 0f);
+        assertEquals(100f, rise.cachedEnd, 0f);
+        animation.setFrame(15f);
+        assertEquals(87.5f, (Float) animation.getValue(), 0f);
+
+        animation.evaluator = (startFrame, endFrame, start, end, eased, linear, frame) -> frame > 18f ? 7f : null;
+        assertEquals(87.5f, animation.getCurrentValue(), 0f);
+        animation.setFrame(19f);
+        assertEquals(7f, animation.getCurrentValue(), 0f);
+        assertThrows(IllegalStateException.class,
+                () -> animation.interpolateKeyframe(new Keyframe(1f, null, 0f, null, null), 0.5f));
+    }
 }
