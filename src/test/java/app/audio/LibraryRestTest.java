@@ -163,4 +163,43 @@ public class LibraryRestTest {
         assertThrows(IllegalStateException.class,
                 () -> animation.interpolateKeyframe(new Keyframe(1f, null, 0f, null, null), 0.5f));
     }
+
+    @Test
+    public void evalExConvertersTurnMapsAndListsIntoValues() throws Exception {
+        ExpressionConfiguration config = ExpressionConfiguration.defaultConfiguration();
+        MapConverter converter = new MapConverter();
+        assertTrue(converter.canConvert(Map.of("a", 1)));
+        assertFalse(converter.canConvert("a"));
+        EvaluationValue structure = converter.convert(Map.of("price", 3, "name", "tea"), config);
+        assertEquals(new BigDecimal("3"), structure.getStructureValue().get("price").getNumberValue());
+        assertEquals("Unsupported data type 'java.lang.String'", converter.illegalArgument("x").getMessage());
+        assertEquals("6", new Expression("item.price * 2", config).with("item", structure).evaluate().getNumberValue().toPlainString());
+        assertEquals(new BigDecimal("4"), ((EvaluationValue) new FunctionAdapter(config).apply(4)).getNumberValue());
+    }
+
+    @Test
+    public void playServicesAndFirebasePlumbing() throws Exception {
+        android.os.Binder remote = new android.os.Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface("test.Service");
+                reply.writeNoException();
+                reply.writeStrongBinder(code == 3 ? this : null);
+                return true;
+            }
+        };
+        RemoteServiceProxy proxy = new RemoteServiceProxy(remote, "test.Service", 0);
+        assertSame(remote, proxy.queryBinderByName(null, "name", 1, null).asBinder());
+        assertEquals(null, proxy.queryBinder(null, "name", 1, null));
+
+        assertEquals("19 RemoteException: gone", ServiceCallback.toStatus(new android.os.RemoteException("gone")).getStatusCode()
+                + " " + ServiceCallback.toStatus(new android.os.RemoteException("gone")).getStatusMessage());
+
+        List<String> fields = new ArrayList<>();
+        IdentifierSerializer.instance.write(new IdentifierMessageImpl("user-7"), (WriterContext) (field, value) -> {
+            fields.add(field.name + "=" + value);
+            return null;
+        });
+        assertEquals(Arrays.asList("identifier=user-7"), fields);
+    }
 }

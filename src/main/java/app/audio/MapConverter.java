@@ -1,5 +1,8 @@
 package app.audio;
 
+import com.ezylang.evalex.config.ExpressionConfiguration;
+import com.ezylang.evalex.data.EvaluationValue;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -7,7 +10,7 @@ import java.util.Map;
 public class MapConverter implements ValueConverter {
 
    @Override
-   public ConfigValue convert(Object value, ConvertContext ctx) {
+   public EvaluationValue convert(Object value, ExpressionConfiguration ctx) {
       HashMap map = new HashMap();
       // This expects a value that passed accepts(); a non-Map throws ClassCastException.
       Iterator entryIterator = ((Map) value).entrySet().iterator();
@@ -17,10 +20,10 @@ public class MapConverter implements ValueConverter {
          Object entKey = entry.getKey();
          // A null key throws. Keys whose toString values match collide, and the later entry wins.
          String key = entKey.toString();
-         map.put(key, ConfigValue.wrap(entry.getValue(), ctx));
+         map.put(key, new EvaluationValue(entry.getValue(), ctx));
       }
 
-      return ConfigValue.fromMap(map);
+      return EvaluationValue.structureValue(map);
    }
 
    @Override

@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public final class RemoteServiceProxy extends BinderProxyBase {
     public RemoteServiceProxy(IBinder iBinder, String str, int i) {
         super(iBinder, str, i);
@@ -13,7 +15,7 @@ public final class RemoteServiceProxy extends BinderProxyBase {
      * Sent as transaction code 3; arguments go in this fixed order, interface, string, int,
      * interface, which the remote side reads back.
      */
-    public final ServiceHandle queryBinderByName(ServiceInterface serviceInterface, String str, int i, ServiceInterface serviceInterface2) throws RemoteException {
+    public final IObjectWrapper queryBinderByName(IObjectWrapper serviceInterface, String str, int i, IObjectWrapper serviceInterface2) throws RemoteException {
         Parcel obtainRequest = obtainRequest();
         ParcelWriter.writeStrongInterface(obtainRequest, serviceInterface);
         obtainRequest.writeString(str);
@@ -22,7 +24,7 @@ public final class RemoteServiceProxy extends BinderProxyBase {
         // The reply is recycled right after the binder is read, so it must not be touched
         // afterwards.
         Parcel transact = transact(obtainRequest, 3);
-        ServiceHandle asInterface = ServiceInterface.asInterface(transact.readStrongBinder());
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transact.readStrongBinder());
         transact.recycle();
         return asInterface;
     }
@@ -30,14 +32,14 @@ public final class RemoteServiceProxy extends BinderProxyBase {
     /**
      * Same argument layout as queryBinderByName, but sent as transaction code 2.
      */
-    public final ServiceHandle queryBinder(ServiceInterface serviceInterface, String str, int i, ServiceInterface serviceInterface2) throws RemoteException {
+    public final IObjectWrapper queryBinder(IObjectWrapper serviceInterface, String str, int i, IObjectWrapper serviceInterface2) throws RemoteException {
         Parcel obtainRequest = obtainRequest();
         ParcelWriter.writeStrongInterface(obtainRequest, serviceInterface);
         obtainRequest.writeString(str);
         obtainRequest.writeInt(i);
         ParcelWriter.writeStrongInterface(obtainRequest, serviceInterface2);
         Parcel transact = transact(obtainRequest, 2);
-        ServiceHandle asInterface = ServiceInterface.asInterface(transact.readStrongBinder());
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transact.readStrongBinder());
         transact.recycle();
         return asInterface;
     }

@@ -15,7 +15,7 @@ public abstract class ServiceCallback {
     public static Status toStatus(RemoteException e) {
         String message = e.getLocalizedMessage();
         String msg = e.getClass().getSimpleName() + ": " + message;
-        return new Status(19, msg, null, null);
+        return new Status(19, msg);
     }
 
     public ServiceCallback(int i) {

@@ -1,13 +1,13 @@
 package app.audio;
 
-import j$.util.function.Function$_CC;
+import com.ezylang.evalex.config.ExpressionConfiguration;
 
 import java.util.function.Function;
 
 public final class FunctionAdapter implements Function {
-    public final ConvertContext bodyConverter;
+    public final ExpressionConfiguration bodyConverter;
 
-    public FunctionAdapter(ConvertContext convertContext) {
+    public FunctionAdapter(ExpressionConfiguration convertContext) {
         this.bodyConverter = convertContext;
     }
 
@@ -21,10 +21,10 @@ public final class FunctionAdapter implements Function {
      * andThen and compose come from the j$ desugared default method helpers.
      */
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }
