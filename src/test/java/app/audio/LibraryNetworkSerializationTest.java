@@ -23,6 +23,7 @@ import javax.net.ssl.SSLSocketFactory;
 import kotlin.Unit;
 import kotlinx.datetime.DateTimeFormatException;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElementKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,6 +150,13 @@ public class LibraryNetworkSerializationTest {
         assertEquals(LocalDate.of(12345, 1, 2), ((CalendarDate) Json.Default.decodeFromString(LocalDateSerializer.INSTANCE, "\"+0012345-01-02\"")).value);
         assertThrows(DateTimeFormatException.class, () -> Json.Default.decodeFromString(LocalDateSerializer.INSTANCE, "\"2024-13-01\""));
         assertEquals("kotlinx.datetime.LocalDate", LocalDateSerializer.descriptor.getSerialName());
+
+        PrimitiveSerializer primitive = new PrimitiveSerializer(Json.Default, JsonElementKt.JsonPrimitive(42), "value");
+        assertEquals(42, (int) primitive.decodeSerializableValue(kotlinx.serialization.internal.IntSerializer.INSTANCE));
+        assertEquals("true", new PrimitiveSerializer(Json.Default, JsonElementKt.JsonPrimitive(true), "flag")
+                .decodeSerializableValue(StringSerializer.instance));
+        // Only the interned tag passes.
+        assertThrows(IllegalArgumentException.class, () -> primitive.getSerializerForTag(new String("primitive")));
     }
 
     @Test

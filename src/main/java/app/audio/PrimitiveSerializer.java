@@ -1,27 +1,29 @@
 package app.audio;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
 
 /**
  * Serializer wrapper for one primitive value, registered under the "primitive" tag.
  */
 public final class PrimitiveSerializer extends TaggedSerializer {
 
-    public final SerializerType primitiveSerializer;
+    public final JsonElement primitiveSerializer;
 
-    public PrimitiveSerializer(SerialContext context, SerializerType primitiveSerializer, String elementTag) {
+    public PrimitiveSerializer(Json context, JsonElement primitiveSerializer, String elementTag) {
         super(context, elementTag);
         this.primitiveSerializer = primitiveSerializer;
         this.tags.add("primitive");
     }
 
     @Override
-    public final SerializerType getPrimitiveSerializer() {
+    public final JsonElement getPrimitiveSerializer() {
         return primitiveSerializer;
     }
 
     @Override
-    public final SerializerType getSerializerForTag(String tag) {
+    public final JsonElement getSerializerForTag(String tag) {
         // Compares by reference, not content, so only the interned "primitive" literal passes; an
         // equal but separately built string is rejected.
         if (tag != "primitive") {

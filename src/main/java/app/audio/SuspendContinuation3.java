@@ -1,9 +1,8 @@
 package app.audio;
 
-import app.audio.W5LdmyueW9JntrDOl3gOI;
 import java.io.Serializable;
 
-public final class SuspendContinuation3 extends W5LdmyueW9JntrDOl3gOI {
+public final class SuspendContinuation3 extends ContinuationBase {
     public Object result;
     public Serializable L$0;
     public Object L$1;
@@ -14,13 +13,13 @@ public final class SuspendContinuation3 extends W5LdmyueW9JntrDOl3gOI {
     public int I$0;
     public final SuspendRunner this$0;
 
-    public SuspendContinuation3(SuspendRunner suspendRunner, W5LdmyueW9JntrDOl3gOI continuation) {
+    public SuspendContinuation3(SuspendRunner suspendRunner, ContinuationBase continuation) {
         super(continuation);
         this.this$0 = suspendRunner;
     }
 
     @Override
-    public final Object Zbnh2mLAHUm3qWeMXmLus(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Stores the resumed value and sets the sign bit of label, so runSuspend can tell a
         // resumption from a fresh call.
