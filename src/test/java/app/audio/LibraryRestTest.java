@@ -121,6 +121,14 @@ public class LibraryRestTest {
         assertEquals(Arrays.asList("apple", "banana", "cherry"), kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.asSequence(distinct)));
         assertFalse(distinct.hasNext());
 
+        SerializableRegex digits = new SerializableRegex("\\d+");
+        List<String> found = new ArrayList<>();
+        SerializableRegex.findAll(digits, "a1b22c333").iterator().forEachRemaining(match -> found.add(((RegexMatch) match).value));
+        assertEquals(Arrays.asList("1", "22", "333"), found);
+        assertFalse(SerializableRegex.findAll(digits, "none").iterator().hasNext());
+        assertTrue(digits.matches("42"));
+        assertFalse(digits.matches("4a"));
+
         SafeUncaughtExceptionHandler handler = new SafeUncaughtExceptionHandler();
         assertSame(handler, EmptyCoroutineContext.INSTANCE.plus(handler).get(CoroutineExceptionHandler.Key));
         // Only API 26 and 27 have a pre-handler to forward to; elsewhere the exception is left alone.
