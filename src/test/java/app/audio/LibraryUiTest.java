@@ -134,7 +134,7 @@ public class LibraryUiTest {
     }
 
     @Test
-    public void preDrawListenerReportsOnlyAChangedRotation() {
+    public void preDrawListenerReportsOnlyAChangedRotationAndAWrapperStaysStateful() {
         View view = new View(RuntimeEnvironment.getApplication());
         int[] changes = {0};
         RotationHost host = new RotationHost(view) {
@@ -150,6 +150,11 @@ public class LibraryUiTest {
         assertTrue(listener.onPreDraw());
         assertEquals(1, changes[0]);
         assertEquals(30f, host.lastRotation, 0f);
+
+        ColorDrawable inner = new ColorDrawable(0xff00ff00);
+        StatefulWrapper wrapper = new StatefulWrapper(new WrappedDrawableState(inner.getConstantState()));
+        assertTrue(wrapper.isStateful());
+        assertEquals(0xff00ff00, ((ColorDrawable) wrapper.getDrawable()).getColor());
     }
 
     @Test
