@@ -1,11 +1,11 @@
 package app.audio;
 
-public final class TransformContinuation extends ContinuationFrame {
+public final class TransformContinuation extends ContinuationBase {
     public int label;
     public Object result;
     public final Transformer owner;
 
-    public TransformContinuation(Transformer transformer, ContinuationFrame continuation) {
+    public TransformContinuation(Transformer transformer, ContinuationBase continuation) {
         super(continuation);
         this.owner = transformer;
     }
