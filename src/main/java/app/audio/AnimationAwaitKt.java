@@ -1,6 +1,10 @@
 package app.audio;
 
-/** Value helpers of the weather model. */
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.TaskUtil;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/** Shared static helpers: a value of the weather model, and the completion of a task from a Play services status. */
 public final class AnimationAwaitKt {
     private AnimationAwaitKt() {
     }
@@ -8,5 +12,10 @@ public final class AnimationAwaitKt {
     /** The temperature as a plain value, in the unit the model holds it in. */
     public static double awaitValue(double value) {
         return value;
+    }
+
+    /** Sets the result when the status is a success, else fails the task with an ApiException. */
+    public static void completeTask(Status status, Object result, TaskCompletionSource source) {
+        TaskUtil.setResultOrApiException(status, result, source);
     }
 }

@@ -1,9 +1,10 @@
 package app.audio;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /** A value built by its initializer on the first getValue, once, under a lock. */
-public final class ServiceBinding {
+public final class ServiceBinding implements Lazy {
     private Function0 initializer;
     public volatile Object value = TokenObject.UNINITIALIZED;
 
@@ -11,6 +12,7 @@ public final class ServiceBinding {
         this.initializer = initializer;
     }
 
+    @Override
     public final Object getValue() {
         Object current = this.value;
         if (current != TokenObject.UNINITIALIZED) {
@@ -23,5 +25,10 @@ public final class ServiceBinding {
             }
             return this.value;
         }
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return this.value != TokenObject.UNINITIALIZED;
     }
 }

@@ -1,7 +1,5 @@
 package app.audio;
 
-import kotlin.jvm.functions.Function2;
-
-/** A suspend lambda of one argument: invoked with the argument and its continuation. */
-public interface SuspendFunction extends Function2<Object, Object, Object> {
+/** A suspend lambda of two arguments: invoke(first, second, continuation). */
+public interface SuspendFunction extends TriFunction {
 }

@@ -1,12 +1,15 @@
 package app.audio;
 
-/** A marker object told apart by identity, such as the value of a lazy holder not yet built. */
+/**
+ * A marker object told apart by identity: the value of a lazy holder not yet built, or an API's
+ * client key; the int names which.
+ */
 public final class TokenObject {
     public static final TokenObject UNINITIALIZED = new TokenObject(0);
 
-    public final int id;
+    public final int kind;
 
-    public TokenObject(int id) {
-        this.id = id;
+    public TokenObject(int kind) {
+        this.kind = kind;
     }
 }
