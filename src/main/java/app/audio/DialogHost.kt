@@ -67,6 +67,15 @@ open class DialogHost(@JvmField val context: ContextThemeWrapper) {
         addAction(context.getText(textRes), true, ToggleConfirmAction(enable, onClick, onCancel, null, 2))
     }
 
+    /** The options a dialog offers, as its filler sets them. */
+    @JvmField var optionsEnabled = false
+    @JvmField var optionsFlag = false
+
+    fun setOptions(enabled: Boolean, flag: Boolean) {
+        optionsEnabled = enabled
+        optionsFlag = flag
+    }
+
     fun addToggleAction(toggle: SettingToggle, secureDialog: Boolean) {
         this.toggle = toggle
         this.secureToggle = secureDialog

@@ -1,5 +1,8 @@
 package app.audio;
 
+import android.content.Context;
+import android.util.Log;
+
 import java.time.LocalDateTime;
 
 /** Small helpers of the launcher. */
@@ -10,5 +13,10 @@ public final class LauncherUtils {
     /** The date line of the at-a-glance header, for example "Mon, Jan 5". */
     public static String formatDateText(ClockTimeFormatter formatter, LocalDateTime dateTime) {
         return formatter.fullDateFormatter.format(dateTime);
+    }
+
+    /** Stand-in for the analytics event log: the event goes to the log. */
+    public static void logEvent(Context context, String name) {
+        Log.i("Analytics", name);
     }
 }

@@ -23,6 +23,20 @@ class SheetBuilder(context: ContextThemeWrapper) : DialogHost(context) {
 
     fun iconFor(drawableRes: Int): SheetIcon = SheetIcon(drawableRes)
 
+    /** Whether the sheet shows the rows that need a connected notification listener. */
+    @JvmField var extraRows = false
+
+    /**
+     * Runs [onShow] as the sheet is built and [onClose] when it closes; [extraRows] tells whether
+     * the rows that need a connected listener were added.
+     */
+    fun setCallbacks(extraRows: Boolean, onShow: DialogAction, onClose: DialogAction) {
+        this.extraRows = extraRows
+        dispatch(onShow)
+        this.onClose = onClose
+        hasOnClose = true
+    }
+
     /**
      * Adds the sheet's main button [text]; it runs [onClick] and closes the sheet.
      */

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Three-argument suspend action bound to a context; actionType picks the behavior, and invoke
  * builds a fresh instance per call so this one can be reused.

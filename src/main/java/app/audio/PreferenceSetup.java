@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;
+import kotlin.Unit;
 
 /**
  * Each instance builds one preference section, chosen by variant; invoke always returns
@@ -14,9 +15,9 @@ public final class PreferenceSetup implements Handler {
 
     // Selects which preference section invoke() builds.
     public final int variant;
-    public final PreferencesViewModel host;
+    public final SettingsHost host;
 
-    public PreferenceSetup(final PreferencesViewModel host, final int id) {
+    public PreferenceSetup(final SettingsHost host, final int id) {
         this.variant = id;
         this.host = host;
     }
@@ -25,13 +26,13 @@ public final class PreferenceSetup implements Handler {
     public final Object invoke(final Object arg) {
         final int flatIndex = variant;
         Unit arg0 = Unit.INSTANCE;
-        PreferencesViewModel viewmodel = host;
+        SettingsHost viewmodel = host;
 
-        // Variant 0 expects a DialogHost8Hybrid and every other variant a PreferenceScreenBuilder;
+        // Variant 0 expects a DialogHost and every other variant a SheetBuilder;
         // passing the other type throws ClassCastException.
         switch (flatIndex) {
             case 0: {
-                DialogHost8Hybrid DatePickerDefaults = (DialogHost8Hybrid)arg;
+                DialogHost DatePickerDefaults = (DialogHost)arg;
                 Context noShadow = DatePickerDefaults.context;
                 DatePickerDefaults.setTitle(noShadow.getText(R.string.pref_calendar_filter));
                 DatePickerDefaults.cancelable = true;
@@ -41,22 +42,22 @@ public final class PreferenceSetup implements Handler {
                 return arg0;
             }
             case 1: {
-                PreferenceScreenBuilder noShadow = (PreferenceScreenBuilder) arg;
+                SheetBuilder noShadow = (SheetBuilder) arg;
                 Context viewmodel1 = noShadow.context;
-                noShadow.setHeader(viewmodel1.getText(R.string.uninstall_launcher), null);
+                noShadow.setTitle(viewmodel1.getText(R.string.uninstall_launcher), null);
 
                 DialogBuilders.addMessageSheet(noShadow, viewmodel1.getText(R.string.uninstall_launcher_text), false, 14);
-                DialogBuilders.addPositiveButton(noShadow, 1, viewmodel1.getText(R.string.pref_contact_us), null, noShadow.getIcon(R.drawable.ic_ip_act_mail), new PreferenceClickAction(viewmodel, 3), 468);
-                DialogBuilders.addPositiveButton(noShadow, 2, viewmodel1.getText(R.string.app_options_uninstall), null, noShadow.getIcon(R.drawable.ic_ip_act_delete), new PreferenceClickAction(viewmodel, 4), 468);
+                DialogBuilders.addPositiveButton(noShadow, 1, viewmodel1.getText(R.string.pref_contact_us), null, noShadow.iconFor(R.drawable.ic_ip_act_mail), new PreferenceClickAction(viewmodel, 3), 468);
+                DialogBuilders.addPositiveButton(noShadow, 2, viewmodel1.getText(R.string.app_options_uninstall), null, noShadow.iconFor(R.drawable.ic_ip_act_delete), new PreferenceClickAction(viewmodel, 4), 468);
                 DialogBuilders.addCancelButton(noShadow);
 
                 return arg0;
             }
             case 2: {
-                PreferenceScreenBuilder numberCache = (PreferenceScreenBuilder) arg;
+                SheetBuilder numberCache = (SheetBuilder) arg;
                 numberCache.showDivider = false;
                 Context from = numberCache.context;
-                numberCache.setHeader(from.getText(R.string.pref_home_widget_calendar), null);
+                numberCache.setTitle(from.getText(R.string.pref_home_widget_calendar), null);
 
                 CharSequence gravityContentSnapshot = from.getText(R.string.pref_show_date);
                 CharSequence chunkTop2 = from.getText(R.string.pref_calendar_agenda_launch_tip_short);
@@ -81,16 +82,16 @@ public final class PreferenceSetup implements Handler {
                 return arg0;
             }
             case 3: {
-                PreferenceScreenBuilder inspection = (PreferenceScreenBuilder) arg;
+                SheetBuilder inspection = (SheetBuilder) arg;
                 inspection.showDivider = false;
                 Context onAnnotationsAttached = inspection.context;
-                inspection.setHeader(onAnnotationsAttached.getText(R.string.notification_summary), null);
+                inspection.setTitle(onAnnotationsAttached.getText(R.string.notification_summary), null);
 
                 DialogBuilders.addMessageSheet(inspection, onAnnotationsAttached.getText(R.string.notification_summary_experimental_note), false, 14);
                 CharSequence invSerial = onAnnotationsAttached.getText(R.string.notification_summary_reduce_interruptions);
-                DialogBuilders.showMessageDialog(inspection, 0, invSerial, onAnnotationsAttached.getText(R.string.notification_summary_reduce_interruptions_summary), inspection.getIcon(R.drawable.ic_ip_act_snooze), null, false, 880);
+                DialogBuilders.showMessageDialog(inspection, 0, invSerial, onAnnotationsAttached.getText(R.string.notification_summary_reduce_interruptions_summary), inspection.iconFor(R.drawable.ic_ip_act_snooze), null, false, 880);
 
-                DialogBuilders.showMessageDialog(inspection, 1, onAnnotationsAttached.getText(R.string.notification_summary_no_missing_out), onAnnotationsAttached.getText(R.string.notification_summary_no_missing_out_summary), inspection.getIcon(R.drawable.ic_ip_act_urgent_message), null, false, 880);
+                DialogBuilders.showMessageDialog(inspection, 1, onAnnotationsAttached.getText(R.string.notification_summary_no_missing_out), onAnnotationsAttached.getText(R.string.notification_summary_no_missing_out_summary), inspection.iconFor(R.drawable.ic_ip_act_urgent_message), null, false, 880);
 
                 // With no listener instance, or with the feature disabled, control falls through
                 // to the single "allow notification access" entry below.
@@ -152,13 +153,13 @@ public final class PreferenceSetup implements Handler {
 
             // Handles every variant other than 0 to 3.
             default: {
-                PreferenceScreenBuilder inspection = (PreferenceScreenBuilder) arg;
+                SheetBuilder inspection = (SheetBuilder) arg;
                 Context onAnnotationsAttached = inspection.context;
-                inspection.setHeader(onAnnotationsAttached.getText(R.string.notifications), null);
+                inspection.setTitle(onAnnotationsAttached.getText(R.string.notifications), null);
                 CharSequence combine = onAnnotationsAttached.getText(R.string.pref_notification_previews);
                 CharSequence invSerial = onAnnotationsAttached.getText(R.string.notification_onboarding_title);
 
-                DialogBuilders.showTitledDialog(inspection, 0, combine, invSerial, inspection.getIcon(R.drawable.ic_ip_act_message), new PreferenceToggleAction(viewmodel, 2),
+                DialogBuilders.showTitledDialog(inspection, 0, combine, invSerial, inspection.iconFor(R.drawable.ic_ip_act_message), new PreferenceToggleAction(viewmodel, 2),
                         ((NotificationSettingsImpl)viewmodel.settings).previewsEnabled,
                         416);
 
@@ -186,7 +187,7 @@ public final class PreferenceSetup implements Handler {
 
                 // Shows as on only when the listener has notificationInfo and batching is enabled,
                 // so a missing listener always reads as off.
-                DialogBuilders.showTitledDialog(inspection, 1, gravityContentSnapshot, addToError, inspection.getIcon(R.drawable.ic_ip_act_inbox), new PreferenceToggleAction(viewmodel, 3),
+                DialogBuilders.showTitledDialog(inspection, 1, gravityContentSnapshot, addToError, inspection.iconFor(R.drawable.ic_ip_act_inbox), new PreferenceToggleAction(viewmodel, 3),
                         owner != null && constructorBase,
                         416);
                 return arg0;

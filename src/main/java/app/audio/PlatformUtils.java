@@ -44,6 +44,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Caches the override source for the process; holds either the absent source or parsed file
  * overrides, never the raw file.
@@ -304,10 +309,10 @@ public abstract class PlatformUtils {
         }
     }
 
-    public static final int readWallpaperId(WallpaperManager wallpaperManager, TaskScope scope) {
-        TaskDispatcher dispatcher = TaskDispatchers.shared;
+    public static final int readWallpaperId(WallpaperManager wallpaperManager, CoroutineScope scope) {
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Blocks the calling thread until the background lookup finishes.
-        return ((Number) CoroutineHelpers.awaitBlocking(CoroutineContexts.defaultContext, new AwaitBlock(CoroutineHelpers.startAsync(scope, WorkerContexts.background, new SuspendBlock(wallpaperManager, null, 16), 2), null, 4))).intValue();
+        return ((Number) CoroutineHelpers.awaitBlocking(EmptyCoroutineContext.INSTANCE, new AwaitBlock(CoroutineHelpers.startAsync(scope, Dispatchers.getIO(), new SuspendBlock(wallpaperManager, null, 16), 2), null, 4))).intValue();
     }
 
     public static LocaleList newLocaleList(Locale... localeArr) {

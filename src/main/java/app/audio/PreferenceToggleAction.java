@@ -3,6 +3,8 @@ package app.audio;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import kotlin.Unit;
+
 public final class PreferenceToggleAction implements TriFunction {
 
     public final int type;
@@ -15,7 +17,7 @@ public final class PreferenceToggleAction implements TriFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        PreferenceItem item = (PreferenceItem) obj;
+        SheetTile item = (SheetTile) obj;
         View view = (View) obj2;
         Boolean checked = (Boolean) obj3;
         boolean booleanValue;

@@ -5,12 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import de.Maxr1998.modernpreferences.views.ModernSeekBar;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Slider callback: the Number is seek bar progress, the Boolean selects saving versus live
  * updating.
  */
-public final class IconSizeChangeHandler extends ArityLambda implements TwoArgFunction {
+public final class IconSizeChangeHandler extends Lambda<Object> implements BinaryFunction {
 	public final PreferenceHolder holder;
 	public final SliderPreference preference;
 	public final TextView valueText;
@@ -69,6 +71,6 @@ public final class IconSizeChangeHandler extends ArityLambda implements TwoArgFu
 			sliderPreference.value = i3;
 			valueText.setText((CharSequence) sliderPreference.labelFormatter.format(i3));
 		}
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

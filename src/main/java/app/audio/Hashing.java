@@ -1,0 +1,17 @@
+package app.audio;
+
+import android.content.SharedPreferences;
+
+/** Small helpers of the settings switches: post work to a handler, write a boolean preference. */
+public final class Hashing {
+    private Hashing() {
+    }
+
+    public static boolean post(android.os.Handler handler, Runnable task) {
+        return handler.post(task);
+    }
+
+    public static void putBoolean(SharedPreferences prefs, String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+}

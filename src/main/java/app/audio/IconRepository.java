@@ -1,0 +1,5 @@
+package app.audio;
+
+/** Where the app icons come from. */
+public interface IconRepository {
+}

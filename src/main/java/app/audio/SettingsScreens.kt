@@ -1,0 +1,80 @@
+package app.audio
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDialog
+import de.Maxr1998.modernpreferences.views.ModernSeekBar
+import dralalio.launcher.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
+
+/**
+ * The settings entry of the home screen: the show-clock and show-battery switches, the icon size
+ * slider, the battery optimisation entry, and the screens that [PreferenceSetup] builds.
+ */
+object SettingsScreens {
+    private const val ICON_SIZE_KEY = "dralalio.launcher.key.ICON_SIZE_PERCENTAGE"
+
+    @JvmStatic
+    fun open(context: Context): AppCompatDialog {
+        val prefs = KoinJavaComponent.get<SharedPreferences>(SharedPreferences::class.java)
+        val host = SettingsHost(context, prefs)
+        return DialogPresenter.showSheet(context) { sheet ->
+            sheet.setTitle(context.getText(R.string.settings), null)
+            showTitledDialog(sheet, "SHOW_CLOCK", context.getText(R.string.show_clock), null, null,
+                    PreferenceToggleAction(host, 1),
+                    prefs.getBoolean("dralalio.launcher.key.SHOW_CLOCK", true), 0)
+            showTitledDialog(sheet, "SHOW_BATTERY", context.getText(R.string.show_battery), null, null,
+                    PreferenceToggleAction(host, 0),
+                    prefs.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false), 0)
+            sheet.addLayout(R.layout.settings_icon_size) { view -> bindIconSize(view, prefs) }
+            val openSettings = OptimizationSettingsAction(1, context, null)
+            sheet.addSheetItem(TileType.NO_SELECTION, null, context.getText(R.string.battery_optimization), null, null,
+                    secondaryAction = null, clickListener = { _, view, _ ->
+                        @Suppress("UNCHECKED_CAST")
+                        sheet.scope.launch { (openSettings as suspend (CoroutineScope, View) -> Unit)(this, view) }
+                    }, checked = false, longClickListener = null)
+            addPositiveButton(sheet, "CALENDAR", context.getText(R.string.pref_home_widget_calendar), null, null,
+                    { _ -> DialogPresenter.showSheet(context, PreferenceSetup(host, 2)) }, 0)
+            addPositiveButton(sheet, "NOTIFICATIONS", context.getText(R.string.notifications), null, null,
+                    { _ -> DialogPresenter.showSheet(context, PreferenceSetup(host, 4)) }, 0)
+            addPositiveButton(sheet, "UNINSTALL", context.getText(R.string.uninstall_launcher), null, null,
+                    { _ -> DialogPresenter.showSheet(context, PreferenceSetup(host, 1)) }, 0)
+        }
+    }
+
+    /** The icon size slider: 50 % to 150 % in steps of 5, live while it moves, saved on release. */
+    private fun bindIconSize(view: View, prefs: SharedPreferences) {
+        val context = view.context
+        val valueText = view.requireViewById<TextView>(R.id.icon_size_value)
+        val preference = SliderPreference(ICON_SIZE_KEY, 50, 5, prefs.getInt(ICON_SIZE_KEY, 100))
+        preference.sharedPreferences = prefs
+        preference.changeListener = SliderChangeListener(
+                AppearanceSettings(context, prefs, DefaultIconRepository(), IconConfig(prefs)))
+        preference.labelFormatter = SliderLabelFormatter { value -> "$value %" }
+        valueText.text = preference.labelFormatter.format(preference.value) as CharSequence
+        val seekBar = ModernSeekBar(context)
+        seekBar.max = 20
+        seekBar.progress = (preference.value - preference.min) / preference.step
+        val onChange = IconSizeChangeHandler(preference, PreferenceHolder(view), seekBar, valueText)
+        seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (fromUser) {
+                    onChange.invoke(progress, false)
+                }
+            }
+
+            override fun onStartTrackingTouch(bar: SeekBar) {}
+
+            override fun onStopTrackingTouch(bar: SeekBar) {
+                onChange.invoke(bar.progress, true)
+            }
+        })
+        (view as LinearLayout).addView(seekBar)
+    }
+}

@@ -1,0 +1,32 @@
+package dralalio.launcher.notification;
+
+import android.service.notification.NotificationListenerService;
+
+import app.audio.NotificationInfo;
+import app.audio.NotificationListenerHolder;
+
+/** The launcher's notification listener: while the system has it bound, it is the live instance. */
+public class NotificationListener extends NotificationListenerService {
+    public static final Companion Companion = new Companion();
+
+    /** What the listener knows of the current notifications; set once it is connected. */
+    public NotificationInfo notificationInfo;
+
+    @Override
+    public void onListenerConnected() {
+        notificationInfo = new NotificationInfo(this);
+        NotificationListenerHolder.instance = this;
+    }
+
+    @Override
+    public void onListenerDisconnected() {
+        NotificationListenerHolder.instance = null;
+        notificationInfo = null;
+    }
+
+    /** The listener's companion object. */
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}
