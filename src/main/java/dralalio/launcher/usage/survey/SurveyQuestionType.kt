@@ -1,4 +1,6 @@
 package dralalio.launcher.usage.survey
 
 /** The kind of a survey question. */
-enum class SurveyQuestionType
+enum class SurveyQuestionType {
+    PHONE_SATISFACTION,
+}

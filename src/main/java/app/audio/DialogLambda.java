@@ -11,6 +11,8 @@ import dralalio.launcher.usage.survey.SurveyResponseType;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * One Handler type serves many unrelated callbacks, chosen by the int given at construction. Each
  * branch casts its argument to a different type, so a handler must only be invoked with the type
@@ -75,7 +77,7 @@ public final class DialogLambda implements Handler {
                     DialogHost dialogHost = (DialogHost)object;
                     Context context = dialogHost.context;
                     DialogBuilders.showMessage(dialogHost,
-                            DialogTexts.showTextFromResource(context,
+                            CoroutineHelpers.showTextFromResource(context,
                             R.string.wi_survey_unwanted_overall_app_use_prompt, dialogHost,
                             R.string.dialog_weather_location_no_results), 6);
                     DialogBuilders.setDialogParams$default(dialogHost, context.getText(R.string.button_okay), null, false,
@@ -86,7 +88,7 @@ public final class DialogLambda implements Handler {
                     DialogHost dialogHost = (DialogHost)object;
                     Context context = dialogHost.context;
                     DialogBuilders.showMessage(dialogHost,
-                            DialogTexts.showTextFromResource(context,
+                            CoroutineHelpers.showTextFromResource(context,
                             R.string.wi_survey_stop_receiving_surveys_title, dialogHost,
                             R.string.wi_survey_stop_receiving_surveys_message), 6);
                     DialogBuilders.setDialogParams$default(dialogHost, context.getText(R.string.button_confirm), null, false,
@@ -99,7 +101,7 @@ public final class DialogLambda implements Handler {
                 case 3: {
                     SheetBuilder sheetBuilder = (SheetBuilder)object;
                     Context context = sheetBuilder.context;
-                    sheetBuilder.header(context.getText(R.string.dc_survey_how_did_you_discovery_title),
+                    sheetBuilder.setTitle(context.getText(R.string.dc_survey_how_did_you_discovery_title),
                             null);
                     // The string keys identify each answer. Changing one alters the value recorded
                     // for that choice, not just its label.
@@ -126,7 +128,7 @@ public final class DialogLambda implements Handler {
                             null, null, null, null, false, false, null, null, 1020);
                     // Declining is offered as the negative action rather than as one of the answer
                     // tiles.
-                    sheetBuilder.setNegativeText(context.getText(R.string.survey_answer_decline),
+                    sheetBuilder.addSecondaryAction(context.getText(R.string.survey_answer_decline),
                             null);
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     builder.append(TextHelper.emphasize(context.getText(R.string.survey_participation_improves_niagara_launcher)));
@@ -154,16 +156,16 @@ public final class DialogLambda implements Handler {
                     DialogHost dialogHost = (DialogHost)object;
                     dialogHost.setTitle(dialogHost.context.getText(R.string.download_anycon_categories_failed_title));
                     DialogBuilders.setDialogParams$default(dialogHost,
-                            DialogTexts.showTextAndGet(dialogHost.context,
+                            CoroutineHelpers.showTextAndGet(dialogHost.context,
                             R.string.download_anycon_categories_failed_niagara_button_message, dialogHost, 6,
                             R.string.button_okay), null, false, false, null, 62);
                     return unit;
                 }
                 case 6: {
-                    return ((ResultHolder)object).value;
+                    return ((ResultHolder)object).result;
                 }
                 case 7: {
-                    return ((StateHolder)object).value;
+                    return ((StateHolder)object).getState();
                 }
                 case 8: {
                     DbStatement statement = ((DbConnection)object)
@@ -200,7 +202,7 @@ public final class DialogLambda implements Handler {
                     DialogHost dialogHost = (DialogHost)object;
                     Context context = dialogHost.context;
                     DialogBuilders.showMessage(dialogHost,
-                            DialogTexts.showTextFromResource(context, R.string.backup_restore_successful, dialogHost,
+                            CoroutineHelpers.showTextFromResource(context, R.string.backup_restore_successful, dialogHost,
                             R.string.restart_launcher_to_apply_changes), 6);
                     DialogBuilders.setDialogParams$default(dialogHost, context.getText(R.string.button_okay), null, false,
                             false, null, 62);
@@ -223,7 +225,7 @@ public final class DialogLambda implements Handler {
                 case 13: {
                     SheetBuilder sheetBuilder = (SheetBuilder)object;
                     Context context = sheetBuilder.context;
-                    sheetBuilder.header(context.getText(R.string.backup_create_and_restore_dialog_item_not_included_title),
+                    sheetBuilder.setTitle(context.getText(R.string.backup_create_and_restore_dialog_item_not_included_title),
                             null);
                     // This builder and the dialog in branch 14 are tagged with the same mode
                     // string.
@@ -235,15 +237,15 @@ public final class DialogLambda implements Handler {
                     DialogBuilders.showMessageDialog(sheetBuilder, new Object(),
                             context.getText(R.string.pref_wallpapers),
                             context.getText(R.string.backup_not_included_dialog_wallpapers_description),
-                            sheetBuilder.getIcon(R.drawable.ic_ip_act_wallpaper), null, false, 880);
+                            sheetBuilder.iconFor(R.drawable.ic_ip_act_wallpaper), null, false, 880);
                     DialogBuilders.showMessageDialog(sheetBuilder, new Object(),
                             context.getText(R.string.category_shortcuts),
                             context.getText(R.string.backup_not_included_dialog_shortcuts_description),
-                            sheetBuilder.getIcon(R.drawable.ic_ip_act_link_diagonal), null, false, 880);
+                            sheetBuilder.iconFor(R.drawable.ic_ip_act_link_diagonal), null, false, 880);
                     DialogBuilders.showSimpleMessage(sheetBuilder,
                             context.getText(R.string.button_learn_more),
-                            new SimpleSheetAction(3, 2, null), 2);
-                    sheetBuilder.setNegativeText(context.getText(R.string.button_go_back), null);
+                            new ActionSpec(3, 2, null), 2);
+                    sheetBuilder.addSecondaryAction(context.getText(R.string.button_go_back), null);
                     return unit;
                 }
                 case 14: {
@@ -252,7 +254,7 @@ public final class DialogLambda implements Handler {
                     dialogHost.setTitle(context.getText(R.string.backup_restore_failed));
                     dialogHost.mode = "BACKUP";
                     DialogBuilders.setDialogParams$default(dialogHost,
-                            DialogTexts.showTextAndGet(context, R.string.backup_restore_failed_cause_invalid_file,
+                            CoroutineHelpers.showTextAndGet(context, R.string.backup_restore_failed_cause_invalid_file,
                             dialogHost, 6, R.string.button_okay), null, false, false, null, 62);
                     return unit;
                 }
@@ -309,18 +311,18 @@ public final class DialogLambda implements Handler {
                 case 23: {
                     SheetBuilder sheetBuilder = (SheetBuilder)object;
                     Context context = sheetBuilder.context;
-                    sheetBuilder.header(context.getText(R.string.pop_up_location_selection_title),
+                    sheetBuilder.setTitle(context.getText(R.string.pop_up_location_selection_title),
                             null);
                     DialogBuilders.addMessageSheet(sheetBuilder,
                             context.getText(R.string.pop_up_location_selection_prompt), false, 14);
                     CharSequence favoritesText = context.getText(R.string.pop_up_location_selection_favorites);
-                    SheetIcon favoritesIcon = sheetBuilder.getIcon(R.drawable.ic_ip_act_star);
+                    SheetIcon favoritesIcon = sheetBuilder.iconFor(R.drawable.ic_ip_act_star);
                     // These tiles are keyed by LocationType values rather than strings, so the
                     // chosen key can be used as a location directly.
                     DialogBuilders.addTile$default(sheetBuilder, LocationType.HOME, favoritesText, null, favoritesIcon, null,
                             null, false, false, null, null, 1012);
                     CharSequence allAppsText = context.getText(R.string.pop_up_location_selection_all_apps);
-                    SheetIcon allAppsIcon = sheetBuilder.getIcon(R.drawable.ic_ip_act_alphabet);
+                    SheetIcon allAppsIcon = sheetBuilder.iconFor(R.drawable.ic_ip_act_alphabet);
                     DialogBuilders.addTile$default(sheetBuilder, LocationType.ALL, allAppsText, null, allAppsIcon, null,
                             null, false, false, null, null, 1012);
                     return unit;
@@ -329,7 +331,7 @@ public final class DialogLambda implements Handler {
                     DialogHost dialogHost = (DialogHost)object;
                     Context context = dialogHost.context;
                     DialogBuilders.showMessage(dialogHost,
-                            DialogTexts.showTextFromResource(context, R.string.error_unknown, dialogHost,
+                            CoroutineHelpers.showTextFromResource(context, R.string.error_unknown, dialogHost,
                             R.string.error_font_invalid), 6);
                     DialogBuilders.setDialogParams$default(dialogHost, context.getText(R.string.button_okay), null, false,
                             false, null, 62);
@@ -358,9 +360,8 @@ public final class DialogLambda implements Handler {
                     return ((IndexHolder)object).index;
                 }
                 default: {
-                    // When the holder has no drawable, the secondary box background is loaded in
-                    // its place.
-                    return IconResources.loadDrawable(DelayKt.withFallback(((DrawableHolder)object).drawable,
+                    // The holder's icon on the secondary box background, as a one-value flow.
+                    return ViewModels.handle(IconResources.tint(((DrawableHolder)object).resourceName,
                             R.drawable.box_background_secondary));
                 }
             }

@@ -1,0 +1,6 @@
+package app.audio;
+
+/** Holds an index. */
+public class IndexHolder {
+    public int index;
+}

@@ -1,0 +1,7 @@
+package app.audio;
+
+/** Where a pop-up opens: on the home screen's favorites or in the list of all apps. */
+public enum LocationType {
+    HOME,
+    ALL,
+}
