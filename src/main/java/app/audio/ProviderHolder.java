@@ -10,6 +10,11 @@ public final class ProviderHolder {
         this.launcherInfo = launcherInfo;
     }
 
+    /** The held launcher entry. */
+    public LauncherInfo provide() {
+        return launcherInfo;
+    }
+
     /** A launcher entry: the component of the app's main activity. */
     public static final class LauncherInfo {
         public final ComponentName component;

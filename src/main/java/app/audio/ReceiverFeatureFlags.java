@@ -13,6 +13,12 @@ public final class ReceiverFeatureFlags {
     /** Whether the typed getParcelableExtra can be used (Android 13 and up). */
     public static boolean isTypedUserExtra = Build.VERSION.SDK_INT >= 33;
 
+    /** Whether the system has battery optimisation and its settings screen (Android 6 and up). */
+    public static final boolean supported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+
+    /** Whether locale lists, ICU measure formats and wallpaper ids are there (Android 7 and up). */
+    public static final boolean enabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+
     private ReceiverFeatureFlags() {
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.audio.HomeCompanion
+import app.audio.SettingsScreens
 import app.audio.ThemeController
 import common.ThemeStyleProvider
 import common.ValueChangedDispatcher
@@ -29,6 +30,7 @@ class HomeActivity : AppCompatActivity() {
         requireViewById<View>(R.id.themes_button).setOnClickListener {
             startActivity(Intent(this, ThemesActivity::class.java))
         }
+        requireViewById<View>(R.id.settings_button).setOnClickListener { SettingsScreens.open(this) }
     }
 
     /** The at-a-glance clock of the home screen, shown once the layout is set. */
