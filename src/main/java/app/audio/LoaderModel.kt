@@ -73,6 +73,9 @@ class AppEntry(
     @JvmField val versionCode: Long,
     @JvmField val label: String,
 ) {
+    /** The app's launch activity. */
+    val componentName: ComponentName get() = ComponentName(packageName, className)
+
     /** An app row's identity: the activity and the profile's user id. */
     data class Key(val component: ComponentName, val userId: Int)
 }

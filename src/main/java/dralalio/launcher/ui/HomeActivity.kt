@@ -29,7 +29,12 @@ class HomeActivity : AppCompatActivity() {
         requireViewById<View>(R.id.themes_button).setOnClickListener {
             startActivity(Intent(this, ThemesActivity::class.java))
         }
+        itemList = HomeItemList(requireViewById(R.id.home_items)).also { it.refresh() }
     }
+
+    /** The list of the home screen's apps and shortcuts. */
+    var itemList: HomeItemList? = null
+        private set
 
     /** The at-a-glance clock of the home screen, shown once the layout is set. */
     var atAGlance: AtAGlanceHost? = null

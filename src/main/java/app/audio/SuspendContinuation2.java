@@ -11,7 +11,7 @@ public final class SuspendContinuation2 extends ContinuationBase {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The high bit marks a resumption, so the re-entered call continues from the state stored
         // here.

@@ -75,7 +75,7 @@ class ShortcutIconResolver(
         return false
     }
 
-    override fun supportsItem(item: ItemInfo): Boolean = true
+    override fun supportsItem(item: LauncherItemInfo): Boolean = true
 
     suspend fun getSpecialKey(specialKey: String): Int? {
         return when {
@@ -117,9 +117,9 @@ class ShortcutIconResolver(
         return R.drawable.ic_ip_act_unknown_app
     }
 
-    suspend fun getIconSource(packageName: String): IconSource {
+    suspend fun getIconSource(packageName: String): IconOrigin {
         if (appIcons.containsKey(packageName)) {
-            return IconSource.INDIVIDUAL
+            return IconOrigin.INDIVIDUAL
         }
         // A failed server lookup counts as having no categories, so the result degrades to
         // FALLBACK instead of throwing.
@@ -130,10 +130,10 @@ class ShortcutIconResolver(
         }
         for (category in categories) {
             if (categoryIcons[category] != null) {
-                return IconSource.CATEGORY
+                return IconOrigin.CATEGORY
             }
         }
-        return IconSource.FALLBACK
+        return IconOrigin.FALLBACK
     }
 
     override suspend fun resolveIcon(
@@ -199,7 +199,7 @@ class ShortcutIconResolver(
 
     override suspend fun getItemInfoIcon(
         context: Context,
-        item: ItemInfo,
+        item: LauncherItemInfo,
         fallback: suspend () -> Drawable?,
         iconDpi: Int,
         usePackManager: Boolean

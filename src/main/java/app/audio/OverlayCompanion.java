@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The companion of OverlayDrawable. */
+public final class OverlayCompanion {
+}

@@ -1,0 +1,90 @@
+package dralalio.launcher.ui
+
+import android.content.ComponentName
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.audio.AppItemInfo
+import app.audio.IconCacheKey
+import app.audio.IconPack
+import app.audio.IconViewHolder
+import app.audio.LauncherItemInfo
+import app.audio.OverlayDrawable
+import app.audio.SavedApps
+import app.audio.ShortcutData
+import app.audio.ShortcutItemInfo
+import dralalio.launcher.R
+import dralalio.launcher.savesystem.Database
+import kotlinx.coroutines.runBlocking
+import org.koin.java.KoinJavaComponent
+
+/** One row of the home list: the item, its label and its icon. */
+class HomeEntry(@JvmField val info: LauncherItemInfo, @JvmField val label: String, @JvmField val icon: Drawable?)
+
+/** The home screen's item list: the apps and the visible shortcuts of the database, by label, each with its pack icon. */
+class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<IconViewHolder>() {
+    var entries: List<HomeEntry> = emptyList()
+        private set
+
+    init {
+        view.layoutManager = LinearLayoutManager(view.context)
+        view.adapter = this
+    }
+
+    /** Reads the items again from the database and shows them. */
+    fun refresh() {
+        val context = view.context
+        val database = KoinJavaComponent.get<Database>(Database::class.java)
+        val pack = KoinJavaComponent.get<IconPack>(IconPack::class.java)
+        val items = ArrayList<Pair<LauncherItemInfo, String>>()
+        SavedApps(database).loadAll().forEach { items.add(AppItemInfo(it) to it.label) }
+        loadShortcuts(database).forEach { items.add(ShortcutItemInfo(it) to it.label) }
+        items.sortBy { it.second.lowercase() }
+        entries = runBlocking { items.map { (info, label) -> HomeEntry(info, label, icon(context, pack, info)) } }
+        notifyDataSetChanged()
+    }
+
+    private suspend fun icon(context: Context, pack: IconPack, info: LauncherItemInfo): Drawable? {
+        val fallback: suspend () -> Drawable? = { context.packageManager.defaultActivityIcon }
+        val icon = pack.getItemInfoIcon(context, info, fallback, 0, info is ShortcutItemInfo) ?: return null
+        // A shortcut of another app (not a folder or a link) carries that app's icon as a badge.
+        if (info !is ShortcutItemInfo || info.shortcut.kind == 3 || info.shortcut.kind == 4 ||
+            info.shortcut.packageName == context.packageName) {
+            return icon
+        }
+        val pkg = info.shortcut.packageName
+        val badge = pack.resolveIcon("app_$pkg", IconCacheKey(pkg, ComponentName(pkg, "")), 0, { null }, false)
+        return if (badge == null) icon else OverlayDrawable(icon, badge)
+    }
+
+    private fun loadShortcuts(database: Database): List<ShortcutData> {
+        val rows = ArrayList<ShortcutData>()
+        // Flags 8 and 32 mark hidden shortcuts.
+        database.openHelper.writableDatabase.query(
+            "SELECT id, package_name, shortcut_id, user, launch_intents, label, categories, flags, type, rank" +
+                " FROM Shortcut WHERE flags & ? = 0", arrayOf<Any>(40)
+        ).use {
+            while (it.moveToNext()) {
+                rows.add(ShortcutData(it.getInt(0), it.getString(1), it.getString(2), it.getLong(3), null,
+                    it.getString(4), it.getString(5), it.getString(6), it.getString(5), it.getInt(7), it.getInt(8),
+                    it.getInt(9), it.getLong(0)))
+            }
+        }
+        return rows
+    }
+
+    override fun getItemCount(): Int = entries.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IconViewHolder =
+        IconViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.home_list_item, parent, false))
+
+    override fun onBindViewHolder(holder: IconViewHolder, position: Int) {
+        val entry = entries[position]
+        holder.iconImageView.setImageDrawable(entry.icon)
+        holder.itemView.requireViewById<TextView>(R.id.home_item_label).text = entry.label
+    }
+}
