@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The base type of the app's list listeners. */
+public interface BaseListener {
+}
