@@ -31,7 +31,12 @@ class HomeActivity : AppCompatActivity() {
             startActivity(Intent(this, ThemesActivity::class.java))
         }
         requireViewById<View>(R.id.settings_button).setOnClickListener { SettingsScreens.open(this) }
+        itemList = HomeItemList(requireViewById(R.id.home_items)).also { it.refresh() }
     }
+
+    /** The list of the home screen's apps and shortcuts. */
+    var itemList: HomeItemList? = null
+        private set
 
     /** The at-a-glance clock of the home screen, shown once the layout is set. */
     var atAGlance: AtAGlanceHost? = null
