@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatDialog
 import de.Maxr1998.modernpreferences.views.ModernSeekBar
 import dralalio.launcher.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
@@ -39,6 +40,8 @@ object SettingsScreens {
                         @Suppress("UNCHECKED_CAST")
                         sheet.scope.launch { (openSettings as suspend (CoroutineScope, View) -> Unit)(this, view) }
                     }, checked = false, longClickListener = null)
+            addPositiveButton(sheet, "CLOCK_STYLE", context.getText(R.string.clock_style), null, null,
+                    { _ -> showClockStyles(context) }, 0)
             addPositiveButton(sheet, "CALENDAR", context.getText(R.string.pref_home_widget_calendar), null, null,
                     { _ -> DialogPresenter.showSheet(context, PreferenceSetup(host, 2)) }, 0)
             addPositiveButton(sheet, "NOTIFICATIONS", context.getText(R.string.notifications), null, null,
@@ -46,6 +49,30 @@ object SettingsScreens {
             addPositiveButton(sheet, "UNINSTALL", context.getText(R.string.uninstall_launcher), null, null,
                     { _ -> DialogPresenter.showSheet(context, PreferenceSetup(host, 1)) }, 0)
         }
+    }
+
+    /**
+     * The clock style picker: FontStyleLoader's options, the selected ones marked; choosing one makes
+     * it the style the settings hold. A failure to load them shows as a message.
+     */
+    private fun showClockStyles(context: Context) {
+        val repository = KoinJavaComponent.get<StyleRepository>(StyleRepository::class.java)
+        val scope = StyleScope()
+        val loader = FontStyleLoader(scope, repository, KoinJavaComponent.get(FontCatalog::class.java),
+                { options ->
+                    DialogPresenter.showSheet(context) { sheet ->
+                        sheet.setTitle(context.getText(R.string.clock_style), null)
+                        for (option in options) {
+                            val name = option.serializedStyle.font?.name ?: context.getString(R.string.clock_style_default)
+                            val marker = if (option.isSelected) context.getText(R.string.clock_style_selected) else null
+                            addPositiveButton(sheet, option, name, marker, null,
+                                    { _ -> repository.setCurrentStyle(option.serializedStyle) }, 0)
+                        }
+                    }
+                },
+                object : StyleLoad {},
+                { _, _ -> DialogPresenter.show(context) { host -> host.setMessage(context.getText(R.string.clock_styles_failed)) } })
+        MainScope().launch { loader.loadFontStyles() }
     }
 
     /** The icon size slider: 50 % to 150 % in steps of 5, live while it moves, saved on release. */

@@ -115,6 +115,41 @@ public class AtAGlanceClockTest {
         assertEquals("09:07", ((OverlapClockView) tile.findViewById(R.id.clock)).timeText);
     }
 
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tapInLatestDialog(String text) {
+        View view = withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    @Test
+    public void pickerFromTheSettingsSetsTheChosenStyle() {
+        HomeActivity home = startHome();
+        home.requireViewById(R.id.settings_button).performClick();
+        idle();
+        tapInLatestDialog("Clock style");
+        tapInLatestDialog("monoton");
+        assertEquals("monoton", ((DefaultStyle.Serialized) get(StyleRepository.class).currentStyle()).getFont().getName());
+    }
+
     @Test
     public void pickerListsTheBuiltInStylesAndTheCurrentOneOrReportsAFailure() throws Exception {
         StyleRepository styles = get(StyleRepository.class);
