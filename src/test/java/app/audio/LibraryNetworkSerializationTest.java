@@ -1,5 +1,6 @@
 package app.audio;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,6 +13,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,6 +30,8 @@ import kotlin.Unit;
 import kotlinx.datetime.DateTimeFormatException;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElementKt;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +117,33 @@ public class LibraryNetworkSerializationTest {
         @Override
         public boolean isRunning() {
             return running;
+        }
+    }
+
+    @Test
+    public void httpFetcherFactoryServesOnlyHttpUrlsAndFetchesThem() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/icon.png", exchange -> {
+            byte[] body = "icon bytes".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String base = "http://127.0.0.1:" + server.getAddress().getPort();
+            HttpUrlInterceptor factory = new HttpUrlInterceptor(() -> new OkHttpClient(), null, 2);
+            RequestOptions options = new RequestOptions(RuntimeEnvironment.getApplication());
+            FieldHolder loader = new FieldHolder(new FieldHolder.Field(new ServiceBinding(() -> null)));
+
+            assertNull(factory.intercept(new ParsedUri("file:///sdcard/icon.png"), options, loader));
+            SourceFetcher fetcher = factory.intercept(new ParsedUri(base + "/icon.png"), options, loader);
+            assertArrayEquals("icon bytes".getBytes(StandardCharsets.UTF_8), fetcher.fetch());
+            // A status other than success fails the fetch.
+            SourceFetcher missing = factory.intercept(new ParsedUri(base + "/missing.png"), options, loader);
+            assertThrows(IOException.class, missing::fetch);
+        } finally {
+            server.stop(0);
         }
     }
 

@@ -14,7 +14,7 @@ public final class HttpUrlInterceptor implements SourceFactory {
     public HttpUrlInterceptor(PrimaryProvider primaryProvider, SecondaryProvider secondaryProvider, int i) {
         // Bit 2 of the flags means no secondary provider was given, so a default one is built.
         SecondaryProvider provider = (i & 2) != 0 ? new SecondaryProvider(11) : secondaryProvider;
-        DefaultInitializer initializer = DefaultInitializer.DEFAULT;
+        ContextFunction initializer = ContextResource.DEFAULT;
         this.primary = new ServiceBinding(primaryProvider);
         this.secondary = new ServiceBinding(provider);
         LazyHolder lazyHolder = new LazyHolder(21, false);

@@ -1,5 +1,7 @@
 package app.audio;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendContinuation4 extends ContinuationBase {
     public int label;
     public Object result;
