@@ -15,6 +15,6 @@ public final class IntValueKey extends TypedKey {
 
     @Override
     public final int hashCode() {
-        return IntBoxing.decrement(this.value);
+        return CoroutineHelpers.decrement(this.value);
     }
 }
