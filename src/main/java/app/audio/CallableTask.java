@@ -1,20 +1,22 @@
 package app.audio;
 
+import java.util.concurrent.Callable;
+
 /**
- * A {@link BaseTask} that runs a {@link TaskCallable}.
+ * A {@link BaseTask} that runs a {@link Callable}.
  *
- * @see TaskCallable
+ * @see Callable
  * @see BaseTask
  */
 public final class CallableTask extends BaseTask {
-    public final TaskCallable callable;
+    public final Callable callable;
 
     /**
      * Constructs a new task from the given callable.
      *
-     * @param callable The {@link TaskCallable} to execute.
+     * @param callable The {@link Callable} to execute.
      */
-    public CallableTask(TaskCallable callable) {
+    public CallableTask(Callable callable) {
         super(null, false, null);
         this.callable = callable;
     }
@@ -23,7 +25,7 @@ public final class CallableTask extends BaseTask {
      * Executes the underlying callable, rethrowing any exception wrapped in a {@link RuntimeException}.
      */
     @Override
-    public final void execute() {
+    public final void run() {
         try {
             this.callable.call();
         } catch (Exception ex) {
