@@ -739,3 +739,16 @@ fun addTile(
 private fun SheetBuilder.keyLastTile(key: Any?) {
     (items.last() as SheetTile).key = key
 }
+
+/**
+ * Shows the update dialog of the home menu: its button opens the store page through the home controller.
+ */
+fun launchUpdate(page: HomePage) {
+    page.openDialog = DialogPresenter.show(page.activity) { host ->
+        host.setHeader(host.context.getString(R.string.update_dialog_title))
+        host.setMessage(host.context.getString(R.string.update_dialog_message))
+        addButton(host, host.context.getString(R.string.update_dialog_button), { dialog ->
+            ClickActionHandler(page, 1).invoke(ButtonContext(dialog), null)
+        }, 0)
+    }
+}

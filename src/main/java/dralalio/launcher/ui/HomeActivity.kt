@@ -29,6 +29,10 @@ class HomeActivity : AppCompatActivity() {
         requireViewById<View>(R.id.themes_button).setOnClickListener {
             startActivity(Intent(this, ThemesActivity::class.java))
         }
+        // The home menu's Pro promotion opens the Pro page.
+        requireViewById<View>(R.id.pro_promotion).setOnClickListener {
+            app.audio.ClickActionHandler(app.audio.HomePage(this), 3).invoke(app.audio.MenuEntry(R.string.pro_promotion), it)
+        }
     }
 
     /** The at-a-glance clock of the home screen, shown once the layout is set. */

@@ -2,6 +2,8 @@ package app.audio;
 
 import android.view.View;
 
+import kotlin.Unit;
+
 /**
  * The variant picks the action: 0 launches the update dialog, 1 starts a controller task, 3 opens
  * the promotion; 2 and any other value only dismiss.
@@ -17,7 +19,7 @@ public final class ClickActionHandler implements BinaryFunction {
                 ButtonContext buttonContext = (ButtonContext) receiver;
                 View view = (View) clicked;
                 DialogBuilders.launchUpdate(this.owner);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ButtonContext buttonContext = (ButtonContext) receiver;
@@ -26,13 +28,13 @@ public final class ClickActionHandler implements BinaryFunction {
                 // Runs on the controller's own scope, so the task follows that scope's lifetime
                 // rather than this click.
                 CoroutineLaunchers.launchDefault(homeController.scope, null, 0, new ControllerTask(homeController, null, 0), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 MenuEntry menuEntry = (MenuEntry) receiver;
                 View view = (View) clicked;
                 this.owner.dismiss(view, 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 MenuEntry menuEntry = (MenuEntry) receiver;
@@ -42,13 +44,13 @@ public final class ClickActionHandler implements BinaryFunction {
                 LoadRoamingMap.generateTimestampSpecIdName(homePage.tracker, "open_pro_promotion_in_home");
                 ((PromotionHandler) homePage.promotionHandler).open(true, 4L);
                 homePage.dismiss(view, 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 MenuEntry menuEntry = (MenuEntry) receiver;
                 View view = (View) clicked;
                 this.owner.dismiss(view, 1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

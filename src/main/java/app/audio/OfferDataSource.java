@@ -1,0 +1,7 @@
+package app.audio;
+
+/** Where the offer card reads its prices. */
+public interface OfferDataSource {
+    /** The prices, or null when none are loaded. */
+    OfferPrices prices();
+}
