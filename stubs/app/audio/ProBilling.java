@@ -15,6 +15,7 @@ public final class ProBilling {
     public static final String PRODUCT_YEARLY = "pro_yearly";
 
     private static boolean purchased = false;
+    private static long purchaseTime = 0L;
     private static boolean available = true;
     private static boolean pricesFail = false;
 
@@ -28,6 +29,12 @@ public final class ProBilling {
     /** For tests only: the answer the stand-in gives from now on. */
     public static void setProPurchasedForTest(boolean value) {
         purchased = value;
+        purchaseTime = value ? System.currentTimeMillis() : 0L;
+    }
+
+    /** When the Pro purchase was made (milliseconds since the epoch), 0 without one. */
+    public static long purchaseTimeMillis() {
+        return purchaseTime;
     }
 
     /** Whether the store's billing service can be reached. */

@@ -25,4 +25,9 @@ public final class ConfettiPalette {
         hsv[0] = (hsv[0] + 360f * index / size) % 360f;
         return new PaletteColor(Color.HSVToColor(Color.alpha(value.data), hsv));
     }
+
+    /** The colour of one slot (see colorAt). */
+    public PaletteColor resolve(Context context, int index) {
+        return colorAt(context, index);
+    }
 }

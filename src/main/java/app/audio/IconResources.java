@@ -9,4 +9,9 @@ public final class IconResources {
     public static TintedIcon tint(String resourceName, int backgroundRes) {
         return new TintedIcon(resourceName, backgroundRes);
     }
+
+    /** A page was dismissed: its work stops. */
+    public static void notifyDismissed(kotlinx.coroutines.CoroutineScope scope) {
+        kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
+    }
 }

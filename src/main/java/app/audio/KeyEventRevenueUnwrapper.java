@@ -26,4 +26,9 @@ public final class KeyEventRevenueUnwrapper {
             return false;
         });
     }
+
+    /** Calls the listener after each layout of the view. */
+    public static void bindLayoutListener(android.view.View view, android.view.View.OnLayoutChangeListener listener) {
+        view.addOnLayoutChangeListener(listener);
+    }
 }

@@ -7,4 +7,9 @@ public final class PaletteColor {
     public PaletteColor(int primary) {
         this.primary = primary;
     }
+
+    /** The colour as an ARGB int (the same as primary). */
+    public int getValue() {
+        return primary;
+    }
 }

@@ -5,4 +5,8 @@ class PurchaseRecord(
         @JvmField val orderId: String?,
         @JvmField val purchaseToken: String,
         @JvmField val purchaseTime: Long,
-        @JvmField val productId: String)
+        @JvmField val productId: String) {
+    /** The purchase time, as the Pro page names it. */
+    val timestamp: Long
+        get() = purchaseTime
+}
