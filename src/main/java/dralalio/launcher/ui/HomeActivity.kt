@@ -32,6 +32,10 @@ class HomeActivity : AppCompatActivity() {
         }
         requireViewById<View>(R.id.settings_button).setOnClickListener { SettingsScreens.open(this) }
         itemList = HomeItemList(requireViewById(R.id.home_items)).also { it.refresh() }
+        // The home menu's Pro promotion opens the Pro page.
+        requireViewById<View>(R.id.pro_promotion).setOnClickListener {
+            app.audio.ClickActionHandler(app.audio.HomePage(this), 3).invoke(app.audio.MenuEntry(R.string.pro_promotion), it)
+        }
     }
 
     /** The list of the home screen's apps and shortcuts. */
