@@ -33,6 +33,12 @@ abstract class PurchaseBaseView(val activity: PurchaseProActivity, layoutRes: In
     abstract fun onStopped()
     abstract fun onDestroyed()
     abstract fun onHidden()
+
+    /** Shows the page again: hidden, then shown, so that it re-reads its state. */
+    fun refresh() {
+        onHidden()
+        onShown()
+    }
     abstract suspend fun playEntrance()
     abstract suspend fun playExit()
 
