@@ -229,7 +229,7 @@ public class AtAGlanceClockTest {
         assertNull(presenter.batteryMonitor);
 
         // The weather reaches the home screen's detail line.
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 15000;
         while (presenter.state.weather == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             idle();

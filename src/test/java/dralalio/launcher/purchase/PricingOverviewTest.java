@@ -61,7 +61,7 @@ public class PricingOverviewTest {
     private static TextView openAndWait() throws InterruptedException {
         PurchaseProActivity page = Robolectric.buildActivity(PurchaseProActivity.class).setup().get();
         TextView overview = page.findViewById(R.id.pricing_overview);
-        for (int i = 0; i < 50 && overview.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 120 && overview.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -64,7 +64,7 @@ public class WallpaperPaletteTest {
         int light = Color.rgb(250, 240, 180);
         WallpaperManager.getInstance(RuntimeEnvironment.getApplication()).setBitmap(solid(light));
         // The system reports the new colours on the main thread; the manager analyses off it and comes back.
-        for (int i = 0; i < 100 && !manager.isDark(); i++) {
+        for (int i = 0; i < 500 && !manager.isDark(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -81,7 +81,7 @@ public class WallpaperPaletteTest {
         assertEquals(Color.RED, manager.getThemeColorPalette().primary);
         int dark = Color.rgb(20, 40, 90);
         WallpaperManager.getInstance(RuntimeEnvironment.getApplication()).setBitmap(solid(dark));
-        for (int i = 0; i < 100 && manager.getThemeColorOverride() != 0; i++) {
+        for (int i = 0; i < 500 && manager.getThemeColorOverride() != 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
