@@ -3,6 +3,7 @@ package dralalio.launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import b.PricingServer;
+import b.PricingService;
 import dralalio.launcher.ui.HomeActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -41,6 +45,10 @@ public class StartHost {
 
     @Test
     public void start() throws Exception {
+        // The stand-in servers of stubs/ run on this machine while the app does; their settings point at them.
+        PricingServer pricing = PricingServer.start(0);
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
+                .putInt(PricingService.PORT_KEY, pricing.getPort()).commit();
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         new File("target/screens").mkdirs();
         int n = 0;
@@ -91,6 +99,20 @@ public class StartHost {
         } else if (activity.isFinishing() && !earlier.isEmpty()) {
             activity.getWindow().getDecorView().setVisibility(View.GONE);
             activity = earlier.pop();
+        }
+        settle();
+    }
+
+    /** Lets work in the background (database, network) come back to the screen for a moment before it is drawn. */
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
