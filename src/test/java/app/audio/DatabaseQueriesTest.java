@@ -47,6 +47,9 @@ public class DatabaseQueriesTest {
                 + " install_date, added_to_db_date, last_updated_date, label, normalized_label, categories, store_cat,"
                 + " usage, rank, custom_icon_id) VALUES (?, ?, 'Main', 0, 0, x'00', 0, 1, 0, 0, 0, 'A', 'a', 0, 0, 0,"
                 + " 0, ?)", new Object[] {3, "com.example.a", 1});
+        String feed = "INSERT INTO Feed (id, type, item_id, item_type, item_index) VALUES (?, ?, 0, 0, 0)";
+        db.execSQL(feed, new Object[] {1, 3});
+        db.execSQL(feed, new Object[] {2, 1});
 
         assertEquals(2, run(new TaskProcessor(2)));
         run(new TaskProcessor(3));
@@ -59,6 +62,12 @@ public class DatabaseQueriesTest {
         List<IconRef> icons = (List<IconRef>) run(new ActionDispatcher(24));
         assertEquals(1, icons.size());
         assertEquals(3, icons.get(0).id);
+        // Feed cleanup: the rows of type 3 go, then all rows.
+        run(new DialogLambda(8));
+        assertEquals(1, count(db, "SELECT COUNT(*) FROM Feed"));
+        assertEquals(0, count(db, "SELECT COUNT(*) FROM Feed WHERE type = 3"));
+        run(new DialogLambda(9));
+        assertEquals(0, count(db, "SELECT COUNT(*) FROM Feed"));
     }
 
     /** Runs a query body through DatabaseCalls off the main thread, as Room's DAOs do. */
