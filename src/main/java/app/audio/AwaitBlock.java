@@ -2,7 +2,6 @@ package app.audio;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.Deferred;
 
 /** Kind 4: a suspend block that waits for a deferred result and returns it. */
@@ -33,11 +32,8 @@ public final class AwaitBlock extends SuspendLambdaBase implements BinaryFunctio
             case 0: {
                 ResultKt.throwOnFailure(result);
                 label = 1;
-                Object awaited = deferred.await(this);
-                if (awaited == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                    return awaited;
-                }
-                return awaited;
+                // The awaited value, or the suspended marker until the deferred completes.
+                return deferred.await(this);
             }
             case 1:
                 ResultKt.throwOnFailure(result);

@@ -85,7 +85,7 @@ public final class PurchaseStateView
         productTextView.setVisibility(0);
         KeyEventRevenueUnwrapper.apply(productTextView, formatter);
         productTextView.setText(formatTerm(upstreamPrice, null));
-        productTextView.setOnClickListener(new LearnMoreListener(this, productTextView, upstreamPrice, 3));
+        productTextView.setOnClickListener(new PriceClickListener(this, productTextView, upstreamPrice, 3));
       }
       return;
     case 3: 
