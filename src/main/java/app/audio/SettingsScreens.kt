@@ -48,6 +48,11 @@ object SettingsScreens {
                     { _ -> DialogPresenter.showSheet(context, PreferenceSetup(host, 4)) }, 0)
             addPositiveButton(sheet, "UNINSTALL", context.getText(R.string.uninstall_launcher), null, null,
                     { _ -> DialogPresenter.showSheet(context, PreferenceSetup(host, 1)) }, 0)
+            // The survey entry is there while surveys are received.
+            if (SurveyScreens.surveysEnabled(prefs)) {
+                addPositiveButton(sheet, "SURVEY", context.getText(R.string.survey), null, null,
+                        { _ -> SurveyScreens.open(context) }, 0)
+            }
         }
     }
 

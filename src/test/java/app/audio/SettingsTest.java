@@ -218,4 +218,40 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_DELETE, started.getAction());
         assertEquals("package:dralalio.launcher", started.getDataString());
     }
+
+    @Test
+    public void surveyAnswerIsSavedAndStoppingHidesTheSurvey() throws Exception {
+        Dialog settings = openSettings();
+        tile(settings, R.string.survey).performClick();
+        idle();
+        Dialog survey = ShadowDialog.getLatestDialog();
+
+        tile(survey, R.string.wi_survey_phone_satisfaction_option_satisfied).performClick();
+        android.database.Cursor row = null;
+        for (int i = 0; i < 500 && (row == null || row.getCount() == 0); i++) {
+            idle();
+            Thread.sleep(10);
+            row = ((dralalio.launcher.savesystem.Database) KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class))
+                    .getOpenHelper().getReadableDatabase().query("SELECT question_type, answer FROM Survey WHERE answer >= 0");
+        }
+        assertTrue(row.moveToFirst());
+        assertEquals(0, row.getInt(0));
+        assertEquals(dralalio.launcher.usage.survey.SurveyResponseType.SATISFIED.ordinal(), row.getInt(1));
+        idle();
+        assertEquals(activity.getString(R.string.thank_you),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
+
+        settings = openSettings();
+        tile(settings, R.string.survey).performClick();
+        idle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                activity.getString(R.string.wi_survey_stop_receiving_surveys_title)).performClick();
+        idle();
+
+        assertFalse(prefs().getBoolean(SurveyScreens.RECEIVE_SURVEYS_KEY, true));
+        assertEquals(activity.getString(R.string.wi_survey_stop_receiving_surveys_message),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+        settings = openSettings();
+        assertNull(find(settings.findViewById(R.id.dialog_items), activity.getString(R.string.survey)));
+    }
 }

@@ -18,6 +18,8 @@ import app.audio.ActionDispatcher;
 import app.audio.DatabaseMigration;
 import app.audio.DatabaseOpenParams;
 import app.audio.MigrationDb;
+import app.audio.SurveyDao;
+import app.audio.SurveyDaoImpl;
 
 import dralalio.launcher.R;
 
@@ -48,6 +50,8 @@ public class Database extends RoomDatabase {
     public static final int VERSION = 21;
 
     private final List<String> schema;
+
+    private volatile SurveyDao surveyDao;
 
     public Database(Context context) {
         this(context, "launcher.db");
@@ -92,6 +96,18 @@ public class Database extends RoomDatabase {
             });
         }
         return migrations;
+    }
+
+    /** The DAO of the Survey table, made once. */
+    public SurveyDao surveyDao() {
+        if (this.surveyDao == null) {
+            synchronized (this) {
+                if (this.surveyDao == null) {
+                    this.surveyDao = new SurveyDaoImpl(this);
+                }
+            }
+        }
+        return this.surveyDao;
     }
 
     @Override
