@@ -3,7 +3,7 @@ package app.audio;
 /**
  * Every element call ends up appended to the shared builder, in call order.
  */
-public final class DescriptorBuilder implements DescriptorSink, DirectiveTarget {
+public final class DescriptorBuilder implements DescriptorSink, DirectiveTarget, OffsetFormatBuilder {
     public final ElementListBuilder builder;
 
     public DescriptorBuilder(ElementListBuilder builder) {
@@ -56,4 +56,24 @@ public final class DescriptorBuilder implements DescriptorSink, DirectiveTarget 
         return builder;
     }
 
+    /** The hours carry the offset's sign. */
+    @Override
+    public final void appendHours() {
+        builder.add(new OptionalWrapper(new ElementWrapper(new IntValueKey())));
+    }
+
+    @Override
+    public final void appendMinutes() {
+        addNullElement();
+    }
+
+    @Override
+    public final void appendSeconds() {
+        addAnonymousElement();
+    }
+
+    @Override
+    public final void appendText(String text) {
+        addNamed(text);
+    }
 }

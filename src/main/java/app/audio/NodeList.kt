@@ -2,13 +2,14 @@ package app.audio
 
 /** The nodes of a format being built, in the order they were sent. */
 open class NodeList {
-    private val nodes = ArrayList<FormatNode>()
+    /** The nodes sent so far, as they are added. */
+    @JvmField val elements: MutableList<FormatNode> = ArrayList()
 
     /** A copy of the nodes sent so far. */
     val value: List<FormatNode>
-        get() = ArrayList(nodes)
+        get() = ArrayList(elements)
 
     fun send(node: FormatNode) {
-        nodes.add(node)
+        elements.add(node)
     }
 }

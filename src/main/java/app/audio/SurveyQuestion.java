@@ -13,6 +13,11 @@ public final class SurveyQuestion {
     public final Object extra;
     public final List options;
 
+    public SurveyQuestion(SurveyQuestionType type, String id, CharSequence title, CharSequence description,
+            Object extra, List options) {
+        this(type, id, title, description, extra, options, 0);
+    }
+
     /** The mask stands for the parameters left at their defaults. */
     public SurveyQuestion(SurveyQuestionType type, String id, CharSequence title, CharSequence description,
             Object extra, List options, int mask) {

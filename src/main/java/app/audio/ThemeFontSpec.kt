@@ -2,8 +2,10 @@ package app.audio
 
 import dralalio.launcher.text.RemoteFont
 import dralalio.launcher.themes.ThemeFont
+import kotlinx.serialization.Serializable
 
 /** A theme font that is downloaded: the remote font it names. */
+@Serializable
 data class ThemeFontSpec(val font: RemoteFont) : ThemeFont() {
     companion object {
         @JvmStatic

@@ -6,9 +6,9 @@ import dralalio.launcher.backend.analytics.usage.model.UsageReport;
 import dralalio.launcher.backend.takeout.model.TakeoutRequestErrorResponse;
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.themes.ThemeDefinition;
-import dralalio.launcher.themes.ThemeFont$Default;
-import dralalio.launcher.themes.ThemeFont$Pro;
+import dralalio.launcher.themes.ThemeFont;
 import dralalio.launcher.themes.ThemeSettings;
+import dralalio.launcher.themes.ThemeWallpaper;
 
 import java.time.format.DateTimeFormatterBuilder;
 
@@ -18,7 +18,20 @@ import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 import java.util.regex.Pattern;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Builds one value per index on each get() call; every index above 28 gets the same default
@@ -32,7 +45,7 @@ public final class LazyValueProvider implements Task {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Most branches create a new object on every call, so callers that need one shared value
         // must keep the result themselves.
         switch (index) {
@@ -41,22 +54,22 @@ public final class LazyValueProvider implements Task {
                 // A failure while building the iterator is rethrown as ServiceConfigurationError,
                 // the same error type java.util.ServiceLoader throws.
                 try {
-                    iterator = Arrays.asList(new DefaultServiceProvider[]{new DefaultServiceProvider()}).iterator();
+                    iterator = Arrays.asList(new AndroidDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
                 } catch (Throwable e) {
                     throw new ServiceConfigurationError(e.getMessage(), e);
                 }
-                return ProviderLists.of(IteratorHelpers.toList(IteratorHelpers.asSequence(iterator)));
+                return CollectionsKt.toList(SequencesKt.toList(SequencesKt.asSequence(iterator)));
             }
             case 1: {
                 Iterator iterator;
                 try {
                     // A zero-length array gives an empty iterator, so this branch always yields a
                     // list with no entries.
-                    iterator = Arrays.asList(new ExtraServiceProvider[0]).iterator();
+                    iterator = Arrays.asList(new CoroutineExceptionHandler[0]).iterator();
                 } catch (Throwable e) {
                     throw new ServiceConfigurationError(e.getMessage(), e);
                 }
-                return ProviderLists.of(IteratorHelpers.toList(IteratorHelpers.asSequence(iterator)));
+                return CollectionsKt.toList(SequencesKt.toList(SequencesKt.asSequence(iterator)));
             }
             case 2:
                 // LruCache counts each entry as size 1 unless sizeOf is overridden, so this holds
@@ -73,14 +86,14 @@ public final class LazyValueProvider implements Task {
                     key = key * 71 % 37;
                     bytes[i] = (byte) ((b + key) % 256);
                 }
-                return new String(bytes, TextCharsets.DEFAULT);
+                return new String(bytes, Charsets.UTF_8);
             }
             case 4:
                 // Matches one or more whitespace characters.
                 return Pattern.compile("\\s+");
             case 5: {
                 TakeoutRequestError[] values = TakeoutRequestError.values();
-                return new NamedSerializer("dralalio.launcher.backend.takeout.model.TakeoutRequestError", values);
+                return new EnumSerializer("dralalio.launcher.backend.takeout.model.TakeoutRequestError", values);
             }
             case 6: {
                 TakeoutRequestErrorResponse.Companion companion = TakeoutRequestErrorResponse.Companion;
@@ -88,7 +101,7 @@ public final class LazyValueProvider implements Task {
             }
             case 7: {
                 ThemeDefinition.Companion companion = ThemeDefinition.Companion;
-                return ThemeDefinitionModel.Companion.serializer();
+                return ThemeWallpaper.Companion.serializer();
             }
             case 8: {
                 ThemeDefinition.Companion companion = ThemeDefinition.Companion;
@@ -96,49 +109,49 @@ public final class LazyValueProvider implements Task {
             }
             case 9: {
                 ThemeDefinition.Companion companion = ThemeDefinition.Companion;
-                return ThemeAccentModel.Companion.serializer();
+                return ThemeFont.Companion.serializer();
             }
             case 10:
-                return new NamedSerializer("default", ThemeFont$Default.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("default", ThemeFont.Default.INSTANCE, new Annotation[0]);
             case 11:
-                return new NamedSerializer("neo", ThemeFont$Pro.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("neo", ThemeFont.Pro.INSTANCE, new Annotation[0]);
             case 12: {
                 ThemeSettings.Companion companion = ThemeSettings.Companion;
                 HideFavoritesLabelsOverride[] values = HideFavoritesLabelsOverride.values();
-                return new NamedSerializer("dralalio.launcher.theming.HideFavoritesLabelsOverride", values);
+                return new EnumSerializer("dralalio.launcher.theming.HideFavoritesLabelsOverride", values);
             }
             case 13: {
                 ThemeSettings.Companion companion = ThemeSettings.Companion;
                 // One serial name and one null annotation row are given for each constant.
-                return EnumSerializers.createAnnotated("dralalio.launcher.theming.TextThemeMode",
+                return EnumsKt.createMarkedEnumSerializer("dralalio.launcher.theming.TextThemeMode",
                         TextThemeMode.values(), new String[]{"light", "dark"},
                         new Annotation[][]{null, null});
             }
             case 14: {
                 ThemeSettings.Companion companion = ThemeSettings.Companion;
-                return EnumSerializers.createAnnotated("dralalio.launcher.icon.icon_pack.nld_icon_pack.AdaptiveAnyconsShapeOverride",
-                        AdaptiveAnyconsShapeOverride.values(), new String[]{"circle", "squircle", "rounded_square"},
+                return EnumsKt.createMarkedEnumSerializer("dralalio.launcher.icon.icon_pack.nld_icon_pack.AdaptiveAnyconsShapeOverride",
+                        ClockShape.values(), new String[]{"circle", "squircle", "rounded_square"},
                         new Annotation[][]{null, null, null});
             }
             case 15: {
                 SerialDescriptor[] descriptors = new SerialDescriptor[0];
                 // The name is a constant, so this check never throws here.
-                if (StringChecks.isBlank("kotlinx.datetime.TimeBased")) {
+                if (StringsKt.isBlank("kotlinx.datetime.TimeBased")) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 // The descriptor has a single element, "nanoseconds", and no type parameters.
                 DescriptorElementsBuilder elementsBuilder = new DescriptorElementsBuilder("kotlinx.datetime.TimeBased");
-                elementsBuilder.element("nanoseconds", ElementDescriptors.NANOSECONDS);
-                return new BuiltSerialDescriptor("kotlinx.datetime.TimeBased", DescriptorKinds.CLASS,
-                        elementsBuilder.elementNames.size(), ArrayHelpers.toList(descriptors), elementsBuilder);
+                elementsBuilder.element("nanoseconds", LongSerializer.INSTANCE.getDescriptor());
+                return new BuiltSerialDescriptor("kotlinx.datetime.TimeBased", StructureKind.CLASS.INSTANCE,
+                        elementsBuilder.elementNames.size(), ArraysKt.toList(descriptors), elementsBuilder);
             }
             case 16: {
                 NotificationListener.Companion companion = NotificationListener.Companion;
-                NotificationListener instance = NotificationListenerHolder.instance();
+                NotificationListener instance = NotificationListenerHolder.getInstance();
                 boolean connected = false;
                 // Reports true only when a listener instance exists and its callback is set. A
                 // missing instance gives false.
-                if ((instance != null ? instance.callback : null) != null) {
+                if ((instance != null ? instance.notificationInfo : null) != null) {
                     connected = true;
                 }
                 return Boolean.valueOf(connected);
@@ -151,40 +164,40 @@ public final class LazyValueProvider implements Task {
             }
             case 19: {
                 UsageReport.Companion companion = UsageReport.Companion;
-                return new ElementListSerializer(UsageReport.FeedEntry.$serializer.INSTANCE);
+                return new ArrayListSerializer(UsageReport.FeedEntry.Companion.serializer());
             }
             case 20: {
                 UsageReport.Companion companion = UsageReport.Companion;
-                return new ElementListSerializer(UsageReport.Launch.$serializer.INSTANCE);
+                return new ArrayListSerializer(UsageReport.Launch.Companion.serializer());
             }
             case 21: {
                 UsageReport.Companion companion = UsageReport.Companion;
-                return new ElementListSerializer(UsageReport.Notification.$serializer.INSTANCE);
+                return new ArrayListSerializer(UsageReport.Notification.Companion.serializer());
             }
             case 22: {
                 UsageReport.Companion companion = UsageReport.Companion;
-                return new ElementListSerializer(UsageReport.Activity.$serializer.INSTANCE);
+                return new ArrayListSerializer(UsageReport.Activity.Companion.serializer());
             }
             case 23: {
                 UsageReport.Companion companion = UsageReport.Companion;
-                return new ElementListSerializer(UsageReport.SurveyResponse.$serializer.INSTANCE);
+                return new ArrayListSerializer(UsageReport.SurveyResponse.Companion.serializer());
             }
             case 24: {
-                CompositeDescriptorBuilder builder = new CompositeDescriptorBuilder(new ElementListBuilder(1));
+                DescriptorBuilder builder = new DescriptorBuilder(new ElementListBuilder(1));
                 // Cases 24 and 25 differ only in the SurveyStepAction arguments passed.
                 AnimationAwaitKt.addAnnotated(builder, new Handler[]{new SurveyStepAction(14)}, new SurveyStepAction(15));
                 return new ResultWrapper(CoroutineHelpers.wrapInResponse(builder));
             }
             case 25: {
-                CompositeDescriptorBuilder builder = new CompositeDescriptorBuilder(new ElementListBuilder(1));
+                DescriptorBuilder builder = new DescriptorBuilder(new ElementListBuilder(1));
                 AnimationAwaitKt.addAnnotated(builder, new Handler[]{new SurveyStepAction(8)}, new SurveyStepAction(9));
                 return new ResultWrapper(CoroutineHelpers.wrapInResponse(builder));
             }
             case 26: {
                 ElementListBuilder elementListBuilder = new ElementListBuilder(1);
                 elementListBuilder.add(new OptionalWrapper(new ElementWrapper(new IntValueKey())));
-                elementListBuilder.add(new ElementWrapper(new NullMarker()));
-                return new ResultWrapper(new ListDescriptorWrapper(elementListBuilder.elements));
+                elementListBuilder.add(new ElementWrapper(new NullDescriptor()));
+                return new ResultWrapper(new NodeRef(elementListBuilder.elements));
             }
             case 27:
                 // Parses and prints ISO offset ids such as "+01:00", with "Z" for zero. Parsing

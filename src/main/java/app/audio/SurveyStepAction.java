@@ -7,11 +7,13 @@ import dralalio.launcher.usage.survey.SurveyQuestionType;
 
 import java.util.Collection;
 
+import kotlin.Unit;
+
 /**
  * One class with many small builder blocks, each chosen by its step id; instances nest by creating
  * others with new ids.
  */
-public final class SurveyStepAction implements UnaryFunction {
+public final class SurveyStepAction implements Handler {
     public final int step;
 
     public SurveyStepAction(int i) {
@@ -20,45 +22,45 @@ public final class SurveyStepAction implements UnaryFunction {
 
     // The step id selects which block this instance runs.
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.step;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 {
                     // Cases 0 to 2 append one extension class to the list and return the unit
                     // value.
-                    ClassListBuilder builder = (ClassListBuilder) obj;
-                    builder.classes = CollectionHelpers.plus((Collection) builder.classes,
-                            ClassRefs.of(FirstExtension.class));
+                    ProviderDefinition builder = (ProviderDefinition) obj;
+                    builder.providers = CollectionUtils.plus((Collection) builder.providers,
+                            TypeRef.of(FirstExtension.class));
                     return unit;
                 }
             case 1:
                 {
-                    ClassListBuilder builder = (ClassListBuilder) obj;
-                    builder.classes = CollectionHelpers.plus((Collection) builder.classes,
-                            ClassRefs.of(SecondExtension.class));
+                    ProviderDefinition builder = (ProviderDefinition) obj;
+                    builder.providers = CollectionUtils.plus((Collection) builder.providers,
+                            TypeRef.of(SecondExtension.class));
                     return unit;
                 }
             case 2:
                 {
-                    ClassListBuilder builder = (ClassListBuilder) obj;
-                    builder.classes = CollectionHelpers.plus((Collection) builder.classes,
-                            ClassRefs.of(ThirdExtension.class));
+                    ProviderDefinition builder = (ProviderDefinition) obj;
+                    builder.providers = CollectionUtils.plus((Collection) builder.providers,
+                            TypeRef.of(ThirdExtension.class));
                     return unit;
                 }
             case 3:
                 {
                     // Case 3 fills a dialog with title, icon, positive and negative buttons for an
                     // onboarding prompt.
-                    MessageBuilder message = (MessageBuilder) obj;
+                    DialogHost message = (DialogHost) obj;
                     Context context = message.context;
                     message.setTitle(context.getText(R.string.usage_breaker));
-                    MessageDefaults.setIcon(message, R.drawable.ic_ip_act_timer, 6);
-                    MessageDefaults.setPositiveButton(message,
-                            SharedHelpers.withMessage(context, R.string.wi_survey_usage_breaker_onboarding_message,
+                    DialogBuilders.addToggle(message, R.drawable.ic_ip_act_timer, 6);
+                    DialogBuilders.setDialogParams$default(message,
+                            CoroutineHelpers.showTextAndGet(context, R.string.wi_survey_usage_breaker_onboarding_message,
                             message, 6, R.string.button_count_me_in), null, false, false, null, 62);
-                    MessageDefaults.setNegativeButton(message, context.getText(R.string.button_no_thanks), null, 6);
+                    DialogBuilders.addButton(message, context.getText(R.string.button_no_thanks), null, 6);
                     return unit;
                 }
             case 4:
@@ -73,15 +75,15 @@ public final class SurveyStepAction implements UnaryFunction {
             case 5:
                 {
                     // Case 5 fills a permission request dialog and clears any dismiss listener.
-                    MessageBuilder message = (MessageBuilder) obj;
-                    MessageDefaults.setIcon(message, R.drawable.ic_ip_act_shield, 2);
+                    DialogHost message = (DialogHost) obj;
+                    DialogBuilders.addToggle(message, R.drawable.ic_ip_act_shield, 2);
                     Context context = message.context;
-                    MessageDefaults.setMessage(message,
-                            SharedHelpers.withTitle(context, R.string.dialog_permission_required_title,
+                    DialogBuilders.setMessage(message,
+                            CoroutineHelpers.showTextFromResource(context, R.string.dialog_permission_required_title,
                             message, R.string.usage_stats_permission_text), 6);
-                    MessageDefaults.setPositiveButton(message, context.getText(R.string.button_grant_permission), null,
+                    DialogBuilders.setDialogParams$default(message, context.getText(R.string.button_grant_permission), null,
                             false, false, null, 62);
-                    message.setDismissListener(null);
+                    message.setListener(null);
                     return unit;
                 }
             case 6:
@@ -148,34 +150,34 @@ public final class SurveyStepAction implements UnaryFunction {
                     // and a zone.
                     DateTimeFormatBuilder format = (DateTimeFormatBuilder) obj;
                     FormatBuilders.alternatives(format,
-                            new UnaryFunction[]{new SurveyStepAction(25)},
+                            new Handler[]{new SurveyStepAction(25)},
                             new DateStepAction(0));
-                    format.addDateField(new DirectiveFormat(new DayOfMonthDirective(1)));
+                    format.addDateField(new ElementWrapper(new DayOfMonthDirective(1)));
                     FormatBuilders.alternatives(format,
-                            new UnaryFunction[]{new DateStepAction(1)},
+                            new Handler[]{new DateStepAction(1)},
                             new DateStepAction(2));
                     // Month comes as a number from one branch or an abbreviated name from case 17.
                     FormatBuilders.alternatives(format,
-                            new UnaryFunction[]{new DateStepAction(3)},
+                            new Handler[]{new DateStepAction(3)},
                             new SurveyStepAction(17));
                     FormatBuilders.alternatives(format,
-                            new UnaryFunction[]{new SurveyStepAction(18)},
+                            new Handler[]{new SurveyStepAction(18)},
                             new SurveyStepAction(19));
                     // Year comes from case 20 or from the shared helper in case 21.
                     FormatBuilders.alternatives(format,
-                            new UnaryFunction[]{new SurveyStepAction(20)},
+                            new Handler[]{new SurveyStepAction(20)},
                             new SurveyStepAction(21));
                     FormatBuilders.appendChar(format, ' ');
-                    format.addTimeField(new DirectiveFormat(new HourDirective()));
+                    format.addTimeField(new ElementWrapper(new HourDirective()));
                     FormatBuilders.appendChar(format, ':');
-                    format.addTimeField(new DirectiveFormat(new MinuteDirective()));
+                    format.addTimeField(new ElementWrapper(new MinuteDirective()));
                     // Seconds are optional; when absent ":0" stands in.
                     FormatBuilders.optionalOrText(format, ":0", new SurveyStepAction(26));
                     SharedHelpers.appendLiteral(format, " ");
                     // The zone is written as "UT", "Z" or, by default, "GMT" with an optional
                     // offset.
                     FormatBuilders.alternatives(format,
-                            new UnaryFunction[]{new SurveyStepAction(27),
+                            new Handler[]{new SurveyStepAction(27),
                             new SurveyStepAction(28)}, new SurveyStepAction(29));
                     return unit;
                 }
@@ -183,7 +185,7 @@ public final class SurveyStepAction implements UnaryFunction {
                 {
                     DateTimeFormatBuilder format = (DateTimeFormatBuilder) obj;
                     MonthNames names = MonthNames.ABBREVIATED;
-                    format.addDateField(new DirectiveFormat(new MonthNameDirective(names)));
+                    format.addDateField(new ElementWrapper(new MonthNameDirective(names)));
                     return unit;
                 }
             case 18:
@@ -195,7 +197,7 @@ public final class SurveyStepAction implements UnaryFunction {
             case 20:
                 {
                     DateTimeFormatBuilder format = (DateTimeFormatBuilder) obj;
-                    format.addDateField(new DirectiveFormat(new YearDirective()));
+                    format.addDateField(new ElementWrapper(new YearDirective()));
                     return unit;
                 }
             case 21:
@@ -216,7 +218,7 @@ public final class SurveyStepAction implements UnaryFunction {
             case 24:
                 {
                     DateTimeFormatBuilder format = (DateTimeFormatBuilder) obj;
-                    OffsetFormat value = (OffsetFormat) OffsetFormats.defaultFormat.getValue();
+                    ResultWrapper value = (ResultWrapper) OffsetFormats.defaultFormat.getValue();
                     // The offset part is appended only when the default offset format has an inner
                     // format.
                     if (FormatChecks.hasInnerFormat(value)) {
