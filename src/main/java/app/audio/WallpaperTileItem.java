@@ -26,6 +26,6 @@ public class WallpaperTileItem extends BaseTileItem {
     @Override
     public boolean isSameItem(ListItem item) {
         // Tiles match only when both are wallpaper tiles and their wallpaper infos compare equal.
-        return item instanceof WallpaperTileItem && DateTimeComparator.isEqual(wallpaperInfo, ((WallpaperTileItem) item).wallpaperInfo);
+        return item instanceof WallpaperTileItem && DateTimeComparator.areEqual(wallpaperInfo, ((WallpaperTileItem) item).wallpaperInfo);
     }
 }

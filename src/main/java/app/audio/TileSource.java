@@ -1,0 +1,5 @@
+package app.audio;
+
+/** Where the tiles of a list come from. */
+public interface TileSource {
+}
