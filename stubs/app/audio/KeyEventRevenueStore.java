@@ -1,12 +1,18 @@
 /*
  * Stand-in for the app's remote configuration (Firebase Remote Config, which no package registry
  * here serves): only the members the app calls. It fetches nothing, so every key reads as missing
- * and its listeners are never told of a change.
+ * unless a test sets it with set(), which tells the listeners as a fetched change would.
  */
 package app.audio;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import kotlinx.serialization.json.Json;
 
@@ -16,13 +22,39 @@ public final class KeyEventRevenueStore {
 
     public final List<RemoteConfigListener> listeners = new ArrayList<>();
 
-    /** The value of the key; null, as nothing is fetched. */
+    private final Map<String, String> values = new HashMap<>();
+
+    /** The value of the key; null when missing. */
     public String getString(String key) {
-        return null;
+        return values.get(key);
     }
 
-    /** The key's value as a list of integers; null (missing), as nothing is fetched. */
+    /** The key's value, a JSON array, as a list of integers; null when the key is missing or an entry is no integer. */
     public List<Integer> readIntList(String key) {
-        return null;
+        String text = values.get(key);
+        if (text == null) {
+            return null;
+        }
+        try {
+            List<Integer> list = new ArrayList<>();
+            for (JsonElement element : (JsonArray) json.parseToJsonElement(text)) {
+                list.add(Integer.parseInt(((JsonPrimitive) element).getContent()));
+            }
+            return list;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Sets the key's value (null: missing), as a fetch would, and tells the listeners. */
+    public void set(String key, String value) {
+        if (value == null) {
+            values.remove(key);
+        } else {
+            values.put(key, value);
+        }
+        for (RemoteConfigListener listener : new ArrayList<>(listeners)) {
+            listener.onRemoteConfigChanged();
+        }
     }
 }

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import app.audio.NetworkClient;
+import app.audio.SuggestionServer;
 import b.PricingServer;
 import b.PricingService;
 import dralalio.launcher.ui.HomeActivity;
@@ -47,8 +49,10 @@ public class StartHost {
     public void start() throws Exception {
         // The stand-in servers of stubs/ run on this machine while the app does; their settings point at them.
         PricingServer pricing = PricingServer.start(0);
+        SuggestionServer suggestions = SuggestionServer.start(0);
         ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
-                .putInt(PricingService.PORT_KEY, pricing.getPort()).commit();
+                .putInt(PricingService.PORT_KEY, pricing.getPort())
+                .putInt(NetworkClient.PORT_KEY, suggestions.getPort()).commit();
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         new File("target/screens").mkdirs();
         int n = 0;

@@ -17,6 +17,6 @@ class CustomSearchEngine(private val networkClient: NetworkClient) : SearchEngin
 
     override var suggestUrl = ""
 
-    override suspend fun fetchSuggestions(query: String): List<String> =
+    override suspend fun suggest(query: String): List<String> =
         if (suggestUrl.isEmpty()) emptyList() else networkClient.getSuggestions(String.format(suggestUrl, Uri.encode(query.trim())))
 }

@@ -1,5 +1,6 @@
 package app.audio
 
+import android.content.SharedPreferences
 import dralalio.launcher.util.exception.ServerConnectionException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,12 +11,26 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.IOException
 
-/** The app's HTTP client for web search suggestions (OkHttp); a failed or unreadable answer is a ServerConnectionException. */
-class NetworkClient {
-    private val client = OkHttpClient()
+/**
+ * The app's HTTP client for web search suggestions (OkHttp); a failed or unreadable answer is a ServerConnectionException.
+ * The engines' suggestion servers are reached at the suggestion server on this machine whose port the setting
+ * [PORT_KEY] gives; without the setting, a request fails.
+ */
+class NetworkClient(private val prefs: SharedPreferences) : SuggestionSource {
+    companion object {
+        /** The setting with the port of the suggestion server (on the loopback address). */
+        const val PORT_KEY = "suggestion_server_port"
+    }
+
+    private val client = OkHttpClient.Builder().addInterceptor { chain ->
+        val port = prefs.getInt(PORT_KEY, 0)
+        if (port == 0) throw IOException("No suggestion server is set")
+        val url = chain.request().url.newBuilder().scheme("http").host("127.0.0.1").port(port).build()
+        chain.proceed(chain.request().newBuilder().url(url).build())
+    }.build()
 
     /** GETs an OpenSearch suggestion URL, whose answer is ["query", ["suggestion", ...], ...], and returns the suggestions. */
-    suspend fun getSuggestions(url: String): List<String> = withContext(Dispatchers.IO) {
+    override suspend fun getSuggestions(url: String): List<String> = withContext(Dispatchers.IO) {
         val body = try {
             client.newCall(Request.Builder().url(url).build()).execute().use { response ->
                 if (!response.isSuccessful) {

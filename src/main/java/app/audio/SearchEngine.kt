@@ -1,5 +1,9 @@
 package app.audio
 
+import android.net.Uri
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 /**
  * A web search engine: its id, name, search and suggestion URL templates (the query goes in place
  * of %s), and its label, icon and colour resources.
@@ -14,5 +18,21 @@ abstract class SearchEngine(
     val colorRes: Int,
 ) {
     /** Suggestions for the query; none unless the engine has a suggestion service. */
-    open suspend fun fetchSuggestions(query: String): List<String> = emptyList()
+    open suspend fun suggest(query: String): List<String> = emptyList()
+
+    companion object {
+        /**
+         * The suggestions of [engine] for [query] from [source], asked at the engine's suggestion URL;
+         * [continuation] receives them. [engineId] names the engine in a failure.
+         */
+        @JvmStatic
+        fun search(engine: SearchEngine, source: SuggestionSource, query: String, continuation: Continuation<List<String>>, engineId: Int): Any? =
+            suspend {
+                try {
+                    source.getSuggestions(String.format(engine.suggestUrl, Uri.encode(query.trim())))
+                } catch (e: dralalio.launcher.util.exception.ServerConnectionException) {
+                    throw dralalio.launcher.util.exception.ServerConnectionException("Engine $engineId: ${e.message}", e)
+                }
+            }.startCoroutineUninterceptedOrReturn(continuation)
+    }
 }

@@ -1,6 +1,8 @@
 package app.audio;
 
 import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,5 +21,10 @@ public final class SearchEngineEntry {
         this.urlTemplate = urlTemplate;
         this.component = component;
         this.iconFactory = iconFactory;
+    }
+
+    /** The intent that opens this engine's search for the terms: its URL, with the terms in place of %s. */
+    public Intent intent(String terms) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(String.format(urlTemplate, Uri.encode(terms))));
     }
 }

@@ -42,6 +42,8 @@ object SettingsScreens {
                     }, checked = false, longClickListener = null)
             addPositiveButton(sheet, "CLOCK_STYLE", context.getText(R.string.clock_style), null, null,
                     { _ -> showClockStyles(context) }, 0)
+            addPositiveButton(sheet, "WEB_SEARCH_SUGGESTIONS", context.getText(R.string.web_search_suggestions), null, null,
+                    { _ -> showWebSearchEngines(context, prefs) }, 0)
             addPositiveButton(sheet, "CALENDAR", context.getText(R.string.pref_home_widget_calendar), null, null,
                     { _ -> DialogPresenter.showSheet(context, PreferenceSetup(host, 2)) }, 0)
             addPositiveButton(sheet, "NOTIFICATIONS", context.getText(R.string.notifications), null, null,
@@ -73,6 +75,21 @@ object SettingsScreens {
                 object : StyleLoad {},
                 { _, _ -> DialogPresenter.show(context) { host -> host.setMessage(context.getText(R.string.clock_styles_failed)) } })
         MainScope().launch { loader.loadFontStyles() }
+    }
+
+    /** The web search suggestion engines to choose from, the chosen one marked; choosing one makes it the setting. */
+    private fun showWebSearchEngines(context: Context, prefs: SharedPreferences) {
+        val suggestions = KoinJavaComponent.get<WebSearchSuggestions>(WebSearchSuggestions::class.java)
+        DialogPresenter.showSheet(context) { sheet ->
+            sheet.setTitle(context.getText(R.string.web_search_suggestions), null)
+            for (engine in suggestions.engines) {
+                val marker = if (engine === suggestions.selectedEngine) context.getText(R.string.clock_style_selected) else null
+                addPositiveButton(sheet, engine.id, context.getText(engine.labelRes), marker, null, { host ->
+                    prefs.edit().putInt(WebSearchSuggestions.KEY, engine.id).apply()
+                    host.dismiss()
+                }, 0)
+            }
+        }
     }
 
     /** The icon size slider: 50 % to 150 % in steps of 5, live while it moves, saved on release. */

@@ -89,7 +89,7 @@ class WebSearchSuggestions(networkClient: NetworkClient, private val preferences
         // Only connection failures become a failed result, anything else is rethrown
         return try {
             Result.success(
-                engine.fetchSuggestions(query)
+                engine.suggest(query)
                     .asSequence()
                     .map { suggestion -> SearchSuggestion(suggestion, request) }
                     .filterNot { it.text.isBlank() }

@@ -65,7 +65,7 @@ val clockParts = module {
     single<LocationProvider> { LocationProviderImpl() }
     single { DateFormats() }
     single { AppConfig(get()) }
-    single { NetworkClient() }
+    single { NetworkClient(get()) }
     single { PermissionMonitor(get()) }
     single { CommandRegistry() }
     single {

@@ -5,6 +5,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.audio.HomeCompanion
+import app.audio.SearchController
+import app.audio.SearchPanel
+import app.audio.SearchTarget
+import app.audio.WebSearchSuggestions
 import app.audio.SettingsScreens
 import app.audio.ThemeController
 import common.ThemeStyleProvider
@@ -13,6 +17,8 @@ import common.ValueChangedListener
 import dralalio.launcher.R
 import dralalio.launcher.themes.ThemesActivity
 import dralalio.launcher.theming.WallpaperThemeManager
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import org.koin.java.KoinJavaComponent
 
 /** The home screen: the at-a-glance area, the item list and the search bar. */
@@ -32,11 +38,24 @@ class HomeActivity : AppCompatActivity() {
         }
         requireViewById<View>(R.id.settings_button).setOnClickListener { SettingsScreens.open(this) }
         itemList = HomeItemList(requireViewById(R.id.home_items)).also { it.refresh() }
+        searchTarget = SearchTarget(requireViewById(R.id.search_results))
+        searchController = SearchController(this, requireViewById(R.id.search_bar),
+            SearchPanel(this, requireViewById(R.id.search_bar), KoinJavaComponent.get(WebSearchSuggestions::class.java)))
         // The home menu's Pro promotion opens the Pro page.
         requireViewById<View>(R.id.pro_promotion).setOnClickListener {
             app.audio.ClickActionHandler(app.audio.HomePage(this), 3).invoke(app.audio.MenuEntry(R.string.pro_promotion), it)
         }
     }
+
+    /** The home screen's work that ends with it (search suggestions, commands). */
+    val scope = MainScope()
+
+    /** Where the search results for the search bar's text show. */
+    lateinit var searchTarget: SearchTarget
+
+    /** The search bar: its text goes to the search results. */
+    var searchController: SearchController? = null
+        private set
 
     /** The list of the home screen's apps and shortcuts. */
     var itemList: HomeItemList? = null
@@ -55,6 +74,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        scope.cancel()
         atAGlance?.detach()
         super.onDestroy()
     }

@@ -2,6 +2,8 @@ package app.audio;
 
 import dralalio.launcher.R;
 
+import kotlin.coroutines.Continuation;
+
 public final class KagiSearchEngine extends SearchEngine {
     public static final KagiCompanion Companion = new KagiCompanion();
     public final SuggestionSource suggestionSource;
@@ -15,9 +17,7 @@ public final class KagiSearchEngine extends SearchEngine {
 
 
     @Override
-    public final Object suggest(String query, SearchArgs args) {
-        // The cast requires args to be a SearchRequest; any other SearchArgs throws
-        // ClassCastException.
-        return search(this, this.suggestionSource, query, (SearchRequest) args, 6);
+    public final Object suggest(String query, Continuation args) {
+        return search(this, this.suggestionSource, query, args, 6);
     }
 }

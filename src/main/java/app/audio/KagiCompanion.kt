@@ -1,0 +1,4 @@
+package app.audio
+
+/** The companion object of [KagiSearchEngine]. */
+class KagiCompanion

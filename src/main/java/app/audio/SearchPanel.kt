@@ -1,0 +1,85 @@
+package app.audio
+
+import android.content.Intent
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import dralalio.launcher.R
+import dralalio.launcher.ui.HomeActivity
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * The search results of the home screen for the text in the search bar: the deep search of the engine whose
+ * prefix the text starts with ("yt cats"), then the web suggestions of the engine chosen in the settings.
+ */
+class SearchPanel(
+    private val activity: HomeActivity,
+    private val queryInput: EditText,
+    private val suggestions: WebSearchSuggestions,
+) {
+    /** What the panel searches in. */
+    var mode: LocationType = LocationType.SEARCH
+
+    /** The deep-search engines (ValueProviderFactory's list), sorted by key. */
+    @Suppress("UNCHECKED_CAST")
+    val deepSearchEngines: List<SearchEngineEntry> by lazy(ValueProviderFactory(15, SearchEngineHolder(SearchEngineFactory())) as () -> List<SearchEngineEntry>)
+
+    private var suggestionJob: Job? = null
+
+    /** Shows the results for the current text in [target] (state 1), or hides them (state 0). */
+    fun setVisibilityState(target: SearchTarget?, state: Int) {
+        val results = target?.results ?: return
+        suggestionJob?.cancel()
+        results.removeAllViews()
+        val query = queryInput.text.toString()
+        if (state == 0 || query.isBlank()) {
+            results.visibility = View.GONE
+            return
+        }
+        results.visibility = View.VISIBLE
+        val deepSearch = deepSearchFor(query)
+        if (deepSearch != null) {
+            val (entry, terms) = deepSearch
+            addRow(target, activity.getString(R.string.deep_search_entry, activity.getString(entry.labelRes), terms),
+                entry.iconFactory.invoke(activity) as android.graphics.drawable.Drawable?) {
+                activity.startActivity(entry.intent(terms))
+            }
+        }
+        if (suggestions.hasSelectedEngine()) {
+            suggestionJob = activity.scope.launch {
+                val result = try {
+                    suggestions.getSuggestions(query)
+                } catch (e: IllegalStateException) {
+                    // The engine was disabled remotely: its suggestions are skipped.
+                    return@launch
+                }
+                for (suggestion in result.getOrNull().orEmpty()) {
+                    val engine = suggestion.engine ?: continue
+                    addRow(target, suggestion.text, activity.getDrawable(engine.iconRes)) {
+                        activity.startActivity(Intent(Intent.ACTION_VIEW,
+                            Uri.parse(String.format(engine.url, Uri.encode(suggestion.text)))))
+                    }
+                }
+            }
+        }
+    }
+
+    /** The deep-search engine whose key and a space start [query], and the search terms after them. */
+    fun deepSearchFor(query: String): Pair<SearchEngineEntry, String>? {
+        val entry = deepSearchEngines.firstOrNull { query.startsWith(it.key + " ", ignoreCase = true) } ?: return null
+        val terms = query.substring(entry.key.length + 1).trim()
+        return if (terms.isEmpty()) null else entry to terms
+    }
+
+    private fun addRow(target: SearchTarget, text: CharSequence, icon: android.graphics.drawable.Drawable?, onClick: () -> Unit) {
+        val row = LayoutInflater.from(activity).inflate(R.layout.search_result_item, target.results, false) as TextView
+        row.text = text
+        icon?.setBounds(0, 0, row.lineHeight, row.lineHeight)
+        row.setCompoundDrawablesRelative(icon, null, null, null)
+        row.setOnClickListener { onClick() }
+        target.results.addView(row)
+    }
+}
