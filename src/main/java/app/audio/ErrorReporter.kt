@@ -8,4 +8,10 @@ object ErrorReporter {
     fun report(error: Throwable) {
         Log.e("ErrorReporter", error.toString(), error)
     }
+
+    /** Reports the error with a message, if any. */
+    @JvmStatic
+    fun report(message: String?, error: Throwable) {
+        Log.e("ErrorReporter", message ?: error.toString(), error)
+    }
 }

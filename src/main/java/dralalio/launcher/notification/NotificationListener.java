@@ -9,6 +9,12 @@ import app.audio.NotificationListenerHolder;
 public class NotificationListener extends NotificationListenerService {
     public static final Companion Companion = new Companion();
 
+    /** The connected listener, or null while none is connected. */
+    public static volatile NotificationListener instance;
+
+    /** The controller of the media session playing now, if any. */
+    public android.media.session.MediaController mediaController;
+
     /** What the listener knows of the current notifications; set once it is connected. */
     public NotificationInfo notificationInfo;
 
@@ -16,11 +22,13 @@ public class NotificationListener extends NotificationListenerService {
     public void onListenerConnected() {
         notificationInfo = new NotificationInfo(this);
         NotificationListenerHolder.instance = this;
+        instance = this;
     }
 
     @Override
     public void onListenerDisconnected() {
         NotificationListenerHolder.instance = null;
+        instance = null;
         notificationInfo = null;
     }
 

@@ -6,6 +6,9 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.audio.HomeCompanion
 import app.audio.SearchController
+import app.audio.SecretCommandHelper
+import app.audio.SendChannel
+import app.audio.ValueProviderFactory
 import app.audio.SearchPanel
 import app.audio.SearchTarget
 import app.audio.WebSearchSuggestions
@@ -38,9 +41,11 @@ class HomeActivity : AppCompatActivity() {
         }
         requireViewById<View>(R.id.settings_button).setOnClickListener { SettingsScreens.open(this) }
         itemList = HomeItemList(requireViewById(R.id.home_items)).also { it.refresh() }
+        KoinJavaComponent.get<SendChannel>(SendChannel::class.java).activity = this
         searchTarget = SearchTarget(requireViewById(R.id.search_results))
         searchController = SearchController(this, requireViewById(R.id.search_bar),
-            SearchPanel(this, requireViewById(R.id.search_bar), KoinJavaComponent.get(WebSearchSuggestions::class.java)))
+            SearchPanel(this, requireViewById(R.id.search_bar), KoinJavaComponent.get(WebSearchSuggestions::class.java)),
+            KoinJavaComponent.get(app.audio.UUIDManager::class.java))
         // The home menu's Pro promotion opens the Pro page.
         requireViewById<View>(R.id.pro_promotion).setOnClickListener {
             app.audio.ClickActionHandler(app.audio.HomePage(this), 3).invoke(app.audio.MenuEntry(R.string.pro_promotion), it)
@@ -56,6 +61,15 @@ class HomeActivity : AppCompatActivity() {
     /** The search bar: its text goes to the search results. */
     var searchController: SearchController? = null
         private set
+
+    /** The secret commands typed in the search bar. */
+    val secretCommands: SecretCommandHelper by lazy { ValueProviderFactory(24, this).invoke() as SecretCommandHelper }
+
+    /** The root of the home screen's content. */
+    val contentRoot: View get() = requireViewById(android.R.id.content)
+
+    /** Starts the home screen again. */
+    fun restart() = recreate()
 
     /** The list of the home screen's apps and shortcuts. */
     var itemList: HomeItemList? = null

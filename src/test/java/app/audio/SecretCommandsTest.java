@@ -1,0 +1,92 @@
+package app.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import dralalio.launcher.R;
+import dralalio.launcher.ui.HomeActivity;
+import java.util.Objects;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The secret commands: typed "/name" in the search bar, or run with a key (a command link). */
+@RunWith(RobolectricTestRunner.class)
+public class SecretCommandsTest {
+    private static final String PRESS_HOME = "dralalio.launcher.key.PRESS_HOME_TO_SEARCH";
+
+    private static SharedPreferences prefs() {
+        return (SharedPreferences) KoinJavaComponent.get(SharedPreferences.class);
+    }
+
+    private static void execute(HomeActivity activity, String command, Integer key) throws InterruptedException {
+        SecretCommandHelper helper = activity.getSecretCommands();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                helper.execute(command, key, (Continuation) continuation));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(Dialog dialog, String text) {
+        return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    @Test
+    public void typedCommandTogglesItsSettingAfterConfirmation() {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((EditText) activity.requireViewById(R.id.search_bar)).append("/toggle_press_home_to_search");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirmation = ShadowDialog.getLatestDialog();
+        assertTrue(shows(confirmation, "Run /toggle_press_home_to_search?"));
+        find(confirmation.getWindow().getDecorView(), "Run").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prefs().getBoolean(PRESS_HOME, false));
+        assertEquals("\u2705 enabled", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unknownCommandShowsItsDialog() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        execute(activity, "no_such_command", null);
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "Unknown command"));
+    }
+
+    @Test
+    public void keyedCommandSkipsConfirmationAndParametersAreRejected() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        String skipKey = activity.getSecretCommands().confirmSkipKey();
+        // The matching key runs the command at once, without the confirmation.
+        execute(activity, "toggle_press_home_to_search", Objects.hash("toggle_press_home_to_search", skipKey));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(prefs().getBoolean(PRESS_HOME, false));
+        execute(activity, "toggle_press_home_to_search.x", Objects.hash("toggle_press_home_to_search.x", skipKey));
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "Parameters not allowed"));
+        assertTrue(prefs().getBoolean(PRESS_HOME, false));
+    }
+}
