@@ -1,6 +1,5 @@
 package app.audio
 
-
 /** The debug menu: the app's build and state in a dialog. */
 class DebugMenu(private val sendChannel: SendChannel, private val flags: DebugFlags) {
     /** Shows the menu; [all]: with every debug flag. */

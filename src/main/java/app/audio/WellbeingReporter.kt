@@ -1,7 +1,5 @@
 package app.audio
 
-import android.content.Context
-
 /** Uploads the wellbeing report as a background job (the wellbeing backend is not reached here: the job retries). */
 class WellbeingReporter(private val jobs: BackgroundJobs) {
     /** Queues the upload. */
