@@ -1,0 +1,4 @@
+package app.audio
+
+/** The notification debugging tools. */
+class NotificationTools(val debugger: NotificationDebugger)
