@@ -21,6 +21,12 @@ public final class KeyEventRevenueStore {
         return null;
     }
 
+    /** The key's value as a feature switch; null (missing), as nothing is fetched. */
+    public Boolean getFlag(String key) {
+        String value = getString(key);
+        return value == null ? null : Boolean.valueOf(value);
+    }
+
     /** The key's value as a list of integers; null (missing), as nothing is fetched. */
     public List<Integer> readIntList(String key) {
         return null;

@@ -8,4 +8,9 @@ object ErrorReporter {
     fun report(error: Throwable) {
         Log.e("ErrorReporter", error.toString(), error)
     }
+
+    /** Reports [error], with [message] when one is given; the form the injected reporter is called in. */
+    fun report(message: String?, error: Throwable) {
+        Log.e("ErrorReporter", message ?: error.toString(), error)
+    }
 }

@@ -12,7 +12,15 @@ public final class LocationProviderImpl implements LocationProvider {
     /** The time shown while hasCalendar is set. */
     public LocalDateTime time;
 
+    /** The launcher's list on screen: the home screen's unless another is opened. */
+    public LocationType location = LocationType.HOME;
+
     public LocalDateTime nowTime() {
         return time;
+    }
+
+    @Override
+    public LocationType currentLocation() {
+        return location;
     }
 }

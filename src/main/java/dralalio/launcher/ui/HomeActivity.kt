@@ -25,6 +25,7 @@ class HomeActivity : AppCompatActivity() {
         setTheme(themes.homeThemeStyle())
         theme.applyStyle(ThemeStyleProvider.styleForColor(themes.themeColorPalette.primaryColor), true)
         super.onCreate(savedInstanceState)
+        KoinJavaComponent.get<app.audio.IntentResolver>(app.audio.IntentResolver::class.java).attach(this)
         (KoinJavaComponent.get<ValueChangedListener>(ValueChangedListener::class.java) as ValueChangedDispatcher).register(this)
         setContentView(R.layout.activity_home)
         requireViewById<View>(R.id.themes_button).setOnClickListener {

@@ -8,22 +8,37 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.audio.AppHost
+import app.audio.AppInfo
 import app.audio.AppItemInfo
+import app.audio.AppLaunchHandler
+import app.audio.AppResult
+import app.audio.DefaultAssets
 import app.audio.IconCacheKey
 import app.audio.IconPack
 import app.audio.IconViewHolder
 import app.audio.LauncherItemInfo
 import app.audio.OverlayDrawable
+import app.audio.ResultHolder
 import app.audio.SavedApps
-import app.audio.ShortcutData
+import app.audio.SectionOrigin
+import app.audio.ShortcutEntity
+import app.audio.ShortcutExecutor
 import app.audio.ShortcutItemInfo
+import app.audio.ShortcutLaunchAction
+import app.audio.UserManagerImpl
 import dralalio.launcher.R
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.runBlocking
 import org.koin.java.KoinJavaComponent
 
-/** One row of the home list: the item, its label and its icon. */
-class HomeEntry(@JvmField val info: LauncherItemInfo, @JvmField val label: String, @JvmField val icon: Drawable?)
+/** One row of the home list: the item as the icon pack sees it, its label, its icon, and the item that a tap launches. */
+class HomeEntry(
+    @JvmField val info: LauncherItemInfo,
+    @JvmField val label: String,
+    @JvmField val icon: Drawable?,
+    @JvmField val item: ResultHolder,
+)
 
 /** The home screen's item list: the apps and the visible shortcuts of the database, by label, each with its pack icon. */
 class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<IconViewHolder>() {
@@ -40,11 +55,22 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<IconVi
         val context = view.context
         val database = KoinJavaComponent.get<Database>(Database::class.java)
         val pack = KoinJavaComponent.get<IconPack>(IconPack::class.java)
-        val items = ArrayList<Pair<LauncherItemInfo, String>>()
-        SavedApps(database).loadAll().forEach { items.add(AppItemInfo(it) to it.label) }
-        loadShortcuts(database).forEach { items.add(ShortcutItemInfo(it) to it.label) }
-        items.sortBy { it.second.lowercase() }
-        entries = runBlocking { items.map { (info, label) -> HomeEntry(info, label, icon(context, pack, info)) } }
+        val host = KoinJavaComponent.get<AppHost>(AppHost::class.java)
+        val items = ArrayList<Pair<LauncherItemInfo, ResultHolder>>()
+        SavedApps(database).loadAll().forEach {
+            val user = host.userManager.getUserForSerial(it.userId.toLong()) ?: return@forEach
+            items.add(AppItemInfo(it) to AppResult(AppInfo(it.componentName, user), it.flags, false, null, it.label, host))
+        }
+        val executor = KoinJavaComponent.get<ShortcutExecutor>(ShortcutExecutor::class.java)
+        val assets = KoinJavaComponent.get<DefaultAssets>(DefaultAssets::class.java)
+        loadShortcuts(database).forEach {
+            val action = ShortcutLaunchAction(it, host, executor, assets)
+            items.add(ShortcutItemInfo(action.toParcel()) to action)
+        }
+        items.sortBy { it.second.labelText.lowercase() }
+        entries = runBlocking {
+            items.map { (info, item) -> HomeEntry(info, item.labelText, icon(context, pack, info), item) }
+        }
         notifyDataSetChanged()
     }
 
@@ -61,17 +87,17 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<IconVi
         return if (badge == null) icon else OverlayDrawable(icon, badge)
     }
 
-    private fun loadShortcuts(database: Database): List<ShortcutData> {
-        val rows = ArrayList<ShortcutData>()
+    private fun loadShortcuts(database: Database): List<ShortcutEntity> {
+        val rows = ArrayList<ShortcutEntity>()
         // Flags 8 and 32 mark hidden shortcuts.
         database.openHelper.writableDatabase.query(
-            "SELECT id, package_name, shortcut_id, user, launch_intents, label, categories, flags, type, rank" +
-                " FROM Shortcut WHERE flags & ? = 0", arrayOf<Any>(40)
+            "SELECT id, package_name, user, shortcut_id, launch_intents, label, long_label, categories, flags, type," +
+                " icon_color, rank FROM Shortcut WHERE flags & ? = 0", arrayOf<Any>(40)
         ).use {
             while (it.moveToNext()) {
-                rows.add(ShortcutData(it.getInt(0), it.getString(1), it.getString(2), it.getLong(3), null,
-                    it.getString(4), it.getString(5), it.getString(6), it.getString(5), it.getInt(7), it.getInt(8),
-                    it.getInt(9), it.getLong(0)))
+                rows.add(ShortcutEntity(it.getInt(0), it.getString(1), it.getLong(2), it.getString(3), it.getString(4),
+                    it.getString(5), it.getString(6) ?: it.getString(5), it.getString(7), it.getInt(8), it.getInt(9),
+                    it.getInt(10), it.getInt(11)))
             }
         }
         return rows
@@ -86,5 +112,10 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<IconVi
         val entry = entries[position]
         holder.iconImageView.setImageDrawable(entry.icon)
         holder.itemView.requireViewById<TextView>(R.id.home_item_label).text = entry.label
+        // A tap launches the item from its row, as an item of the home list's favorites.
+        holder.itemView.setOnClickListener {
+            entry.item.execute(KoinJavaComponent.get<AppLaunchHandler>(AppLaunchHandler::class.java), it,
+                SectionOrigin(SectionOrigin.FAVORITES), null)
+        }
     }
 }

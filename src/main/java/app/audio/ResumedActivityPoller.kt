@@ -1,11 +1,12 @@
 package app.audio
 
 import android.view.View
+import androidx.lifecycle.Lifecycle.State as LifecycleState
 import kotlinx.coroutines.delay
 
 internal class ResumedActivityPoller(
     private val anchorView: View,
-    private val owner: ProviderHolder,
+    private val owner: ResultHolder,
     private val state: AppLaunchHandler,
 ) {
     suspend fun poll() {
@@ -14,7 +15,7 @@ internal class ResumedActivityPoller(
             delay(100)
             val activity = state.resolver.await().get()
             if (
-                activity?.context?.lifecycle?.isAtLeast(LifecycleState.RESUMED) != true
+                activity?.context?.lifecycle?.currentState?.isAtLeast(LifecycleState.RESUMED) != true
             ) {
                 // The flag is cleared on both exits so a later check can start again.
                 state.brokenCheckStarted = false

@@ -11,20 +11,21 @@ import android.view.View
 import android.widget.Toast
 import dralalio.launcher.R
 import dralalio.launcher.util.SwitchCaseException
+import kotlin.time.DurationUnit as ElapsedUnit
 
 // Launches items, records their usage and handles uninstalling or removing them.
 class AppLaunchHandler(
-    private val context: Context,
-    private val scope: LauncherScope,
+    @JvmField val context: Context,
+    @JvmField val scope: LauncherScope,
     preferences: SharedPreferences,
     private val settings: Settings,
     private val launcher: AppsManager,
     private val actions: ActionsController,
-    private val dispatcher: UsageRecorder,
+    @JvmField val dispatcher: UsageRecorder,
     private val repository: ItemRepository,
-    private val clock: LauncherClock,
-    private val errorHandler: ErrorReporter,
-    private val lazyStore: LazyStore,
+    @JvmField val clock: SesameBridge,
+    @JvmField val errorHandler: ErrorReporter,
+    @JvmField val lazyStore: LazyValue,
     private val propertyRefs: LazyValue,
     private val history: LaunchHistory,
     private val tracker: Tracker,
@@ -33,25 +34,25 @@ class AppLaunchHandler(
     private val sidebar: Sidebar,
     private val nextRefreshTime: RefreshTimer,
     component: LauncherComponent,
-    private val launchFlags: LaunchFlags,
+    @JvmField val launchFlags: PermissionHelper,
     private val shortcutsRepo: ShortcutsRepository,
     packageSource: PackageSource,
-    private val resolver: IntentResolver,
-    private val featureFlags: FeatureFlags,
-    private val analytics: LazyValue,
-) : ItemLauncher, FeatureFlagsListener {
-    private val appUninstaller: AppUninstaller = AppUninstaller(packageSource, scope)
+    @JvmField val resolver: IntentResolver,
+    private val featureFlags: KeyEventRevenueStore,
+    @JvmField val analytics: LauncherServices,
+) : LaunchHandler, RemoteConfigListener {
+    @JvmField val appUninstaller: AppUninstaller = AppUninstaller(packageSource, scope)
 
     private var brokenCheckEnabled: Boolean
 
     fun launchItem(item: AppResult, view: View?, origin: LaunchOrigin, bundle: Bundle?, interval: Int) {
         try {
-            val location = (analytics.value as LocationProvider).currentLocation()
+            val location = (lazyStore.value as LocationProvider).currentLocation()
             // When the item's launchFlags is set, the launch goes through the stored Intent;
             // otherwise the main activity is started through the launcher apps provider for the
             // item's component and user.
             if (item.launchFlags) {
-                val intent = (item.shortcutId as LazyValueImpl).value as Intent
+                val intent = (item.shortcutId as LazyValue).value as Intent
                 intent.setSourceBounds(view?.boundsOnScreen())
                 context.startActivity(intent, bundle)
             } else {
@@ -67,7 +68,7 @@ class AppLaunchHandler(
             // instance, even if later launches happen while the feature flag stays on.
             if (brokenCheckEnabled && !brokenCheckStarted) {
                 brokenCheckStarted = true
-                TaskLauncher.launch(
+                CoroutineLaunchers.launchDefault(
                     scope,
                     null,
                     0,
@@ -121,7 +122,7 @@ class AppLaunchHandler(
         // Usage is recorded on every launch, unlike the throttled open events above, and runs
         // asynchronously on the recorder's scope with the timestamp captured before the throttle
         // check.
-        TaskLauncher.launch(
+        CoroutineLaunchers.launchDefault(
             recorder.scope,
             null,
             0,
@@ -163,18 +164,18 @@ class AppLaunchHandler(
                     )
                 )
             } catch (expr2: ActivityNotFoundException) {
-                (errorHandler as ErrorReporterImpl).report(null, expr2)
+                errorHandler.report(null, expr2)
             }
         }
     }
 
-    override fun refreshBrokenCheckFlag() {
+    override fun onRemoteConfigChanged() {
         // A missing flag is treated as disabled.
         brokenCheckEnabled = featureFlags.getFlag("enable_launch_broken_check") ?: false
     }
 
     fun onBrokenCheckResult(enabled: Boolean?, callback: CompletionListener) {
-        TaskLauncher.launch(
+        CoroutineLaunchers.launchDefault(
             scope,
             null,
             0,
@@ -184,7 +185,7 @@ class AppLaunchHandler(
     }
 
     suspend fun awaitBrokenCheck(item: ResultHolder, query: UsageQuery): Boolean {
-        val label = item.label
+        val label = item.labelText
         val usageTime = (query.usageSource as UsageSourceImpl)
             .usageTime(UsageInterval(query.since, System.currentTimeMillis()))
         // Usage time is measured from the query's start until now and truncated to whole minutes
@@ -205,7 +206,7 @@ class AppLaunchHandler(
             uninstallApp(item.info)
             return
         }
-        if (item !is ShortcutResult) {
+        if (item !is ShortcutLaunchAction) {
             throw SwitchCaseException(item)
         }
         repository.remove(item)
@@ -222,9 +223,15 @@ class AppLaunchHandler(
 
     val shouldHidePrivateSpace: Boolean by booleanPreference(preferences, "dralalio.launcher.key.HIDE_PRIVATE_SPACE", false)
 
-    private var brokenCheckStarted = false
+    var brokenCheckStarted = false
 
     private var lastItem: ResultHolder? = null
+
+    /** The device's user profiles, for shortcuts stored without one. */
+    @JvmField val userManager: UserManagerImpl = UserManagerImpl(context)
+
+    /** Opens the widget shortcuts. */
+    @JvmField val widgetHandler: WidgetShortcutHandler = WidgetShortcutHandler(context)
 
     init {
         // The flag is read once at construction and then kept current through the listener

@@ -41,7 +41,7 @@ public class ShortcutLaunchAction extends ResultHolder {
     public ShortcutLaunchAction(final ShortcutEntity shortcut, final AppHost host, final ShortcutExecutor executor, final DefaultAssets defaultAssets) {
         // Action type 3 always gets the default shortcut icon and no icon color; every other type
         // draws a title-based icon.
-        super(new PackageUserKey(shortcut.getPackageName(), ((UserManagerImpl) host.userManager).getUserForSerial(shortcut.getUserSerial())), new ItemRef(shortcut.getId(), 2), shortcut.getLabel(), shortcut.getCategory(), shortcut.getActionType() == 3 ? (IconSource) defaultAssets.shortcutIcon : (IconSource) new TitleIcon(shortcut.getTitle()), shortcut.getActionType() == 3 ? null : shortcut.getIconColor(), host);
+        super(new PackageUserKey(shortcut.getPackageName(), ((UserManagerImpl) host.userManager).getUserForSerial(shortcut.getUserSerial())), new ItemRef(shortcut.getId(), 2), shortcut.getLabel(), shortcut.getCategory(), shortcut.getActionType() == 3 ? (ItemIcon) defaultAssets.shortcutIcon : (ItemIcon) new TitleIcon(shortcut.getTitle()), shortcut.getActionType() == 3 ? null : shortcut.getIconColor(), host);
         this.executor = executor;
         this.dataUri = shortcut.getDataUri();
         this.intentsText = shortcut.getIntentsText();
@@ -147,15 +147,15 @@ public class ShortcutLaunchAction extends ResultHolder {
         // Hidden items are not launched; a handler task is queued instead and nothing is recorded
         // as used.
         if (!isVisible()) {
-            CoroutineHelper.launchInScope(appLaunchHandler.scope, null, 0, new HandlerItemTask(appLaunchHandler, this, null, 24), 3);
+            CoroutineLaunchers.launchDefault(appLaunchHandler.scope, null, 0, new HandlerItemTask(appLaunchHandler, this, null, 24), 3);
             return;
         }
-        ((PackageUsageTracker) appLaunchHandler.appUninstaller.scope).notePackage(this.key);
+        ((PackageUsageTracker) appLaunchHandler.appUninstaller.packages).notePackage(this.key);
         ErrorReporter errorHandler = appLaunchHandler.errorHandler;
-        TaskScope scope = appLaunchHandler.scope;
+        LauncherScope scope = appLaunchHandler.scope;
         final ItemEventChannel bus = appLaunchHandler.dispatcher;
         final Context context = appLaunchHandler.context;
-        final LocationType location = ((LocationStore) appLaunchHandler.lazyStore.getValue()).getLocation();
+        final LocationType location = ((LocationProvider) appLaunchHandler.lazyStore.getValue()).currentLocation();
         switch (this.actionType) {
             default: {
                 throw new SwitchCaseException(this.actionType);
@@ -164,7 +164,7 @@ public class ShortcutLaunchAction extends ResultHolder {
                 // Platform shortcuts need shortcut API support; older devices get a reported error
                 // and no launch.
                 if (!ApiLevel.supportsShortcuts) {
-                    ((ErrorReporterImpl) errorHandler).report(null, new IllegalStateException("Android version to low".toString()));
+                    errorHandler.report(null, new IllegalStateException("Android version to low".toString()));
                     return;
                 }
                 try {
@@ -209,7 +209,7 @@ public class ShortcutLaunchAction extends ResultHolder {
                 } catch (NougatShortcutOpException e) {
                     // Shortcut-service failures are handed to an error task rather than reported
                     // inline.
-                    CoroutineHelper.launchInScope(scope, null, 0, new HandlerItemErrorTask(appLaunchHandler, this, e, null, 26), 3);
+                    CoroutineLaunchers.launchDefault(scope, null, 0, new HandlerItemErrorTask(appLaunchHandler, this, e, null, 26), 3);
                     return;
                 }
             }
@@ -231,23 +231,23 @@ public class ShortcutLaunchAction extends ResultHolder {
                         final Intent intent = this.intents[0];
                         final PermissionHelper launchFlags = appLaunchHandler.launchFlags;
                         // a direct call without CALL_PHONE permission: ask for it instead of failing
-                        if (!ApiLevel.skipsCallPermissionPrompt && ApiLevel.hasRuntimePermissions && intent.getComponent() == null && ValueUtil.areEqual(intent.getAction(), "android.intent.action.CALL")) {
+                        if (!ApiLevel.skipsCallPermissionPrompt && ApiLevel.hasRuntimePermissions && intent.getComponent() == null && ObjectUtils.areEqual(intent.getAction(), "android.intent.action.CALL")) {
                             final PermissionHelperImpl permissions = (PermissionHelperImpl) launchFlags;
                             // No prompt on devices without telephony, since the call could not be
                             // placed anyway.
                             if (!permissions.hasPermission("android.permission.CALL_PHONE") && permissions.context.getPackageManager().hasSystemFeature("android.hardware.telephony")) {
-                                CoroutineHelper.launchInScope(scope, null, 0, new HandlerTask(appLaunchHandler, null, 3), 3);
+                                CoroutineLaunchers.launchDefault(scope, null, 0, new HandlerTask(appLaunchHandler, null, 3), 3);
                                 return;
                             }
                         }
                     }
-                    ErrorLog.record(e);
+                    ErrorLogger.log(e);
                     // The true flag marks this failure as a security rejection, unlike the generic
                     // failure below.
                     EventPoster.post(bus, new ItemEvent(2, this, true));
                     return;
                 } catch (Exception e) {
-                    ErrorLog.record(e);
+                    ErrorLogger.log(e);
                     EventPoster.post(bus, new ItemEvent(2, this, false));
                     return;
                 }
@@ -255,7 +255,7 @@ public class ShortcutLaunchAction extends ResultHolder {
             case 2: {
                 // Only the first intent is used; an empty list is reported instead of launched.
                 if (this.intents.length == 0) {
-                    ((ErrorReporterImpl) errorHandler).report(null, new RuntimeException("no intent found"));
+                    errorHandler.report(null, new RuntimeException("no intent found"));
                     return;
                 }
                 SesameBridge clock = appLaunchHandler.clock;
@@ -286,7 +286,7 @@ public class ShortcutLaunchAction extends ResultHolder {
                     appLaunchHandler.recordLaunch(location, this, source, 0);
                     return;
                 } catch (ActivityLaunchFailedException e) {
-                    ((ErrorReporterImpl) errorHandler).report(null, e);
+                    errorHandler.report(null, e);
                     return;
                 }
             }

@@ -1,0 +1,4 @@
+package dralalio.launcher.util.exception
+
+/** An activity could not be started. */
+class ActivityLaunchFailedException(cause: Throwable) : RuntimeException(cause)
