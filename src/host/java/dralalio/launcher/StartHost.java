@@ -32,13 +32,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the launcher in its host (Robolectric with native graphics) and performs the steps given in the
- * system property "steps", separated by ";;": "tap:TEXT_OR_ID", "type:TEXT", "back". After the start and
+ * system property "steps", separated by ";;": "tap:TEXT_OR_ID", "hold:TEXT_OR_ID" (long-press), "type:TEXT",
+ * "back". After the start and
  * after each step it writes target/screens/NN.png and prints the texts shown. Not a test: run it through
  * tools/start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = HostLauncherApps.class)
 public class StartHost {
     private Activity activity;
     private final java.util.ArrayDeque<Activity> earlier = new java.util.ArrayDeque<>();
@@ -72,6 +73,11 @@ public class StartHost {
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.requestFocus();
             v.performClick();
+        } else if (step.startsWith("hold:")) {
+            View v = find(top, step.substring(5));
+            if (v == null) throw new IllegalArgumentException("nothing shows " + step.substring(5));
+            while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performLongClick();
         } else if (step.startsWith("type:")) {
             View focus = top.findFocus();
             if (!(focus instanceof EditText)) throw new IllegalStateException("no text field has the focus");

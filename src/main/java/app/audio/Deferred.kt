@@ -15,6 +15,9 @@ import kotlin.coroutines.resume
  * that shows the launcher; one shared component of the service registry.
  */
 class Deferred<I> : IntentLauncher<I>, DeferredHolder {
+    /** The requests to the screen on show, such as opening a sheet. */
+    @JvmField val event = SingleLiveEvent()
+
     /** The result registry of the activity on screen, handed on by it. */
     lateinit var registry: ActivityResultRegistry
 

@@ -44,6 +44,10 @@ object DialogPresenter {
         return present(sheet)
     }
 
+    /** Shows a dialog model that is already filled. */
+    @JvmStatic
+    fun showHost(host: DialogHost): AppCompatDialog = present(host)
+
     private fun themed(context: Context): ContextThemeWrapper =
             context as? ContextThemeWrapper ?: ContextThemeWrapper(context, R.style.Theme_Launcher)
 

@@ -7,6 +7,11 @@ public final class Hashing {
     private Hashing() {
     }
 
+    /** Logs the analytics event name through the app's tracker. */
+    public static void logEvent(ContactSource logger, String name) {
+        common.AnalyticsEvents.log(null, name);
+    }
+
     public static boolean post(android.os.Handler handler, Runnable task) {
         return handler.post(task);
     }

@@ -12,7 +12,7 @@ import android.view.View
 /** An item's owner: the app's package and the user profile it is installed for (null: the current user). */
 data class PackageUserKey(@JvmField val packageName: String, @JvmField val user: UserHandle?)
 
-/** An item's reference: its id in its table and its kind (1 app, 2 shortcut). */
+/** An item's reference: its id in its table and its kind (1 app, 2 shortcut, 5 the launcher's own items). */
 class ItemRef(itemId: Int, @JvmField val kind: Int) : ItemBase(itemId) {
     override fun toString(): String = "ItemRef($itemId, $kind)"
 }
@@ -55,15 +55,15 @@ class AppInfo(@JvmField val component: ComponentName, @JvmField val userHandle: 
  */
 class AppResult(
     @JvmField val info: AppInfo,
-    @JvmField val flags: Int,
+    @JvmField val noHistory: Boolean,
     @JvmField val launchFlags: Boolean,
     @JvmField val shortcutId: LazyValue?,
     label: String,
     host: AppHost,
 ) : ResultHolder(PackageUserKey(info.component.packageName, info.userHandle), ItemRef(0, 1), label, null, null, null,
     host) {
-    /** Bit 0x200 of the flags marks an app whose launches are kept out of the history. */
-    fun isNoHistory(): Boolean = flags and 0x200 == 0x200
+    /** Whether the app's launches are kept out of the history. */
+    fun isNoHistory(): Boolean = noHistory
 
     override fun execute(handler: LaunchHandler, view: View?, source: LaunchOrigin, bundle: Bundle?) {
         (handler as AppLaunchHandler).launchItem(this, view, source, bundle, 0)

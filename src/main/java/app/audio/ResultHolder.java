@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * A launcher item (an app or a stored shortcut): who it belongs to, its reference, label, category and icon, and how
- * it is launched. A step that works on an item can leave its outcome in result.
+ * A launcher item (an app or a stored shortcut), an item whose text is its label: who it belongs to, its reference,
+ * label, category and icon, and how it is launched. A step that works on an item can leave its outcome in result.
  */
-public abstract class ResultHolder {
+public abstract class ResultHolder extends Item {
     public final PackageUserKey key;
     public final ItemRef item;
     public final String labelText;
@@ -25,6 +25,7 @@ public abstract class ResultHolder {
 
     public ResultHolder(PackageUserKey key, ItemRef item, String labelText, String category, ItemIcon icon,
                         Integer iconColor, AppHost host) {
+        super(labelText);
         this.key = key;
         this.item = item;
         this.labelText = labelText;

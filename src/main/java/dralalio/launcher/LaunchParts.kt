@@ -11,6 +11,8 @@ import app.audio.AppLaunchHandler
 import app.audio.AppsManager
 import app.audio.DefaultAssets
 import app.audio.ErrorReporter
+import app.audio.HiddenAppsContent
+import app.audio.SheetController
 import app.audio.IconPack
 import app.audio.IconPackSettings
 import app.audio.IntentResolver
@@ -59,6 +61,8 @@ val launchParts = module {
     single { AppHost(UserManagerImpl(get())) }
     single { DefaultAssets(ResourceIcon(R.drawable.ic_ip_act_folder, null)) }
     single { ShortcutExecutor(get()) }
+    single { SheetController() }
+    single { HiddenAppsContent(get()) }
     single {
         val context = get<Context>()
         AppLaunchHandler(

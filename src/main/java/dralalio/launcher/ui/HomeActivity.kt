@@ -33,6 +33,14 @@ class HomeActivity : AppCompatActivity() {
         }
         requireViewById<View>(R.id.settings_button).setOnClickListener { SettingsScreens.open(this) }
         itemList = HomeItemList(requireViewById(R.id.home_items)).also { it.refresh() }
+        // A sheet request (such as the hidden apps of the item menu) opens the sheet that the controller holds; the
+        // content is set after the request, so the sheet opens once the request's step is done.
+        KoinJavaComponent.get<app.audio.Deferred<*>>(app.audio.Deferred::class.java).event.observe(this) { request ->
+            if (request is app.audio.SheetRequest && request.kind == 1) window.decorView.post {
+                val controller = KoinJavaComponent.get<app.audio.SheetController>(app.audio.SheetController::class.java)
+                controller.content?.let { content -> app.audio.DialogPresenter.showSheet(this) { content.fill(it) } }
+            }
+        }
         // The home menu's Pro promotion opens the Pro page.
         requireViewById<View>(R.id.pro_promotion).setOnClickListener {
             app.audio.ClickActionHandler(app.audio.HomePage(this), 3).invoke(app.audio.MenuEntry(R.string.pro_promotion), it)

@@ -59,7 +59,7 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<IconVi
         val items = ArrayList<Pair<LauncherItemInfo, ResultHolder>>()
         SavedApps(database).loadAll().forEach {
             val user = host.userManager.getUserForSerial(it.userId.toLong()) ?: return@forEach
-            items.add(AppItemInfo(it) to AppResult(AppInfo(it.componentName, user), it.flags, false, null, it.label, host))
+            items.add(AppItemInfo(it) to AppResult(AppInfo(it.componentName, user), false, false, null, it.label, host))
         }
         val executor = KoinJavaComponent.get<ShortcutExecutor>(ShortcutExecutor::class.java)
         val assets = KoinJavaComponent.get<DefaultAssets>(DefaultAssets::class.java)
@@ -116,6 +116,10 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<IconVi
         holder.itemView.setOnClickListener {
             entry.item.execute(KoinJavaComponent.get<AppLaunchHandler>(AppLaunchHandler::class.java), it,
                 SectionOrigin(SectionOrigin.FAVORITES), null)
+        }
+        holder.itemView.setOnLongClickListener {
+            ItemMenu(it.context as HomeActivity, this).show(entry, it)
+            true
         }
     }
 }

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = LauncherAppsStarter.class)
+@Config(shadows = dralalio.launcher.HostLauncherApps.class)
 public class ItemLaunchTest {
     private SupportSQLiteDatabase db;
 

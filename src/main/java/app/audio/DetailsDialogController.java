@@ -1,7 +1,7 @@
 package app.audio;
 
 public final class DetailsDialogController implements ItemActionListener {
-   public ContactSource dialog;
+   public DetailsDialog dialog;
    public final HostScreen host;
 
     public DetailsDialogController(HostScreen host) {
@@ -11,7 +11,7 @@ public final class DetailsDialogController implements ItemActionListener {
 
     public final void showDetails(Item item) {
        // These items are neither tracked nor shown.
-       if (item instanceof ResultHolder && (((ResultHolder)item).buffer.batchSize == 5)) {
+       if (item instanceof ResultHolder && (((ResultHolder)item).item.kind == 5)) {
            return;
         }
 

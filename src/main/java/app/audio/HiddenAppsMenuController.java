@@ -25,7 +25,7 @@ public final class HiddenAppsMenuController {
         // Assumes the holder is a Deferred; any other type throws ClassCastException.
         Deferred deferred = (Deferred) deferredHolder;
         SheetRequest request = new SheetRequest(1);
-        SingleEvent event = deferred.event;
+        SingleLiveEvent event = deferred.event;
         // The pending flag is raised before the request value is set.
         event.pending.set(true);
         event.setValue(request);

@@ -4,11 +4,11 @@ import java.util.List;
 
 public final class ShortcutGroup {
 
-    public final PackageUser packageUser;
+    public final PackageUserKey packageUser;
     public final ResultHolder trueAppItemInfo;
     public final List shortcutList;
 
-    public ShortcutGroup(PackageUser packageUser, ResultHolder trueAppItemInfo, List shortcutList) {
+    public ShortcutGroup(PackageUserKey packageUser, ResultHolder trueAppItemInfo, List shortcutList) {
         this.packageUser = packageUser;
         this.trueAppItemInfo = trueAppItemInfo;
         this.shortcutList = shortcutList;
@@ -32,7 +32,7 @@ public final class ShortcutGroup {
         int i = this.packageUser.hashCode() * 31;
         // The hash is (packageUser hash * 31 + id) * 31 + list hash. For example, 1, 2 and 3 give
         // (31 + 2) * 31 + 3 = 1026.
-        int i2 = (this.trueAppItemInfo.id.getId() + i) * 31;
+        int i2 = (this.trueAppItemInfo.item.itemId + i) * 31;
         return this.shortcutList.hashCode() + i2;
     }
 

@@ -1,0 +1,60 @@
+package dralalio.launcher;
+
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.IncrementalStatesInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherActivityInfoInternal;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.UserHandle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLauncherApps;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * The host's LauncherApps service, as a device has it where Robolectric's leaves it out: the launcher activities are
+ * the installed MAIN/LAUNCHER activities (besides those added to it), and an app's main activity starts as a new task
+ * from the given bounds; an activity that is not installed fails.
+ */
+@Implements(LauncherApps.class)
+public class HostLauncherApps extends ShadowLauncherApps {
+    @Implementation
+    @Override
+    protected List<LauncherActivityInfo> getActivityList(String packageName, UserHandle user) {
+        List<LauncherActivityInfo> list = new ArrayList<>(super.getActivityList(packageName, user));
+        Context context = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
+        for (ResolveInfo resolved : context.getPackageManager().queryIntentActivities(main, PackageManager.MATCH_ALL)) {
+            LauncherActivityInfoInternal internal = new LauncherActivityInfoInternal(resolved.activityInfo,
+                    new IncrementalStatesInfo(false, 1f, 0L), user);
+            list.add(ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
+                    ClassParameter.from(Context.class, context),
+                    ClassParameter.from(LauncherActivityInfoInternal.class, internal)));
+        }
+        return list;
+    }
+
+    @Implementation
+    protected void startMainActivity(ComponentName component, UserHandle user, Rect sourceBounds, Bundle opts) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setSourceBounds(sourceBounds);
+        Context context = RuntimeEnvironment.getApplication();
+        if (context.getPackageManager().resolveActivity(intent, 0) == null) {
+            throw new ActivityNotFoundException("No activity " + component);
+        }
+        context.startActivity(intent, opts);
+    }
+}
