@@ -29,6 +29,12 @@ public final class KeyEventRevenueStore {
         return values.get(key);
     }
 
+    /** The key's value as a feature switch; null when missing. */
+    public Boolean getFlag(String key) {
+        String value = getString(key);
+        return value == null ? null : Boolean.valueOf(value);
+    }
+
     /** The key's value, a JSON array, as a list of integers; null when the key is missing or an entry is no integer. */
     public List<Integer> readIntList(String key) {
         String text = values.get(key);

@@ -9,7 +9,7 @@ object ErrorReporter {
         Log.e("ErrorReporter", error.toString(), error)
     }
 
-    /** Reports the error with a message, if any. */
+    /** Reports [error], with [message] when one is given; the form the injected reporter is called in. */
     @JvmStatic
     fun report(message: String?, error: Throwable) {
         Log.e("ErrorReporter", message ?: error.toString(), error)

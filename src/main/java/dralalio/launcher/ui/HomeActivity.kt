@@ -34,6 +34,7 @@ class HomeActivity : AppCompatActivity() {
         setTheme(themes.homeThemeStyle())
         theme.applyStyle(ThemeStyleProvider.styleForColor(themes.themeColorPalette.primaryColor), true)
         super.onCreate(savedInstanceState)
+        KoinJavaComponent.get<app.audio.IntentResolver>(app.audio.IntentResolver::class.java).attach(this)
         (KoinJavaComponent.get<ValueChangedListener>(ValueChangedListener::class.java) as ValueChangedDispatcher).register(this)
         setContentView(R.layout.activity_home)
         requireViewById<View>(R.id.themes_button).setOnClickListener {
@@ -46,6 +47,14 @@ class HomeActivity : AppCompatActivity() {
         searchController = SearchController(this, requireViewById(R.id.search_bar),
             SearchPanel(this, requireViewById(R.id.search_bar), KoinJavaComponent.get(WebSearchSuggestions::class.java)),
             KoinJavaComponent.get(app.audio.UUIDManager::class.java))
+        // A sheet request (such as the hidden apps of the item menu) opens the sheet that the controller holds; the
+        // content is set after the request, so the sheet opens once the request's step is done.
+        KoinJavaComponent.get<app.audio.Deferred<*>>(app.audio.Deferred::class.java).event.observe(this) { request ->
+            if (request is app.audio.SheetRequest && request.kind == 1) window.decorView.post {
+                val controller = KoinJavaComponent.get<app.audio.SheetController>(app.audio.SheetController::class.java)
+                controller.content?.let { content -> app.audio.DialogPresenter.showSheet(this) { content.fill(it) } }
+            }
+        }
         // The home menu's Pro promotion opens the Pro page.
         requireViewById<View>(R.id.pro_promotion).setOnClickListener {
             app.audio.ClickActionHandler(app.audio.HomePage(this), 3).invoke(app.audio.MenuEntry(R.string.pro_promotion), it)
