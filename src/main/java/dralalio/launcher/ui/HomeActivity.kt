@@ -54,6 +54,17 @@ class HomeActivity : AppCompatActivity() {
             koin.get<app.audio.StyleRepository>(), koin.get()).also { it.attach() }
     }
 
+    // The widgets of the list take updates while the home screen is shown.
+    override fun onStart() {
+        super.onStart()
+        KoinJavaComponent.get<app.audio.LauncherWidgetHost>(app.audio.LauncherWidgetHost::class.java).startListening()
+    }
+
+    override fun onStop() {
+        KoinJavaComponent.get<app.audio.LauncherWidgetHost>(app.audio.LauncherWidgetHost::class.java).stopListening()
+        super.onStop()
+    }
+
     override fun onDestroy() {
         atAGlance?.detach()
         super.onDestroy()

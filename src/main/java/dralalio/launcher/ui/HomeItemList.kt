@@ -17,6 +17,10 @@ import app.audio.OverlayDrawable
 import app.audio.SavedApps
 import app.audio.ShortcutData
 import app.audio.ShortcutItemInfo
+import app.audio.WidgetDao
+import app.audio.WidgetItemInfo
+import app.audio.WidgetTileFactory
+import app.audio.WidgetViewHolder
 import dralalio.launcher.R
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.runBlocking
@@ -25,8 +29,11 @@ import org.koin.java.KoinJavaComponent
 /** One row of the home list: the item, its label and its icon. */
 class HomeEntry(@JvmField val info: LauncherItemInfo, @JvmField val label: String, @JvmField val icon: Drawable?)
 
-/** The home screen's item list: the apps and the visible shortcuts of the database, by label, each with its pack icon. */
-class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<IconViewHolder>() {
+/**
+ * The home screen's item list: the widgets of the database, then its apps and visible shortcuts by label, each with
+ * its pack icon.
+ */
+class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var entries: List<HomeEntry> = emptyList()
         private set
 
@@ -44,7 +51,8 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<IconVi
         SavedApps(database).loadAll().forEach { items.add(AppItemInfo(it) to it.label) }
         loadShortcuts(database).forEach { items.add(ShortcutItemInfo(it) to it.label) }
         items.sortBy { it.second.lowercase() }
-        entries = runBlocking { items.map { (info, label) -> HomeEntry(info, label, icon(context, pack, info)) } }
+        val widgets = KoinJavaComponent.get<WidgetDao>(WidgetDao::class.java).loadAll().map { HomeEntry(it.item, it.label, null) }
+        entries = widgets + runBlocking { items.map { (info, label) -> HomeEntry(info, label, icon(context, pack, info)) } }
         notifyDataSetChanged()
     }
 
@@ -79,11 +87,22 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<IconVi
 
     override fun getItemCount(): Int = entries.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IconViewHolder =
-        IconViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.home_list_item, parent, false))
+    override fun getItemViewType(position: Int): Int = if (entries[position].info is WidgetItemInfo) 1 else 0
 
-    override fun onBindViewHolder(holder: IconViewHolder, position: Int) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        if (viewType == 1) {
+            WidgetTileFactory.create(parent)
+        } else {
+            IconViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.home_list_item, parent, false))
+        }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val entry = entries[position]
+        if (holder is WidgetViewHolder) {
+            holder.bindWidget(entry.info as WidgetItemInfo)
+            return
+        }
+        holder as IconViewHolder
         holder.iconImageView.setImageDrawable(entry.icon)
         holder.itemView.requireViewById<TextView>(R.id.home_item_label).text = entry.label
     }

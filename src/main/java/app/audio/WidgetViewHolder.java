@@ -16,6 +16,10 @@ import java.util.Objects;
 
 import dralalio.launcher.R;
 import dralalio.launcher.backup.widgets.WidgetRestorer;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds a FrameLayout that shows at most one widget content view. A relayout is posted whenever
@@ -25,13 +29,13 @@ public final class WidgetViewHolder extends BaseViewHolder implements Projectabl
     /**
      * Resolved once from the root Koin scope when the holder is constructed.
      */
-    public final WidgetState widgetState = (WidgetState) ((Scope) KoinContext.get().scopeRegistry.rootScope)
-            .get(KotlinClasses.of(WidgetState.class), null, null);
+    public final WidgetState widgetState = (WidgetState) ((Scope) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+            .get(TypeRef.of(WidgetState.class), null, null);
     public final Context context;
     public final FrameLayout widgetFrame;
     public final RelayoutTask relayoutTask;
 
-    public WidgetTarget widgetItem;
+    public WidgetItemInfo widgetItem;
 
     public WidgetViewHolder(final View itemView, final TileSpec tileSpec, final TileCallback tileCallback, final TileTouchListener tileListener) {
         super(itemView);
@@ -49,7 +53,7 @@ public final class WidgetViewHolder extends BaseViewHolder implements Projectabl
 
     @Override
     public final Koin getKoin() {
-        return KoinContext.get();
+        return GlobalContext.INSTANCE.get();
     }
 
     /**
@@ -58,7 +62,7 @@ public final class WidgetViewHolder extends BaseViewHolder implements Projectabl
      * still attached to another holder. When null is returned, the previous child has already been
      * removed.
      */
-    public final WidgetContent bindWidget(final WidgetTarget widgetItem) {
+    public final WidgetContent bindWidget(final WidgetItemInfo widgetItem) {
         final WidgetContent oldWidgetContent;
         final FrameLayout widgetFrame = this.widgetFrame;
         // The frame may hold at most one child; more than one is treated as a broken state.
@@ -123,7 +127,7 @@ public final class WidgetViewHolder extends BaseViewHolder implements Projectabl
                                 if (appWidgetInfo != null && !Objects.equals(appWidgetInfo.provider, componentKey.componentName)) {
                                     widgetRestorer.widgetHost.deleteWidgetId(appWidgetId);
                                 }
-                                Coroutines.launch(widgetRestorer.scope, null, 0,
+                                LaunchHelper.launch(widgetRestorer.scope, null, 0,
                                         new WidgetRestoreJob(widgetRestorer, widgetItem, null, 0), 3);
                                 newWidgetContent = new PlaceholderWidgetView(viewContext);
                                 DefaultWidgetState.bindContent(newWidgetContent, widgetItem, this);

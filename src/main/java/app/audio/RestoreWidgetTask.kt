@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class RestoreWidgetTask(
     private val restorer: WidgetRestorer,
-    private val widgetTarget: WidgetTarget,
+    private val widgetTarget: WidgetItemInfo,
     private val variant: Int,
 ) {
     /**

@@ -1,0 +1,54 @@
+package app.audio
+
+import android.content.ComponentName
+import android.content.Context
+import android.os.Process
+import android.os.UserManager
+import dralalio.launcher.savesystem.Database
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** One widget row of the home list: the item and its label. */
+class WidgetRow(@JvmField val item: WidgetItemInfo, @JvmField val label: String)
+
+/** The Widget table of the app database: the widgets of the home list, their flags and their bound widget ids. */
+class WidgetDao(private val context: Context, private val database: Database) {
+    fun loadAll(): List<WidgetRow> {
+        val users = context.getSystemService(UserManager::class.java)
+        val rows = ArrayList<WidgetRow>()
+        database.openHelper.writableDatabase.query(
+            "SELECT id, package_name, class_name, user, widget_id, flags, time_stamp, label FROM Widget"
+        ).use {
+            while (it.moveToNext()) {
+                val user = users?.getUserForSerialNumber(it.getLong(3)) ?: Process.myUserHandle()
+                val key = ComponentKey(ComponentName(it.getString(1), it.getString(2)), user)
+                rows.add(WidgetRow(WidgetItemInfo(it.getLong(0), key, it.getInt(4), it.getInt(5), it.getLong(6)),
+                    it.getString(7)))
+            }
+        }
+        return rows
+    }
+
+    /** Writes the row's flags; the row takes a new revision. */
+    fun setFlags(id: Long, flags: Int) {
+        database.openHelper.writableDatabase.execSQL(
+            "UPDATE Widget SET flags = ?, time_stamp = ? WHERE id = ?",
+            arrayOf<Any>(flags, System.currentTimeMillis(), id)
+        )
+    }
+
+    /** Binds the row to another widget id; the row takes a new revision, which it returns. */
+    fun setWidgetId(id: Long, appWidgetId: Int): Long {
+        val revision = System.currentTimeMillis()
+        database.openHelper.writableDatabase.execSQL(
+            "UPDATE Widget SET widget_id = ?, time_stamp = ? WHERE id = ?",
+            arrayOf<Any>(appWidgetId, revision, id)
+        )
+        return revision
+    }
+}
+
+/** Writes the widget's flags, off the main thread. */
+suspend fun updateWidget(dao: WidgetDao, target: WidgetItemInfo, flags: Int) {
+    withContext(Dispatchers.IO) { dao.setFlags(target.id, flags) }
+}
