@@ -35,6 +35,11 @@ public final class CollectionUtils {
         return CollectionsKt.sortedWith(items, comparator);
     }
 
+    /** The index of the first element equal to the given one, -1 when there is none. */
+    public static int indexOf(Iterable items, Object element) {
+        return CollectionsKt.indexOf(items, element);
+    }
+
     public static boolean addAll(Collection collection, Object[] elements) {
         return CollectionsKt.addAll(collection, elements);
     }

@@ -1,5 +1,8 @@
 package app.audio;
 
-/** A further type that a registered component also resolves as (ActionRouter's option blocks). */
+/** Capability flags kept across starts (ActionRouter's option blocks resolve the flag store as this type too). */
 public interface ConnectionState {
+    boolean hasCapability(long mask);
+
+    void setCapability(boolean set, long mask);
 }

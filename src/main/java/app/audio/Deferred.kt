@@ -20,6 +20,10 @@ class Deferred<I> : IntentLauncher<I>, DeferredHolder {
 
     private val nextKey = AtomicInteger()
 
+    private val deviceEvents = DeviceEvents()
+
+    override fun getEvents(): DeviceEvents = deviceEvents
+
     /**
      * Starts [intent] with [options] and suspends until the started activity gives its result.
      */

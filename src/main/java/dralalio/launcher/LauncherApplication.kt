@@ -44,7 +44,7 @@ open class LauncherApplication : Application() {
         super.onCreate()
         RegistryHolder.registry = ComponentRegistrar.registry
         val context = module { single<Context> { this@LauncherApplication } }
-        val koin = startKoin { modules(context, clockParts, themeParts, appsParts, launchParts, widgetParts, ComponentRegistrar.registry.toModule()) }.koin
+        val koin = startKoin { modules(context, clockParts, themeParts, appsParts, launchParts, widgetParts, mediaParts, ComponentRegistrar.registry.toModule()) }.koin
         koin.get<InstalledAppsSync>().start()
     }
 }

@@ -27,6 +27,7 @@ class HomeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         (KoinJavaComponent.get<ValueChangedListener>(ValueChangedListener::class.java) as ValueChangedDispatcher).register(this)
         setContentView(R.layout.activity_home)
+        KoinJavaComponent.get<app.audio.PromptHandler>(app.audio.PromptHandler::class.java).attach(this)
         requireViewById<View>(R.id.themes_button).setOnClickListener {
             startActivity(Intent(this, ThemesActivity::class.java))
         }
@@ -58,14 +59,18 @@ class HomeActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         KoinJavaComponent.get<app.audio.LauncherWidgetHost>(app.audio.LauncherWidgetHost::class.java).startListening()
+        KoinJavaComponent.get<app.audio.ControllerHost>(app.audio.ControllerHost::class.java).start()
     }
 
     override fun onStop() {
         KoinJavaComponent.get<app.audio.LauncherWidgetHost>(app.audio.LauncherWidgetHost::class.java).stopListening()
+        KoinJavaComponent.get<app.audio.ControllerHost>(app.audio.ControllerHost::class.java).stop()
         super.onStop()
     }
 
     override fun onDestroy() {
+        itemList?.detach()
+        KoinJavaComponent.get<app.audio.PromptHandler>(app.audio.PromptHandler::class.java).detach()
         atAGlance?.detach()
         super.onDestroy()
     }

@@ -2,23 +2,31 @@ package dralalio.launcher.ui
 
 import android.content.ComponentName
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.audio.AppEntry
 import app.audio.AppItemInfo
+import app.audio.AudioSectionState
+import app.audio.DeferredHolder
+import app.audio.DeviceList
+import app.audio.DeviceListObservers
 import app.audio.IconCacheKey
 import app.audio.IconPack
 import app.audio.IconViewHolder
 import app.audio.LauncherItemInfo
+import app.audio.MediaSectionController
 import app.audio.OverlayDrawable
 import app.audio.SavedApps
 import app.audio.ShortcutData
 import app.audio.ShortcutItemInfo
 import app.audio.WidgetDao
-import app.audio.WidgetItemInfo
+import app.audio.WidgetRow
 import app.audio.WidgetTileFactory
 import app.audio.WidgetViewHolder
 import dralalio.launcher.R
@@ -26,20 +34,46 @@ import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.runBlocking
 import org.koin.java.KoinJavaComponent
 
+/** A row of a home section: its label and its icon. */
+class SectionRow(@JvmField val label: CharSequence, @JvmField val icon: Drawable?)
+
 /** One row of the home list: the item, its label and its icon. */
 class HomeEntry(@JvmField val info: LauncherItemInfo, @JvmField val label: String, @JvmField val icon: Drawable?)
 
 /**
- * The home screen's item list: the widgets of the database, then its apps and visible shortcuts by label, each with
- * its pack icon.
+ * The home screen's item list: the media section while it shows, the widgets of the database, then its apps and
+ * visible shortcuts by label, each with its pack icon.
  */
 class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var entries: List<HomeEntry> = emptyList()
         private set
 
+    /** The rows of the media section while it shows: its header, then its music apps. */
+    var mediaRows: List<SectionRow> = emptyList()
+        private set
+
+    /** The widget rows, above the items. */
+    var widgets: List<WidgetRow> = emptyList()
+        private set
+
+    private val media = KoinJavaComponent.get<MediaSectionController>(MediaSectionController::class.java)
+    private val mediaState = KoinJavaComponent.get<AudioSectionState>(AudioSectionState::class.java)
+    private val mediaObserver: (DeviceList) -> Unit = { list ->
+        if (list === mediaState.devices) {
+            mediaRows = mediaRows()
+            notifyDataSetChanged()
+        }
+    }
+
     init {
         view.layoutManager = LinearLayoutManager(view.context)
         view.adapter = this
+        DeviceListObservers.add(mediaObserver)
+    }
+
+    /** Stops following the media section. */
+    fun detach() {
+        DeviceListObservers.remove(mediaObserver)
     }
 
     /** Reads the items again from the database and shows them. */
@@ -51,9 +85,37 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
         SavedApps(database).loadAll().forEach { items.add(AppItemInfo(it) to it.label) }
         loadShortcuts(database).forEach { items.add(ShortcutItemInfo(it) to it.label) }
         items.sortBy { it.second.lowercase() }
-        val widgets = KoinJavaComponent.get<WidgetDao>(WidgetDao::class.java).loadAll().map { HomeEntry(it.item, it.label, null) }
-        entries = widgets + runBlocking { items.map { (info, label) -> HomeEntry(info, label, icon(context, pack, info)) } }
+        entries = runBlocking { items.map { (info, label) -> HomeEntry(info, label, icon(context, pack, info)) } }
+        widgets = KoinJavaComponent.get<WidgetDao>(WidgetDao::class.java).loadAll()
+        reloadMedia(database)
         notifyDataSetChanged()
+    }
+
+    /** The media section's items are the saved apps of the audio category; the section hears of them. */
+    private fun reloadMedia(database: Database) {
+        val packageManager = view.context.packageManager
+        val music = SavedApps(database).loadAll().filter {
+            try {
+                packageManager.getApplicationInfo(it.packageName, 0).category == ApplicationInfo.CATEGORY_AUDIO
+            } catch (e: PackageManager.NameNotFoundException) {
+                false
+            }
+        }
+        mediaState.devices.items.clear()
+        mediaState.devices.items.addAll(music)
+        KoinJavaComponent.get<DeferredHolder>(DeferredHolder::class.java).events.dispatch(mediaState.devices)
+        mediaRows = mediaRows()
+    }
+
+    private fun mediaRows(): List<SectionRow> {
+        val devices = media.getDevices()
+        if (devices.isEmpty()) return emptyList()
+        val context = view.context
+        val pack = KoinJavaComponent.get<IconPack>(IconPack::class.java)
+        val header = SectionRow(context.getText(media.config.titleRes), context.getDrawable(media.config.iconRes))
+        return listOf(header) + runBlocking {
+            devices.map { app -> (app as AppEntry).let { SectionRow(it.label, icon(context, pack, AppItemInfo(it))) } }
+        }
     }
 
     private suspend fun icon(context: Context, pack: IconPack, info: LauncherItemInfo): Drawable? {
@@ -85,9 +147,10 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
         return rows
     }
 
-    override fun getItemCount(): Int = entries.size
+    override fun getItemCount(): Int = mediaRows.size + widgets.size + entries.size
 
-    override fun getItemViewType(position: Int): Int = if (entries[position].info is WidgetItemInfo) 1 else 0
+    override fun getItemViewType(position: Int): Int =
+        if (position >= mediaRows.size && position < mediaRows.size + widgets.size) 1 else 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         if (viewType == 1) {
@@ -97,12 +160,17 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
         }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val entry = entries[position]
         if (holder is WidgetViewHolder) {
-            holder.bindWidget(entry.info as WidgetItemInfo)
+            holder.bindWidget(widgets[position - mediaRows.size].item)
             return
         }
         holder as IconViewHolder
+        if (position < mediaRows.size) {
+            holder.iconImageView.setImageDrawable(mediaRows[position].icon)
+            holder.itemView.requireViewById<TextView>(R.id.home_item_label).text = mediaRows[position].label
+            return
+        }
+        val entry = entries[position - mediaRows.size - widgets.size]
         holder.iconImageView.setImageDrawable(entry.icon)
         holder.itemView.requireViewById<TextView>(R.id.home_item_label).text = entry.label
     }

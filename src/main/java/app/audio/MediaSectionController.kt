@@ -73,7 +73,7 @@ internal class MediaSectionController(
     }
 
     init {
-        DialogBuilders.attachSettings(settingsFlow, this)
+        SettingsBinding.bindSettings(settingsFlow, this)
         deferredHolder.events.listeners.add(this)
     }
 
@@ -96,7 +96,7 @@ internal class MediaSectionController(
 
     override fun onStopListening() = unregisterListeners()
 
-    override fun onSettingsChanged(settings: RuntimeState) {
+    override fun onSettingsChanged(settings: ChangeEvent) {
         refreshState()
     }
 
@@ -250,7 +250,7 @@ internal class MediaSectionController(
     fun refreshState() {
         // An empty device list counts as not ready even when the setting is on, which also keeps
         // the receivers unregistered.
-        val granted = audioDevices.isNotEmpty() && settingsFlow.currentSettings().value
+        val granted = audioDevices.isNotEmpty() && (settingsFlow as StyleDispatcherImpl).currentSpec().enabled
         // Only a change in readiness registers or unregisters listeners and re-shows the prompt,
         // so repeated settings events are cheap.
         if (permissionsReady == granted) return
@@ -289,7 +289,7 @@ internal class MediaSectionController(
         }
 
     suspend fun computeVisibility(includeDelayed: Boolean): Boolean {
-        val settings = settingsFlow.currentSettings().value
+        val settings = (settingsFlow as StyleDispatcherImpl).currentSpec().enabled
         val visible = if (settings && audioDevices.items.isNotEmpty() && needsBluetoothConnectPermission()) {
             handleSettingsEvent(includeDelayed)
         } else {

@@ -1,5 +1,0 @@
-package app.audio;
-
-/** The checker of runtime permissions. */
-public class PermissionChecker {
-}
