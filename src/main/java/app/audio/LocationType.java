@@ -1,7 +1,8 @@
 package app.audio;
 
-/** Where a pop-up opens: on the home screen's favorites or in the list of all apps. */
+/** Where a pop-up opens: on the home screen's favorites, in the list of all apps, or among the widgets to add. */
 public enum LocationType {
     HOME,
     ALL,
+    WIDGET_PREVIEW,
 }

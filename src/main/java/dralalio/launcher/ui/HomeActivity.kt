@@ -32,6 +32,7 @@ class HomeActivity : AppCompatActivity() {
             startActivity(Intent(this, ThemesActivity::class.java))
         }
         requireViewById<View>(R.id.settings_button).setOnClickListener { SettingsScreens.open(this) }
+        requireViewById<View>(R.id.add_widget_button).setOnClickListener { app.audio.WidgetSuggestions.open(this) }
         itemList = HomeItemList(requireViewById(R.id.home_items)).also { it.refresh() }
         // The home menu's Pro promotion opens the Pro page.
         requireViewById<View>(R.id.pro_promotion).setOnClickListener {

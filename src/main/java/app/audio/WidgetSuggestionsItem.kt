@@ -1,7 +1,7 @@
 package app.audio
 
 import android.widget.Toast
-import app.audio.dUsmeN7u3RFX5pq3yi2WM
+import kotlinx.coroutines.Job
 import dralalio.launcher.R
 import dralalio.launcher.settings.SettingsActivity
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ class WidgetSuggestionsItem(
     itemStore: ItemStore,
     launcher: Launcher,
     titleSource: TitleSource,
-    iconSource: IconSource,
+    iconSource: IconSourceImpl,
     listener: Format,
     scopeProvider: ScopeProvider,
 ) : BaseSuggestionItem(launcher, LocationType.WIDGET_PREVIEW), Resettable {
@@ -29,7 +29,7 @@ class WidgetSuggestionsItem(
     companion object {
     }
 
-    var job: dUsmeN7u3RFX5pq3yi2WM? = null
+    var job: Job? = null
 
     val host: SuggestionsHost
     val provider: SuggestionProvider
@@ -38,7 +38,7 @@ class WidgetSuggestionsItem(
     val preferences: Preferences
     val itemStore: ItemStore
     val titleSource: TitleSource
-    val iconSource: IconSource
+    val iconSource: IconSourceImpl
     val listener: Format
     val scopeProvider: ScopeProvider
 
