@@ -15,6 +15,11 @@ data class PackageUserKey(@JvmField val packageName: String, @JvmField val user:
 /** An item's reference: its id in its table and its kind (1 app, 2 shortcut, 5 the launcher's own items). */
 class ItemRef(itemId: Int, @JvmField val kind: Int) : ItemBase(itemId) {
     override fun toString(): String = "ItemRef($itemId, $kind)"
+
+    companion object {
+        /** No item: a list starts from its beginning. */
+        @JvmField val NO_ID = ItemRef(-1, 0)
+    }
 }
 
 /** The icon an item is drawn with when no icon pack gives one. */

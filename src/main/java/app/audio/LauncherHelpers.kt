@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import org.koin.java.KoinJavaComponent
 
 /** The answer given in a dialog. */
-enum class DialogResult { POSITIVE, NEGATIVE }
+enum class DialogResult { POSITIVE, NEGATIVE, CANCEL }
 
 /** The question whether [label] failed to open, after [minutesUsed] minutes of use since the launch. */
 class BrokenLaunchDialog(@JvmField val label: String, @JvmField val item: ResultHolder, @JvmField val minutesUsed: Int)

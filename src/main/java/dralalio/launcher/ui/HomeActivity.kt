@@ -37,10 +37,12 @@ class HomeActivity : AppCompatActivity() {
         KoinJavaComponent.get<app.audio.IntentResolver>(app.audio.IntentResolver::class.java).attach(this)
         (KoinJavaComponent.get<ValueChangedListener>(ValueChangedListener::class.java) as ValueChangedDispatcher).register(this)
         setContentView(R.layout.activity_home)
+        KoinJavaComponent.get<app.audio.PromptHandler>(app.audio.PromptHandler::class.java).attach(this)
         requireViewById<View>(R.id.themes_button).setOnClickListener {
             startActivity(Intent(this, ThemesActivity::class.java))
         }
         requireViewById<View>(R.id.settings_button).setOnClickListener { SettingsScreens.open(this) }
+        requireViewById<View>(R.id.add_widget_button).setOnClickListener { app.audio.WidgetSuggestions.open(this) }
         itemList = HomeItemList(requireViewById(R.id.home_items)).also { it.refresh() }
         KoinJavaComponent.get<SendChannel>(SendChannel::class.java).activity = this
         searchTarget = SearchTarget(requireViewById(R.id.search_results))
@@ -96,7 +98,22 @@ class HomeActivity : AppCompatActivity() {
             koin.get<app.audio.StyleRepository>(), koin.get()).also { it.attach() }
     }
 
+    // The widgets of the list take updates while the home screen is shown.
+    override fun onStart() {
+        super.onStart()
+        KoinJavaComponent.get<app.audio.LauncherWidgetHost>(app.audio.LauncherWidgetHost::class.java).startListening()
+        KoinJavaComponent.get<app.audio.ControllerHost>(app.audio.ControllerHost::class.java).start()
+    }
+
+    override fun onStop() {
+        KoinJavaComponent.get<app.audio.LauncherWidgetHost>(app.audio.LauncherWidgetHost::class.java).stopListening()
+        KoinJavaComponent.get<app.audio.ControllerHost>(app.audio.ControllerHost::class.java).stop()
+        super.onStop()
+    }
+
     override fun onDestroy() {
+        itemList?.detach()
+        KoinJavaComponent.get<app.audio.PromptHandler>(app.audio.PromptHandler::class.java).detach()
         scope.cancel()
         atAGlance?.detach()
         super.onDestroy()
