@@ -195,4 +195,23 @@ public class LibraryAudioMediaTest {
         assertNotEquals(player, new LogSessionHolder("player"));
         assertEquals(player, player);
     }
+
+    @Test
+    public void theTypedDispatcherMapsDurationsErrorCodesAndRecords() {
+        assertEquals(0L, new TypedDispatcher(1).apply(new TimedEntry(C.TIME_UNSET)));
+        assertEquals(1500L, new TypedDispatcher(1).apply(new TimedEntry(1500L)));
+        assertEquals("ERROR_CODE_IO_UNSPECIFIED",
+                new TypedDispatcher(2).apply(new CodedEntry(androidx.media3.common.PlaybackException.ERROR_CODE_IO_UNSPECIFIED)));
+        assertArrayEquals("{\"sessionId\":\"s1\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                (byte[]) new TypedDispatcher(5).apply(new SessionRecord("s1")));
+        assertThrows(ClassCastException.class, () -> new TypedDispatcher(1).apply(new CodedEntry(1)));
+    }
+
+    private static final class SessionRecord implements SerializableRecord {
+        final String sessionId;
+
+        SessionRecord(String sessionId) {
+            this.sessionId = sessionId;
+        }
+    }
 }

@@ -210,4 +210,42 @@ public class LibraryRestTest {
         });
         assertEquals(Arrays.asList("identifier=user-7"), fields);
     }
+
+    @Test
+    public void aSuspendableJoinsTheTextsOfItsTextSourcesInOrder() {
+        Suspendable hub = new Suspendable(null);
+        hub.addContextListener(new FixedText("one "));
+        hub.addContextListener("not a text source");
+        hub.addContextListener(new FixedText("two"));
+        kotlin.coroutines.Continuation<Object> done = new kotlin.coroutines.Continuation<Object>() {
+            @Override
+            public kotlin.coroutines.CoroutineContext getContext() {
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+            }
+        };
+        ContinuationBase caller = new ContinuationBase(done) {
+            @Override
+            protected Object invokeSuspend(Object result) {
+                return result;
+            }
+        };
+        assertEquals("one two", hub.process(caller));
+    }
+
+    private static final class FixedText implements TextSource {
+        final String text;
+
+        FixedText(String text) {
+            this.text = text;
+        }
+
+        @Override
+        public Object text(kotlin.coroutines.Continuation<? super String> continuation) {
+            return text;
+        }
+    }
 }

@@ -1,5 +1,8 @@
 package app.audio;
 
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Player;
+
 import java.nio.charset.Charset;
 
 /**
@@ -14,9 +17,9 @@ public final class TypedDispatcher implements ListenerAction, ListenerFlagsActio
     }
 
     @Override
-    public void accept(Object casted, EventFlags sink) {
+    public void accept(Object casted, FlagSet sink) {
         // The cast alone throws ClassCastException for anything that is not a PlaybackListener.
-        PlaybackListener target = (PlaybackListener) casted;
+        Player.Listener target = (Player.Listener) casted;
     }
 
     @Override
@@ -35,7 +38,7 @@ public final class TypedDispatcher implements ListenerAction, ListenerFlagsActio
 
     @Override
     public void consume(Object casted) {
-        PlaybackListener target = (PlaybackListener) casted;
+        Player.Listener target = (Player.Listener) casted;
         // Every branch only calls getClass, so in practice this just throws NullPointerException
         // for a null target.
         switch (this.kind) {

@@ -2,10 +2,10 @@ package app.audio;
 
 public abstract class TypeTokens {
 
-    public static final TypeToken typeToken;
+    public static final TypedDispatcher typeToken;
 
     static {
-        TypeToken token = new TypeToken(27);
+        TypedDispatcher token = new TypedDispatcher(27);
         typeToken = token;
         Registry registry = Registry.instance;
     }
