@@ -70,6 +70,50 @@ public class DatabaseQueriesTest {
         assertEquals(0, count(db, "SELECT COUNT(*) FROM Feed"));
     }
 
+    @Test
+    public void thePagedQueriesReadAppsAndShortcutsAPageAtATimeByLabel() throws Exception {
+        SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
+        db.execSQL("DELETE FROM App");
+        for (String label : new String[] {"Delta", "alpha", "Charlie", "Bravo"}) {
+            db.execSQL("INSERT INTO App (package_name, class_name, user, flags, icon, icon_color, version_code,"
+                    + " install_date, added_to_db_date, last_updated_date, label, normalized_label, categories,"
+                    + " store_cat, usage, rank) VALUES (?, 'Main', 0, 0, x'00', 0, 1, 0, 0, 0, ?, ?, 0, 0, 0, 0)",
+                    new Object[] {"com.example." + label, label, label.toLowerCase()});
+        }
+        db.execSQL("INSERT INTO Shortcut (package_name, user, shortcut_id, launch_intents, categories, label,"
+                + " normalized_label, flags, icon_color, original_icon_color, time_stamp, type, fallback_app_id, app_id,"
+                + " usage, rank) VALUES ('com.example.chat', 0, 's1', '', '', 'Call mum', 'call mum', 0, 0, 0, 0, 1, 0,"
+                + " 0, 0, 0)");
+        PageRepository pages = new PageRepository(new ItemDaoImpl(database));
+
+        List<PageItem> second = (List<PageItem>) kotlinx.coroutines.BuildersKt.runBlocking(
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> pages.appsPage(new PageRequest(1, 2), continuation));
+        assertEquals(List.of("Bravo", "Charlie"), labels(second));
+        assertEquals(0, second.get(0).itemType);
+        List<PageItem> shortcuts = (List<PageItem>) kotlinx.coroutines.BuildersKt.runBlocking(
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> pages.shortcutsPage(new PageRequest(0, 10), continuation));
+        assertEquals(List.of("Call mum"), labels(shortcuts));
+        assertEquals(2, shortcuts.get(0).itemType);
+
+        // The page loader reads the source's page off the caller's thread.
+        PageCursor cursor = new PageCursor() { };
+        PageResult result = (PageResult) kotlinx.coroutines.BuildersKt.runBlocking(
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> new PageLoader().loadPages(org.robolectric.RuntimeEnvironment.getApplication(),
+                        new PageSource(pages, new PageRequest(3, 5), 0), cursor, continuation));
+        assertEquals(List.of("Delta"), labels((List<PageItem>) result.getPages()));
+    }
+
+    private static List<String> labels(List<PageItem> page) {
+        List<String> labels = new java.util.ArrayList<>();
+        for (PageItem item : page) {
+            labels.add(item.label);
+        }
+        return labels;
+    }
+
     /** Runs a query body through DatabaseCalls off the main thread, as Room's DAOs do. */
     private Object run(Function1 body) throws Exception {
         ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -2,6 +2,11 @@ package app.audio;
 
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One class serves two page queries; variant 0 passes 0 to the query, any other variant passes 2.
  */
@@ -12,19 +17,19 @@ public final class LoadPageLambda extends SuspendLambdaBase implements BinaryFun
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        TaskScope taskScope = (TaskScope) scope;
-        Resumable resumable = (Resumable) continuation;
+        CoroutineScope taskScope = (CoroutineScope) scope;
+        Continuation resumable = (Continuation) continuation;
         switch (this.variant) {
             case 0:
                 // Each call builds a fresh copy bound to the given continuation, so this instance
                 // is never resumed itself.
-                return ((LoadPageLambda) create(resumable, taskScope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LoadPageLambda) create(resumable, taskScope)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((LoadPageLambda) create(resumable, taskScope)).invokeSuspend(UnitValue.INSTANCE);
+                return ((LoadPageLambda) create(resumable, taskScope)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
-    public LoadPageLambda(PageRepository pageRepository, PageRequest pageRequest, Resumable resumable, int i) {
+    public LoadPageLambda(PageRepository pageRepository, PageRequest pageRequest, Continuation resumable, int i) {
         super(2, resumable);
         this.variant = i;
         this.owner = pageRepository;
@@ -37,7 +42,7 @@ public final class LoadPageLambda extends SuspendLambdaBase implements BinaryFun
         switch (this.variant) {
             case 0: {
                 // A failed resume value is thrown here before any query runs.
-                ResultChecks.throwIfFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ItemDao itemDao = this.owner.dao;
                 PageRequest request = this.pageRequest;
                 int offset = request.offset;
@@ -48,7 +53,7 @@ public final class LoadPageLambda extends SuspendLambdaBase implements BinaryFun
                 break;
             }
             default: {
-                ResultChecks.throwIfFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ItemDao itemDao = this.owner.dao;
                 PageRequest request = this.pageRequest;
                 int offset = request.offset;
@@ -62,7 +67,7 @@ public final class LoadPageLambda extends SuspendLambdaBase implements BinaryFun
     }
 
     @Override
-    public final Resumable create(Resumable resumable, Object obj) {
+    public final Continuation create(Continuation resumable, Object obj) {
         switch (this.variant) {
             case 0:
                 return new LoadPageLambda(this.owner, this.pageRequest, resumable, 0);
