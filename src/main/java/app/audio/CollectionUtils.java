@@ -38,4 +38,9 @@ public final class CollectionUtils {
     public static boolean addAll(Collection collection, Object[] elements) {
         return CollectionsKt.addAll(collection, elements);
     }
+
+    /** The size of a collection, or the default for other iterables. */
+    public static int collectionSizeOrDefault(Iterable iterable, int defaultSize) {
+        return iterable instanceof Collection ? ((Collection) iterable).size() : defaultSize;
+    }
 }

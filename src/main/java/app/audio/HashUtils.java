@@ -9,4 +9,9 @@ public final class HashUtils {
     public static int combine(String value, int hash, int factor) {
         return (hash + value.hashCode()) * factor;
     }
+
+    /** Adds the float's bits to the running hash and multiplies by the factor. */
+    public static int mixFloat(float value, int hash, int factor) {
+        return (hash + Float.floatToIntBits(value)) * factor;
+    }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import dralalio.launcher.theming.ColorPalette
 import dralalio.launcher.themes.ThemeSettings
 
-/** A theme as the themes screen lists it: its definition's parts, its colours and themed context, and whether it can be chosen. */
+/** A theme as the themes screen lists it (an item of its list, by name): its definition's parts, its colours and themed context, and whether it can be chosen. */
 class ThemeItem(
     @JvmField val name: String,
     @JvmField val position: Int,
@@ -20,4 +20,4 @@ class ThemeItem(
     @JvmField val style: TextThemeMode,
     @JvmField val settings: ThemeSettings,
     @JvmField val enabled: Boolean,
-)
+) : Item(name)

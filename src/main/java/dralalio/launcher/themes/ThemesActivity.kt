@@ -1,15 +1,28 @@
 package dralalio.launcher.themes
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.audio.BitmapTile
 import app.audio.ChangeEvent
+import app.audio.FontCatalog
+import app.audio.HomeTile
+import app.audio.InsetsState
+import app.audio.PreviewContext
+import app.audio.PreviewOptions
+import app.audio.PublishOptions
+import app.audio.SavedApps
+import app.audio.ScrollState
+import app.audio.StyleRepository
+import app.audio.ThemeChoice
+import app.audio.ThemePreviewAdapter
+import app.audio.ThemeStore
+import app.audio.ViewportSize
 import app.audio.ProBilling
 import app.audio.StyleDispatcherImpl
 import app.audio.TextThemeMode
@@ -19,17 +32,20 @@ import app.audio.ThemeListBuilder
 import app.audio.ThemeServiceFactory
 import app.audio.ThemesCompanion
 import dralalio.launcher.R
+import dralalio.launcher.savesystem.Database
 import dralalio.launcher.theming.WallpaperThemeManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
 /**
- * The themes screen: lists the built-in themes (ThemeListBuilder) with their colour, and a Pro badge on those that
- * stay locked while Pro is not purchased; choosing a free theme applies it through the WallpaperThemeManager.
+ * The themes screen: lists the built-in themes (ThemeListBuilder) as preview pages (ThemePreviewAdapter), with a Pro
+ * badge on those that stay locked while Pro is not purchased; choosing a free theme applies it through the
+ * WallpaperThemeManager.
  */
 class ThemesActivity : AppCompatActivity() {
     companion object : ThemesCompanion()
@@ -53,8 +69,28 @@ class ThemesActivity : AppCompatActivity() {
         scope.launch(start = CoroutineStart.UNDISPATCHED) {
             @Suppress("UNCHECKED_CAST")
             themes = builder() as List<ThemeItem>
-            list.adapter = ThemeRowAdapter(themes)
+            val previews = previewAdapter()
+            previews.items = themes
+            list.adapter = previews.recyclerAdapter
         }
+    }
+
+    /** The preview pages of the themes: a mini home screen of the first home items in each theme. */
+    private fun previewAdapter(): ThemePreviewAdapter {
+        val tiles = SavedApps(KoinJavaComponent.get(Database::class.java)).loadAll().take(4).map { app ->
+            val icon = try {
+                packageManager.getApplicationIcon(app.packageName)
+            } catch (e: PackageManager.NameNotFoundException) {
+                null
+            }
+            BitmapTile(HomeTile(app.label, icon))
+        }
+        val options = PreviewOptions(PublishOptions(emptyList()), tiles, InsetsState(Rect(), Rect()),
+            MutableStateFlow(ViewportSize(resources.getDimensionPixelSize(R.dimen.theme_preview_height))), ScrollState(null, true))
+        return ThemePreviewAdapter(null, layoutInflater, ThemeStore(), KoinJavaComponent.get(FontCatalog::class.java),
+            PreviewContext(getString(R.string.themes), "", emptyList()),
+            KoinJavaComponent.get(SharedPreferences::class.java), null, null, ThemeChoice { choose(it) },
+            KoinJavaComponent.get(StyleRepository::class.java), null, null, null, null, options, scope)
     }
 
     override fun onDestroy() {
@@ -77,27 +113,5 @@ class ThemesActivity : AppCompatActivity() {
         manager.darkModeStrategy = if (darkText) 1 else 2
         manager.updateThemeColorOverride(item.seedColor, false)
         finish()
-    }
-
-    private inner class ThemeRowAdapter(private val items: List<ThemeItem>) : RecyclerView.Adapter<ThemeRowHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            ThemeRowHolder(LayoutInflater.from(parent.context).inflate(R.layout.theme_list_item, parent, false))
-
-        override fun getItemCount() = items.size
-
-        override fun onBindViewHolder(holder: ThemeRowHolder, position: Int) {
-            val item = items[position]
-            holder.title.text = item.title.get(this@ThemesActivity)
-            holder.title.setTextColor(item.palette.onPrimary)
-            holder.itemView.setBackgroundColor(item.seedColor)
-            holder.badge.visibility = if (item.enabled) View.GONE else View.VISIBLE
-            holder.badge.setTextColor(item.palette.onPrimary)
-            holder.itemView.setOnClickListener { choose(item) }
-        }
-    }
-
-    private class ThemeRowHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val title: TextView = view.requireViewById(R.id.theme_title)
-        val badge: TextView = view.requireViewById(R.id.pro_badge)
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The themes screen as the home screen opens it: the built-in themes, the Pro lock, and choosing a free theme. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,7 @@ public class ThemesScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void listsTheBuiltInThemesAndLocksTheProOnesWhileUnpaid() {
         ThemesActivity themes = openFromHome();
         RecyclerView list = themes.findViewById(R.id.themes_list);
@@ -62,12 +64,17 @@ public class ThemesScreenTest {
         // plasma, way_home and poppies are free; the other fourteen need Pro.
         assertEquals(3, free);
         assertFalse(themes.getThemes().get(3).enabled);
-        list.measure(1080, 1920);
-        list.layout(0, 0, 1080, 1920);
-        TextView firstBadge = list.getChildAt(0).findViewById(R.id.pro_badge);
-        TextView lockedBadge = list.getChildAt(3).findViewById(R.id.pro_badge);
-        assertEquals(android.view.View.GONE, firstBadge.getVisibility());
-        assertEquals(android.view.View.VISIBLE, lockedBadge.getVisibility());
+        // Each theme shows as a preview page, the locked ones with the Pro badge.
+        assertEquals(android.view.View.GONE, page(list, 0).findViewById(R.id.pro_badge_icon).getVisibility());
+        assertEquals(android.view.View.VISIBLE, page(list, 3).findViewById(R.id.pro_badge_icon).getVisibility());
+        TextView clock = (TextView) ((android.view.ViewGroup) page(list, 0).findViewById(R.id.theme_preview_list)).getChildAt(0);
+        assertTrue(clock.getText().toString().matches("\\d\\d:\\d\\d"));
+    }
+
+    /** The preview page of the theme at position, once it is drawn (the window is tall enough to show it). */
+    private static android.view.View page(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

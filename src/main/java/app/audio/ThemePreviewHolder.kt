@@ -46,7 +46,7 @@ class ThemePreviewHolder(
     val errorTitle: TextView = view.findViewById(R.id.error_title_text_view)
     val scrollbarView: ThemePreviewScrollbarView = view.findViewById(R.id.scroll_view)
     val previewList: ViewGroup = view.findViewById(R.id.theme_preview_list)
-    val loadingController: LoadingAnimationController = LoadingAnimationController(
+    @JvmField val loadingController: LoadingAnimationController = LoadingAnimationController(
         16,
         adapter.host,
         view.findViewById<LottieAnimationView>(R.id.loading_animation_view)
@@ -83,7 +83,7 @@ class ThemePreviewHolder(
         repeat(adapter.tiles.size) { _ ->
             val tileView = inflater.inflate(R.layout.home_tile_default, previewList, false)
             previewList.addView(tileView)
-            it.add(TileViewHolder(TileStyle.PREVIEW, tileView, false, true, 16))
+            it.add(TileViewHolder(HomeTileStyle.PREVIEW, tileView, false, true, 16))
         }
     }
 
@@ -116,13 +116,13 @@ class ThemePreviewHolder(
         scope.launch(block = PreviewRenderLambda(this, themeItem, adapter, null))
         val settings: ThemeSettings = themeItem.settings
         val hideLabels = when (settings.labelMode) {
-            LabelMode.DESKTOP -> adapter.prefs.getBoolean(
+            HideFavoritesLabelsOverride.DESKTOP -> adapter.preferences.getBoolean(
                 "dralalio.launcher.key.HIDE_DESKTOP_LABELS",
                 false
             )
 
-            LabelMode.SHOWN -> false
-            LabelMode.HIDDEN -> true
+            HideFavoritesLabelsOverride.SHOWN -> false
+            HideFavoritesLabelsOverride.HIDDEN -> true
         }
         // Tile views are created once, one per adapter tile, so the index here always matches an
         // adapter tile.
@@ -252,7 +252,7 @@ class ThemePreviewHolder(
             val regionColor = ColorSampling.dominantColor(ColorSampling.DEFAULT, iconBitmap, region, 2)
 
             val onWallpaperColor =
-                ThemeAttrs.resolveColor(context, R.attr.onWallpaperColor, null, 6)
+                ServiceLocator2.resolveAttr(context, R.attr.onWallpaperColor, null, 6)
             // 80 percent alpha is 204 out of 255.
             val badgeAlpha = (255 * 0.8f).toInt().coerceIn(0, 255)
             // Keeps the RGB of the wallpaper color and replaces its alpha with the badge alpha.
@@ -313,7 +313,7 @@ class ThemePreviewHolder(
             }
             badgeBackground.background = gradient
 
-            val badgeIcon = ResourceUtils.tint(
+            val badgeIcon = BitmapLoader.tint(
                 context.getDrawable(R.drawable.ic_ip_act_niagara_pro),
                 badgeColor
             )

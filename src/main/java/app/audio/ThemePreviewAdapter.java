@@ -16,12 +16,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Adapter for theme preview tiles. Each tile view is inflated with one of two themed inflaters,
  * picked by the item's view type.
  */
-public final class ThemePreviewAdapter extends PreviewAdapterBase implements TileState {
+public final class ThemePreviewAdapter extends PreviewAdapterBase implements PreviewState {
     public static final PreviewCompanion Companion = new PreviewCompanion();
     public final ThemeStore themeStore;
     public final Lifecycle lifecycle;
@@ -42,10 +44,17 @@ public final class ThemePreviewAdapter extends PreviewAdapterBase implements Til
     public final Publisher dispatcher;
     public final Timestamp wallpaperSource;
     public final ThumbnailLoader thumbnailLoader;
-    public final Scope scope;
+    public final CoroutineScope scope;
     public final LayoutInflater defaultInflater;
     public final LayoutInflater darkInflater;
     public final Navigator navigator;
+    public final PreviewHost host;
+    public final Object insetsProvider;
+    public final java.util.List<BitmapTile> tiles;
+    public final kotlinx.coroutines.flow.StateFlow<ViewportSize> previewState;
+    public final ScrollState scrollState;
+    public final Object tileMetrics;
+    public final PreviewInflater inflater;
 
     public ThemePreviewAdapter(
             Lifecycle lifecycle, LayoutInflater inflater,
@@ -62,8 +71,8 @@ public final class ThemePreviewAdapter extends PreviewAdapterBase implements Til
             Timestamp wallpaperSource,
             ThumbnailLoader thumbnailLoader,
             PreviewOptions options,
-            Scope coroutineScope) {
-        super(PreviewItem.class);
+            CoroutineScope coroutineScope) {
+        super(ThemeItem.class);
         previewDelegate = new app.audio.PreviewDelegate(typefaceCollection, themePreviewContext);
         this.lifecycle = lifecycle;
         themeStore = themeChoiceRepository;
@@ -92,7 +101,7 @@ public final class ThemePreviewAdapter extends PreviewAdapterBase implements Til
         ThemeEnvironment.Companion.getClass();
         if (DeviceInfo.isBrand("google")) {
             String str = Build.MODEL;
-            Strings.startsWith(str, "pixel", true);
+            StringsKt.startsWith(str, "pixel", true);
         }
         // This is fixed at 1.0 whatever the device brand or model.
         previewScale = 1.0f;
@@ -112,13 +121,21 @@ public final class ThemePreviewAdapter extends PreviewAdapterBase implements Til
         // This is built last because it takes lifecycle and scope, which must already be assigned
         // here.
         previewSession = new RetryOwner(this.lifecycle, scope);
+        // What the preview pages show besides their theme: the home tiles, the insets, the page size and scroll.
+        host = new PreviewHost(scope);
+        insetsProvider = options.insets;
+        tiles = options.tiles;
+        previewState = options.viewport;
+        scrollState = options.scroll;
+        tileMetrics = new DefaultTileMetrics(ResourceUtils.getDimensionPx(inflater.getContext(), R.dimen.theme_preview_icon_size));
+        this.inflater = new PreviewInflater(defaultInflater);
     }
 
     @Override
     public final ThemePreviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is used as an index into ViewKind.kinds. Kind 0 gets the default inflater, kind
         // 1 the dark one, and any other kind throws.
-        int ordinal = ((ViewKind) ViewKind.kinds.get(viewType)).ordinal();
+        int ordinal = ((TextThemeMode) TextThemeMode.kinds.get(viewType)).ordinal();
         LayoutInflater inflaterForView;
         switch (ordinal) {
             case 0 :
@@ -167,7 +184,7 @@ public final class ThemePreviewAdapter extends PreviewAdapterBase implements Til
     public final int getViewType(Item item) {
         // This returns the style ordinal. onCreateViewHolder resolves it through ViewKind.kinds,
         // so both orderings must stay aligned.
-        return ((PreviewItem) item).themeChoice.style.ordinal();
+        return ((ThemeItem) item).style.ordinal();
     }
 
     @Override
