@@ -16,8 +16,8 @@ class MonthNameDirective(@JvmField val names: MonthNames)
 /** The day of the week by its name in [names]. */
 class DayOfWeekDirective(@JvmField val names: NameSet)
 
-/** The year; [twoDigits] writes its last two digits and reads them as 1970 to 2069. */
-class YearDirective @JvmOverloads constructor(@JvmField val twoDigits: Boolean = false)
+/** The year: with [fullYear] all its digits, else its last two, read as 1970 to 2069. */
+class YearDirective @JvmOverloads constructor(@JvmField val fullYear: Boolean = false)
 
 /** The hour of the day, two digits. */
 class HourDirective

@@ -33,10 +33,10 @@ private fun DateTimeFormatBuilder.field(directive: Any?) {
         is MonthNumberDirective -> (this as DateTimeFormatBuilder.WithDate).monthNumber(Padding.ZERO)
         is MonthNameDirective -> (this as DateTimeFormatBuilder.WithDate).monthName(directive.names.names)
         is DayOfWeekDirective -> (this as DateTimeFormatBuilder.WithDate).dayOfWeek(directive.names.names)
-        is YearDirective -> if (directive.twoDigits) {
-            (this as DateTimeFormatBuilder.WithDate).yearTwoDigits(1970)
-        } else {
+        is YearDirective -> if (directive.fullYear) {
             (this as DateTimeFormatBuilder.WithDate).year(Padding.ZERO)
+        } else {
+            (this as DateTimeFormatBuilder.WithDate).yearTwoDigits(1970)
         }
         is HourDirective -> (this as DateTimeFormatBuilder.WithTime).hour(Padding.ZERO)
         is MinuteDirective -> (this as DateTimeFormatBuilder.WithTime).minute(Padding.ZERO)

@@ -1,6 +1,6 @@
 package app.audio;
 
-/** Date-time format pieces shared by the formats: a fixed text and a two-digit year. */
+/** Date-time format pieces shared by the formats: a fixed text and the full year. */
 public final class SharedHelpers {
     private SharedHelpers() {
     }
@@ -9,7 +9,7 @@ public final class SharedHelpers {
         CoroutineHelpers.sendString(builder, text);
     }
 
-    /** The year in two digits, read as 1970 to 2069. */
+    /** The year with all its digits. */
     public static void appendYear(DateTimeFormatBuilder builder) {
         builder.addDateField(new ElementWrapper(new YearDirective(true)));
     }

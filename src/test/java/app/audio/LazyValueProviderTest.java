@@ -84,6 +84,23 @@ public class LazyValueProviderTest {
     }
 
     @Test
+    public void httpDateFormatOfSurveyStepActionReadsAndWritesDates() {
+        DateTimeFormatBuilder builder = new DateTimeFormatBuilder(new ElementListBuilder(1));
+        new SurveyStepAction(16).invoke(builder);
+        DateTimeFormat<kotlinx.datetime.format.DateTimeComponents> format =
+                kotlinx.datetime.format.DateTimeComponents.Companion.Format(b -> {
+                    FormatReplay.replay(b, new NodeRef(builder.builder.elements));
+                    return kotlin.Unit.INSTANCE;
+                });
+        kotlinx.datetime.format.DateTimeComponents date = format.parse("Tue, 3 Jun 2008 11:05:30 GMT");
+        assertEquals(Integer.valueOf(2008), date.getYear());
+        assertEquals(Integer.valueOf(30), date.getSecond());
+        assertEquals("Tue, 3 Jun 2008 11:05:30 GMT", format.format(date));
+        // A two-digit year is read too, as 1970 to 2069.
+        assertEquals(Integer.valueOf(1994), format.parse("Sun, 6-Nov-94 08:49:37 GMT").getYear());
+    }
+
+    @Test
     public void otherLazyValuesGiveTheirValues() {
         assertEquals("X-Correlation-ID", value(3));
         assertEquals(Arrays.asList("a", "b"), Arrays.asList(((Pattern) value(4)).split("a \t b")));
