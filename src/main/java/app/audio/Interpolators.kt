@@ -12,6 +12,8 @@ object Interpolators {
     @JvmField val EXIT: Interpolator = AccelerateInterpolator(1.5f)
     @JvmField val fadeIn: Interpolator = DecelerateInterpolator()
     @JvmField val fadeOut: Interpolator = AccelerateInterpolator()
+    /** The standard motion curve: things moving on screen speed up, then settle. */
+    @JvmField val STANDARD: Interpolator = android.view.animation.PathInterpolator(0.2f, 0f, 0f, 1f)
 }
 
 /** Easing curves of value animations. */

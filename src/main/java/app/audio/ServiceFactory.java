@@ -1,5 +1,6 @@
 package app.audio;
 
+import android.content.Context;
 import dralalio.launcher.categorization.AppCatalog;
 import kotlin.jvm.functions.Function2;
 
@@ -7,8 +8,18 @@ import kotlin.jvm.functions.Function2;
 public final class ServiceFactory implements Function2<Object, Object, Object> {
     public final int id;
 
+    /** The context of the in-app review service (TaskRunner 2); null for the module's lambdas. */
+    public final Context context;
+
     public ServiceFactory(int id) {
         this.id = id;
+        this.context = null;
+    }
+
+    /** The in-app review service of the context (TaskRunner 2, which shares this name): not one of the module's lambdas. */
+    public ServiceFactory(Context context) {
+        this.id = -1;
+        this.context = context;
     }
 
     @Override

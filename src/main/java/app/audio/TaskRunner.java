@@ -8,16 +8,23 @@ import android.os.PowerManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.Schedulers;
 
 import dralalio.launcher.R;
-import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig$Sticker$ColorPalette;
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 import dralalio.launcher.theming.ThemeOwner;
 import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 import dralalio.launcher.ui.HomeActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
+
+import kotlin.Unit;
+import kotlinx.serialization.json.JsonElement;
+import okio.FileSystem;
 
 import java.io.File;
 import java.net.URI;
@@ -45,10 +52,10 @@ public final class TaskRunner implements Task {
     }
 
     @Override
-    public Object execute() {
+    public Object invoke() {
         try {
             // Every branch returns a value. Actions that only cause side effects return
-            // UnitResult.INSTANCE so that all callers get one uniform result.
+            // Unit.INSTANCE so that all callers get one uniform result.
             switch (taskId) {
                 case 0:
                     return new ParseResult((JsonElement) ((JsonElementFactory) payload).create());
@@ -71,14 +78,14 @@ public final class TaskRunner implements Task {
                     // RecyclerView could still hold pooled holders bound to the old items.
                     recyclerView.setAdapter(null);
                     recyclerView.getRecycledViewPool().clear();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 4:
                     ThemeSource themeSource = (ThemeSource) payload;
-                    return new ThemeAppearance(new ColorPaletteHolder(AnyconsConfig$Sticker$ColorPalette.OPAL), ThemeStates.getAppearanceState(themeSource), ((ThemeOwner) themeSource).getAppearanceState().value, null, 0, 24);
+                    return new ThemeAppearance(new ColorPaletteHolder(AnyconsConfig.Sticker.ColorPalette.OPAL), ThemeStates.getAppearanceState(themeSource), ((ThemeOwner) themeSource).getAppearanceState().value, null, 0, 24);
                 case 5:
                     ClasspathResources classpathResources = (ClasspathResources) payload;
                     ClassLoader classLoader = classpathResources.classLoader;
-                    FileStore fileStore = classpathResources.fileStore;
+                    FileSystem fileStore = classpathResources.fileStore;
                     Enumeration<URL> resources = classLoader.getResources("");
                     ArrayList list = Collections.list(resources);
                     ArrayList arrayList = new ArrayList();
@@ -106,7 +113,7 @@ public final class TaskRunner implements Task {
                     return Lists.concat(arrayList, arrayList2);
                 case 6:
                     ((Runnable) payload).run();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 7:
                     return ((Callable) payload).call();
                 case 8:
@@ -114,21 +121,21 @@ public final class TaskRunner implements Task {
                 case 9:
                     Controller controller = (ScreenController) payload;
                     controller.getDispatcher().post(new ControllerAction(0, controller));
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 10:
                     LifecycleHolder lifecycleHolder = ((LifecycleBinding) payload).holder;
                     ((ObserverRegistry) lifecycleHolder.lifecycle).register(new LifecycleCallback(lifecycleHolder, 0));
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 11:
                     BaseSlot slot = (SessionSlot) payload;
                     Session session = (Session) slot.content;
-                    TaskLaunchers.launch(session.scope, null, 0, new SuspendBlock(session, null, null, 7), 3);
+                    LaunchHelper.launch(session.scope, null, 0, new SuspendBlock(session, null, null, 7), 3);
                     // The pending value is cleared and the slot released after the session work is
                     // launched. The launched block receives the session itself and does not depend
                     // on either of them.
                     session.pending = null;
                     slot.release();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 12:
                     String str = ((IdSource) payload).id;
                     // The initial capacity is at most 16 chars, but the builder still grows to fit
@@ -149,7 +156,7 @@ public final class TaskRunner implements Task {
                 case 14:
                     SharedStatement sharedStatement = (SharedStatement) payload;
                     String str2 = sharedStatement.createQuery();
-                    BaseDatabase baseDatabase = (BaseDatabase) sharedStatement.database;
+                    RoomDatabase baseDatabase = (RoomDatabase) sharedStatement.database;
                     // Compiling a statement opens the writable database, which is blocking work.
                     // It is refused on the main thread and inside a suspending transaction.
                     baseDatabase.assertNotMainThread();
@@ -161,7 +168,7 @@ public final class TaskRunner implements Task {
                     if (!lazyInitializer.initialized) {
                         lazyInitializer.initialize();
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 16:
                     LottieAnimationView lottieAnimationView = (LottieAnimationView) ((LoadingScreen) payload).rootView.findViewById(R.id.loading_animation_view);
                     // Throws if the loading animation view is missing from the layout, so callers
@@ -170,7 +177,7 @@ public final class TaskRunner implements Task {
                     return lottieAnimationView;
                 case 17:
                     Flags.markSet(((TermsMigration) payload).preferences, "terms_migration_clicked_links");
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 18:
                     SearchController searchController = (SearchController) payload;
                     String query = CommonUtils.textOf(searchController.queryInput);
@@ -191,9 +198,9 @@ public final class TaskRunner implements Task {
                             // A command that does not parse falls back to refreshing visibility,
                             // the same as for plain text.
                             String substring = query.substring(1);
-                            Command command = CommandParser.parse(substring, searchController.commandContext);
+                            CommandRequest command = CommandRequest.find(substring, searchController.commandContext);
                             if (command != null) {
-                                TaskLaunchers.launch(KotlinSupport.scopeOf(homeActivity), null, 0, new SuspendBlock(searchController, command, null, 25), 3);
+                                LaunchHelper.launch(KotlinSupport.scopeOf(homeActivity), null, 0, new SuspendBlock(searchController, command, null, 25), 3);
                             } else {
                                 SearchTarget searchTarget2 = homeActivity.searchTarget;
                                 if (searchTarget2 == null) {
@@ -203,7 +210,7 @@ public final class TaskRunner implements Task {
                             }
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 19:
                     Context context2 = ((UpdateChecker) payload).context;
                     ComponentHolder componentHolder;
@@ -232,8 +239,8 @@ public final class TaskRunner implements Task {
                     // activity's scope, so loaded wallpapers land in an empty grid.
                     wallpaperGridAdapter.reset();
                     wallpaperCollectionActivity.refreshContent();
-                    TaskLaunchers.launch(KotlinSupport.scopeOf(wallpaperCollectionActivity), null, 0, new WallpaperLoadBlock(wallpaperCollectionActivity, null, 0), 3);
-                    return UnitResult.INSTANCE;
+                    LaunchHelper.launch(KotlinSupport.scopeOf(wallpaperCollectionActivity), null, 0, new WallpaperLoadBlock(wallpaperCollectionActivity, null, 0), 3);
+                    return Unit.INSTANCE;
                 case 22:
                     WallpaperViews wallpaperViews = (WallpaperViews) payload;
                     View view = wallpaperViews.primaryView;
@@ -244,18 +251,18 @@ public final class TaskRunner implements Task {
                     view2.setAlpha(0.0f);
                     view.animate().alpha(1.0f).setInterpolator(Interpolators.STANDARD).setDuration(300L);
                     view2.animate().alpha(1.0f).setInterpolator(Interpolators.STANDARD).setDuration(300L);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 23:
                     // A missing PowerManager service is treated as an error and is never returned
                     // as null.
-                    Object service = SystemServices.get(((PowerStateMonitor) payload).context, PowerManager.class);
+                    Object service = ServiceLocator2.getService(((PowerStateMonitor) payload).context, PowerManager.class);
                     if (service != null) {
                         return (PowerManager) service;
                     }
                     throw new IllegalStateException("Required value was null.");
                 case 24:
                     PendingWork.process((WorkItem) payload);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 25:
                     return WorkRuntime.getInstance(((WorkContext) payload).context);
                 default:
@@ -283,11 +290,11 @@ public final class TaskRunner implements Task {
                             }
                         }
                     }
-                    WorkSpecStore workSpecStore = workDatabase.bTQlCfOwhGsaj49FYzygbQRPES();
-                    BaseDatabase database = (WorkDatabase_Impl) workSpecStore.database;
+                    WorkSpecStore workSpecStore = new WorkSpecStore(workDatabase);
+                    RoomDatabase database = (WorkDatabase_Impl) workSpecStore.database;
                     database.assertNotSuspendingTransaction();
                     SharedStatement resetStatement = (ResetScheduledStateStatement) workSpecStore.resetStatement;
-                    CompiledStatement compiledStatement = resetStatement.acquire();
+                    SupportSQLiteStatement compiledStatement = resetStatement.acquire();
                     // The outer finally returns the compiled statement for reuse even if the
                     // transaction throws. The inner finally always ends the transaction, and the
                     // reset is committed only when execute completes.
@@ -304,8 +311,8 @@ public final class TaskRunner implements Task {
                     }
                     // Scheduling runs only after the stored scheduled state has been reset, so
                     // every stored item is treated as not yet scheduled.
-                    WorkSchedulers.schedule(workRuntime.configuration, workDatabase, workRuntime.schedulers);
-                    return UnitResult.INSTANCE;
+                    Schedulers.schedule(workRuntime.configuration, workDatabase, workRuntime.schedulers);
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Every failure, checked or not, propagates to the caller unchanged, without being

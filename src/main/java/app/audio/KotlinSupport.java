@@ -1,0 +1,40 @@
+package app.audio;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/** Kotlin's equality, and the coroutine scope of a lifecycle owner (its lifecycleScope). */
+public final class KotlinSupport {
+    private static final WeakHashMap<LifecycleOwner, CoroutineScope> SCOPES = new WeakHashMap<>();
+
+    private KotlinSupport() {
+    }
+
+    public static boolean compare(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** The owner's scope on the main thread: cancelled when the owner is destroyed. */
+    public static synchronized CoroutineScope scopeOf(LifecycleOwner owner) {
+        CoroutineScope scope = SCOPES.get(owner);
+        if (scope == null) {
+            CoroutineScope created = CoroutineScopeKt.MainScope();
+            scope = created;
+            SCOPES.put(owner, created);
+            owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    CoroutineScopeKt.cancel(created, null);
+                    synchronized (KotlinSupport.class) {
+                        SCOPES.remove(source);
+                    }
+                }
+            });
+        }
+        return scope;
+    }
+}

@@ -1,0 +1,11 @@
+package app.audio;
+
+/** Processes pending work. */
+public final class PendingWork {
+    private PendingWork() {
+    }
+
+    public static void process(WorkItem item) {
+        item.work.run();
+    }
+}
