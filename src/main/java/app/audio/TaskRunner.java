@@ -23,6 +23,7 @@ import dralalio.launcher.ui.HomeActivity;
 import com.airbnb.lottie.LottieAnimationView;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 import kotlinx.serialization.json.JsonElement;
 import okio.FileSystem;
 
@@ -105,7 +106,7 @@ public final class TaskRunner implements Task {
                         String url2 = ((URL) it2.next()).toString();
                         int indexOf;
                         // Jar entries look like "jar:file:<path>!/...": open the archive part as a root
-                        ClasspathRoot classpathRoot2 = (StringChecks.startsWith(url2, "jar:file:", false) && (indexOf = StringSearch.lastIndexOf(url2, 6, "!")) != -1) ? new ClasspathRoot(ArchiveStores.open(PathFactory.fromFile(new File(URI.create(url2.substring(4, indexOf)))), fileStore, new PathPredicate(15)), ClasspathResources.ROOT_PATH) : null;
+                        ClasspathRoot classpathRoot2 = (StringsKt.startsWith(url2, "jar:file:", false) && (indexOf = StringSearch.lastIndexOf(url2, 6, "!")) != -1) ? new ClasspathRoot(ArchiveStores.open(PathFactory.fromFile(new File(URI.create(url2.substring(4, indexOf)))), fileStore, new PathPredicate(15)), ClasspathResources.ROOT_PATH) : null;
                         if (classpathRoot2 != null) {
                             arrayList2.add(classpathRoot2);
                         }
