@@ -52,7 +52,7 @@ class HomeActivity : AppCompatActivity() {
         }
     }
 
-    /** The home screen's work that ends with it (search suggestions, commands). */
+    /** The home screen's work that ends with it (search suggestions). */
     val scope = MainScope()
 
     /** Where the search results for the search bar's text show. */
