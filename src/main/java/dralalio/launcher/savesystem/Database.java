@@ -17,6 +17,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 import app.audio.ActionDispatcher;
 import app.audio.DatabaseMigration;
 import app.audio.DatabaseOpenParams;
+import app.audio.EventDao;
 import app.audio.MigrationDb;
 import app.audio.SurveyDao;
 import app.audio.SurveyDaoImpl;
@@ -52,6 +53,8 @@ public class Database extends RoomDatabase {
     private final List<String> schema;
 
     private volatile SurveyDao surveyDao;
+
+    private volatile EventDao eventDao;
 
     public Database(Context context) {
         this(context, "launcher.db");
@@ -108,6 +111,18 @@ public class Database extends RoomDatabase {
             }
         }
         return this.surveyDao;
+    }
+
+    /** The DAO of the usage rows (activity spans, app launches, notifications) by time range, made once. */
+    public EventDao dao() {
+        if (this.eventDao == null) {
+            synchronized (this) {
+                if (this.eventDao == null) {
+                    this.eventDao = new EventDao(this);
+                }
+            }
+        }
+        return this.eventDao;
     }
 
     @Override

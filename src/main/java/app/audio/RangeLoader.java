@@ -6,11 +6,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+import org.koin.core.context.GlobalContext;
+import org.koin.core.scope.Scope;
+
 /**
  * Loads rows for the range start to end. kind decides how target is read: 0 is an EventQuery, 1 an
  * AccessInteractor, 2 a SourceHolder. A mismatched kind fails with a ClassCastException.
  */
-public final class RangeLoader extends SuspendLambdaBase implements SuspendFunction {
+public final class RangeLoader extends SuspendLambdaBase implements BinaryFunction {
     public final int kind;
     public final Object target;
     public final long start;
@@ -28,7 +40,7 @@ public final class RangeLoader extends SuspendLambdaBase implements SuspendFunct
     @Override
     public final Object invoke(Object p1, Object p2) {
         int v0 = kind;
-        LoadScope va2 = (LoadScope) p1;
+        CoroutineScope va2 = (CoroutineScope) p1;
         Continuation va1 = (Continuation) p2;
         switch (v0) {
             case 0:
@@ -72,8 +84,8 @@ public final class RangeLoader extends SuspendLambdaBase implements SuspendFunct
                     // Rows arrived out of order: sort them by two fields
                     if (needsSort.value) {
                         EventQuery.Companion.getClass();
-                        Selector[] selectors = {new FieldSelector(12), new FieldSelector(13)};
-                        ListSorting.sort(rows, new MultiComparator(3, selectors));
+                        Function1[] selectors = {new FieldSelector(12), new FieldSelector(13)};
+                        CollectionsKt.sortWith(rows, ComparisonsKt.compareBy(selectors));
                     }
                 }
                 return rows;
@@ -84,8 +96,8 @@ public final class RangeLoader extends SuspendLambdaBase implements SuspendFunct
                 resolver.getClass();
                 // The Database is resolved from the root scope on each run, not held by this
                 // loader.
-                EventDao dao = ((Database) ((GraphScope) AppGraph.graph().registry.rootScope)
-                        .resolve(TypeRef.of(Database.class), null, null)).dao();
+                EventDao dao = ((Database) ((Scope) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                        .get(TypeRef.of(Database.class), null, null)).dao();
                 long end = this.end;
                 return dao.query(start, end);
             }
@@ -94,9 +106,9 @@ public final class RangeLoader extends SuspendLambdaBase implements SuspendFunct
                 EventDao ramDb = ((SourceHolder) value).source;
                 // Two queries run over the same range with different QueryArgs kinds, and both
                 // results come back as one pair.
-                return new RowsPair(
-                        (QueryResult) TintFactory.execute(ramDb.entries, true, false, new QueryArgs(6, start, end)),
-                        (QueryResult) TintFactory.execute(ramDb.entries, true, false, new QueryArgs(5, start, end)));
+                return new Pair(
+                        (QueryResult) DatabaseCalls.performQuery(ramDb.entries, true, false, new QueryArgs(6, start, end)),
+                        (QueryResult) DatabaseCalls.performQuery(ramDb.entries, true, false, new QueryArgs(5, start, end)));
             }
         }
     }
