@@ -8,6 +8,7 @@ import app.audio.CalendarConfig
 import app.audio.CalendarDependencies
 import app.audio.CalendarFetcher
 import app.audio.CalendarRepository
+import app.audio.ChangeEvent
 import app.audio.ClockSource
 import app.audio.CommandRegistry
 import app.audio.ComponentRegistrar
@@ -24,6 +25,7 @@ import app.audio.LocationProviderImpl
 import app.audio.LocationStore
 import app.audio.NetworkClient
 import app.audio.PermissionMonitor
+import app.audio.ProBilling
 import app.audio.ReceiverTaskQueue
 import app.audio.RegistryHolder
 import app.audio.StyleDispatcher
@@ -60,7 +62,8 @@ val appsParts = module {
 val clockParts = module {
     single { LauncherScope() }
     single<ClockSource> { SystemClockSource(get()) }
-    single<StyleDispatcher> { StyleDispatcherImpl() }
+    // The Pro status that gated features follow starts as the store's answer (the themes screen asks again).
+    single<StyleDispatcher> { StyleDispatcherImpl().apply { publish(ChangeEvent(ProBilling.isProPurchased())) } }
     single<ViewPreferences> { ViewPreferencesImpl() }
     single<LocationProvider> { LocationProviderImpl() }
     single { DateFormats() }

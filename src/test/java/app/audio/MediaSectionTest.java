@@ -29,6 +29,7 @@ import dralalio.launcher.ui.SectionRow;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,10 +113,25 @@ public class MediaSectionTest {
         assertEquals(2, rows(activity).size());
     }
 
-    /** The home screen with Pro, which the media section is part of. */
-    private static HomeActivity proHome() {
+    @After
+    public void unpaid() {
+        ProBilling.setProPurchasedForTest(false);
+    }
+
+    @Test
+    public void withoutProTheSectionStaysHidden() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((StyleDispatcherImpl) KoinJavaComponent.get(StyleDispatcher.class)).publish(new ChangeEvent(true));
+        shadowOf(audio).addOutputDevice(
+                AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_WIRED_HEADSET).build(), true);
+        idle();
+        assertEquals(List.of(), rows(activity));
+    }
+
+    /** The home screen with Pro purchased, which the media section is part of. */
+    private static HomeActivity proHome() {
+        ProBilling.setProPurchasedForTest(true);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         return activity;
     }
