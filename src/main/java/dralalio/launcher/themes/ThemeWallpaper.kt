@@ -7,5 +7,8 @@ import kotlinx.serialization.Serializable
 sealed class ThemeWallpaper {
     /** A wallpaper of the wallpaper collections, named by its group (such as "abstract") and its item (such as "plasma"). */
     @Serializable
-    data class WallpaperCollection(val group: String, val item: String) : ThemeWallpaper()
+    data class WallpaperCollection(val group: String, val item: String) : ThemeWallpaper() {
+        /** The name of the wallpaper's image among the drawables, such as "wallpaper_abstract_plasma". */
+        val resourceName: String get() = "wallpaper_${group}_$item".replace('-', '_')
+    }
 }

@@ -29,11 +29,13 @@ import app.audio.TextThemeMode
 import app.audio.ThemeController
 import app.audio.ThemeItem
 import app.audio.ThemeListBuilder
+import app.audio.ThemePresets
 import app.audio.ThemeServiceFactory
 import app.audio.ThemesCompanion
 import dralalio.launcher.R
 import dralalio.launcher.savesystem.Database
 import dralalio.launcher.theming.WallpaperThemeManager
+import common.WallpaperSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.MainScope
@@ -99,8 +101,10 @@ class ThemesActivity : AppCompatActivity() {
     }
 
     /**
-     * Applies a theme that can be chosen: its text mode and night mode, then its colour (which recreates the home
-     * screen in it). A locked theme only says that it needs Pro.
+     * Applies a theme that can be chosen: sets its wallpaper (keeping its copy) and takes the new wallpaper's colours,
+     * then its text mode and night mode, then its colour (which recreates the home screen in it). A new wallpaper
+     * resets the chosen colour and text mode, so these come after it, in the manager's scope that outlives this
+     * screen. A locked theme only says that it needs Pro.
      */
     fun choose(item: ThemeItem) {
         if (!item.enabled) {
@@ -109,9 +113,17 @@ class ThemesActivity : AppCompatActivity() {
         }
         val manager = KoinJavaComponent.get<ThemeController>(ThemeController::class.java) as WallpaperThemeManager
         val darkText = item.style == TextThemeMode.DARK
-        manager.updateTextThemeModeStrategy(if (darkText) 2 else 1, true)
-        manager.darkModeStrategy = if (darkText) 1 else 2
-        manager.updateThemeColorOverride(item.seedColor, false)
+        // The list keeps the presets' order, so the item's position is its definition's index.
+        val wallpaper = (ThemePresets.presets[item.position] as ThemeDefinition).wallpaper as ThemeWallpaper.WallpaperCollection
+        val image = resources.getIdentifier(wallpaper.resourceName, "drawable", packageName)
+        val appResources = applicationContext.resources
+        manager.scope.launch {
+            manager.setWallpaper(WallpaperSource { appResources.openRawResource(image) }, null)
+            manager.refresh()
+            manager.updateTextThemeModeStrategy(if (darkText) 2 else 1, true)
+            manager.darkModeStrategy = if (darkText) 1 else 2
+            manager.updateThemeColorOverride(item.seedColor, false)
+        }
         finish()
     }
 }

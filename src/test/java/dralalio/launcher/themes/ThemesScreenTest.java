@@ -1,5 +1,6 @@
 package dralalio.launcher.themes;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -86,7 +87,7 @@ public class ThemesScreenTest {
     }
 
     @Test
-    public void choosingAFreeThemeStoresItAndTheHomeScreenTakesItsColours() {
+    public void choosingAFreeThemeStoresItAndTheHomeScreenTakesItsColours() throws Exception {
         int before = themeColor(Robolectric.buildActivity(HomeActivity.class).setup().get());
         ThemesActivity themes = openFromHome();
         RecyclerView list = themes.findViewById(R.id.themes_list);
@@ -94,9 +95,22 @@ public class ThemesScreenTest {
         list.layout(0, 0, 1080, 1920);
         // poppies: a free theme with dark text.
         list.getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(themes.isFinishing());
         WallpaperThemeManager manager = (WallpaperThemeManager) KoinJavaComponent.get(ThemeController.class);
+        for (int i = 0; i < 500 && manager.getThemeColorOverride() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        // The theme's wallpaper is set, and its copy kept under the new wallpaper's ID.
+        int id = android.app.WallpaperManager.getInstance(themes).getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM);
+        assertTrue(id > 0);
+        java.io.File copy = new java.io.File(manager.getWallpaperDir(), String.valueOf(id));
+        byte[] image;
+        try (java.io.InputStream in = themes.getResources().openRawResource(R.drawable.wallpaper_hidden_poppies)) {
+            image = in.readAllBytes();
+        }
+        assertArrayEquals(image, java.nio.file.Files.readAllBytes(copy.toPath()));
+        // The new wallpaper does not undo the theme's colour and text mode.
         assertEquals(0xFFFDDEDC, manager.getThemeColorOverride());
         assertEquals(0xFFFDDEDC, manager.getThemeColorPalette().primary);
         assertTrue(manager.isDark());
