@@ -221,6 +221,14 @@ object DialogPresenter {
                 indicator.isChecked = tile.checked
             }
             tile.clickListener?.invoke(tile, view, tile.checked)
+            val key = tile.key
+            val onChoose = sheet.onChoose
+            if (key != null && onChoose != null) {
+                sheet.scope.launch {
+                    onChoose(key)
+                    sheet.dismiss()
+                }
+            }
             val onClick = tile.onClick
             if (onClick != null || tile.closeOnClick) {
                 sheet.scope.launch {

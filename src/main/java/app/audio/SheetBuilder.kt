@@ -16,6 +16,8 @@ class SheetBuilder(context: ContextThemeWrapper) : DialogHost(context) {
     /** The tip shown above the sheet's tiles, and what tapping it runs. */
     @JvmField var tip: CharSequence? = null
     @JvmField var tipAction: DialogAction? = null
+    /** Where set, a tap on a tile with a key (such as a survey answer) runs this with the key and closes the sheet. */
+    @JvmField var onChoose: (suspend (Any) -> Unit)? = null
 
     /**
      * Sets the title and subtitle of this sheet; they can only be set once.

@@ -238,6 +238,20 @@ public class SettingsTest {
         assertEquals(0, row.getInt(0));
         assertEquals(dralalio.launcher.usage.survey.SurveyResponseType.SATISFIED.ordinal(), row.getInt(1));
         idle();
+        // The next question, "how did you discover": its answer is saved as its place among the answers.
+        tile(ShadowDialog.getLatestDialog(), R.string.dc_survey_how_did_you_discovery_option_tech_news).performClick();
+        int discovery = dralalio.launcher.usage.survey.SurveyQuestionType.HOW_DID_YOU_DISCOVER.ordinal();
+        row = null;
+        for (int i = 0; i < 500 && (row == null || row.getCount() == 0); i++) {
+            idle();
+            Thread.sleep(10);
+            row = ((dralalio.launcher.savesystem.Database) KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class))
+                    .getOpenHelper().getReadableDatabase().query("SELECT answer FROM Survey WHERE answer >= 0 AND question_type = ?",
+                            new Object[] {discovery});
+        }
+        assertTrue(row.moveToFirst());
+        assertEquals(4, row.getInt(0));
+        idle();
         assertEquals(activity.getString(R.string.thank_you),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
 
