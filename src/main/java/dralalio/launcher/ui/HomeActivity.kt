@@ -33,6 +33,13 @@ class HomeActivity : AppCompatActivity() {
         }
         requireViewById<View>(R.id.settings_button).setOnClickListener { SettingsScreens.open(this) }
         itemList = HomeItemList(requireViewById(R.id.home_items)).also { it.refresh() }
+        // The list enters from below with its rubber band; it shows once the entrance starts.
+        val band = requireViewById<RubberBandLayout>(R.id.home_items_band)
+        val list = requireViewById<View>(R.id.home_items).also { it.alpha = 0f }
+        band.startAnimation(android.view.animation.AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom).also {
+            it.setAnimationListener(app.audio.RubberBandAnimationListener(list as androidx.recyclerview.widget.RecyclerView,
+                MotionLayoutRubberBandChild(band), app.audio.HomeAnimations(), entrance))
+        })
         // A sheet request (such as the hidden apps of the item menu) opens the sheet that the controller holds; the
         // content is set after the request, so the sheet opens once the request's step is done.
         KoinJavaComponent.get<app.audio.Deferred<*>>(app.audio.Deferred::class.java).event.observe(this) { request ->
@@ -46,6 +53,9 @@ class HomeActivity : AppCompatActivity() {
             app.audio.ClickActionHandler(app.audio.HomePage(this), 3).invoke(app.audio.MenuEntry(R.string.pro_promotion), it)
         }
     }
+
+    /** Told when the home list's entrance animation has finished. */
+    val entrance = app.audio.RubberBandController()
 
     /** The list of the home screen's apps and shortcuts. */
     var itemList: HomeItemList? = null

@@ -6,6 +6,7 @@ import android.view.animation.Animation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.ui.MotionLayoutRubberBandChild;
+import kotlin.Unit;
 
 public final class RubberBandAnimationListener extends AnimationListenerAdapter {
 
