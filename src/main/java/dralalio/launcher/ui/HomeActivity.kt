@@ -33,6 +33,34 @@ class HomeActivity : AppCompatActivity() {
         }
         requireViewById<View>(R.id.settings_button).setOnClickListener { SettingsScreens.open(this) }
         itemList = HomeItemList(requireViewById(R.id.home_items)).also { it.refresh() }
+        // The home screen's touch behaviours: a press ticks, a double tap takes the list back to its top, a fling up opens
+        // the search.
+        val root = requireViewById<View>(R.id.home_root)
+        // Clickable, so that after a touch starts on the home screen itself the rest of the gesture comes to it too.
+        root.isClickable = true
+        val taps = object : app.audio.TapTracker() {
+            override fun onTap() {
+                if (repeatedTap) requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.home_items).scrollToPosition(0)
+            }
+        }
+        val gestures = android.view.GestureDetector(this, object : android.view.GestureDetector.SimpleOnGestureListener() {
+            override fun onDown(e: android.view.MotionEvent): Boolean = true
+
+            override fun onFling(e1: android.view.MotionEvent?, e2: android.view.MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+                if (velocityY >= 0 || Math.abs(velocityY) < Math.abs(velocityX)) return false
+                val search = requireViewById<View>(R.id.search_bar)
+                search.requestFocus()
+                getSystemService(android.view.inputmethod.InputMethodManager::class.java).showSoftInput(search, 0)
+                return true
+            }
+        })
+        val press = app.audio.PressHandler(root, app.audio.LazyValue {
+            app.audio.DispatcherImpl(KoinJavaComponent.get<app.audio.LauncherScope>(app.audio.LauncherScope::class.java))
+        })
+        root.setOnTouchListener(app.audio.TouchListenerSwitch(3, app.audio.CompositeTouchListener(
+            app.audio.TouchListenerSwitch(0, press),
+            app.audio.TouchListenerSwitch(3, app.audio.CompositeTouchListener(
+                app.audio.TouchListenerSwitch(1, taps), app.audio.TouchListenerSwitch(2, gestures))))))
         // The list enters from below with its rubber band; it shows once the entrance starts.
         val band = requireViewById<RubberBandLayout>(R.id.home_items_band)
         val list = requireViewById<View>(R.id.home_items).also { it.alpha = 0f }
