@@ -4,10 +4,10 @@ import dralalio.launcher.ui.AccessDeniedActivity
 
 suspend fun accessDeniedCoroutine(message: AccessDeniedActivity, label: Int) {
     // Label 0 resolves the store through the service locator and expects the concrete
-    // PermissionStoreImpl. Any other label uses the activity's interactor.
+    // PermissionStore. Any other label uses the activity's interactor.
     when (label) {
         0 -> {
-            val scope = ServiceLocator.get(message).of(TypeRef.of(PermissionStore::class.java), null, null) as PermissionStoreImpl
+            val scope = ServiceLocator.from(message).get<Any>(TypeRef.of(PermissionStore::class.java), null, null) as PermissionStore
             scope.perform()
         }
         else -> {
