@@ -62,6 +62,7 @@ val launchParts = module {
     single { DefaultAssets(ResourceIcon(R.drawable.ic_ip_act_folder, null)) }
     single { ShortcutExecutor(get()) }
     single { SheetController() }
+    single { app.audio.SectionSources() }
     single { HiddenAppsContent(get()) }
     single {
         val context = get<Context>()

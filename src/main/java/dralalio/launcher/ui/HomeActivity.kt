@@ -61,6 +61,12 @@ class HomeActivity : AppCompatActivity() {
             app.audio.TouchListenerSwitch(0, press),
             app.audio.TouchListenerSwitch(3, app.audio.CompositeTouchListener(
                 app.audio.TouchListenerSwitch(1, taps), app.audio.TouchListenerSwitch(2, gestures))))))
+        // The optional sections: the tracker keeps them to what the filter decides, in the home's section list.
+        val database = KoinJavaComponent.get<dralalio.launcher.savesystem.Database>(dralalio.launcher.savesystem.Database::class.java)
+        sections = app.audio.SectionItemTracker(KoinJavaComponent.get(app.audio.SectionSources::class.java)).also {
+            it.host = app.audio.SectionListHost(requireViewById(R.id.home_sections), database)
+        }
+        sectionFilter = app.audio.HomeSectionFilter(database)
         // The list enters from below with its rubber band; it shows once the entrance starts.
         val band = requireViewById<RubberBandLayout>(R.id.home_items_band)
         val list = requireViewById<View>(R.id.home_items).also { it.alpha = 0f }
@@ -80,6 +86,18 @@ class HomeActivity : AppCompatActivity() {
         requireViewById<View>(R.id.pro_promotion).setOnClickListener {
             app.audio.ClickActionHandler(app.audio.HomePage(this), 3).invoke(app.audio.MenuEntry(R.string.pro_promotion), it)
         }
+    }
+
+    /** The optional sections of the home screen and what decides them. */
+    var sections: app.audio.SectionItemTracker? = null
+        private set
+    private var sectionFilter: app.audio.SectionFilter? = null
+
+    override fun onResume() {
+        super.onResume()
+        // Launches since the screen was last shown may change which sections show.
+        sections?.updateItem(app.audio.SectionType.MOST_USED, sectionFilter!!)
+        KoinJavaComponent.get<app.audio.SectionSources>(app.audio.SectionSources::class.java).refreshAll()
     }
 
     /** Told when the home list's entrance animation has finished. */
@@ -102,6 +120,10 @@ class HomeActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        sections?.let {
+            KoinJavaComponent.get<app.audio.SectionSources>(app.audio.SectionSources::class.java).items.remove(it)
+            it.onDetached()
+        }
         atAGlance?.detach()
         super.onDestroy()
     }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeBehaviourTest {
@@ -81,5 +82,36 @@ public class HomeBehaviourTest {
         touch(root, MotionEvent.ACTION_MOVE, now + 20, 400f);
         touch(root, MotionEvent.ACTION_UP, now + 30, 300f);
         assertTrue(search.hasFocus());
+    }
+
+    @Test
+    public void theMostUsedSectionShowsOnceAnItemWasLaunchedAndHidesAgain() throws Exception {
+        ((ReceiverTaskQueue) KoinJavaComponent.get(ReceiverTaskQueue.class)).enqueue(new CheckAppsChangedTask()).get();
+        SupportSQLiteDatabase db = ((Database) KoinJavaComponent.get(Database.class)).getOpenHelper().getWritableDatabase();
+        db.execSQL("INSERT INTO Shortcut (package_name, user, shortcut_id, launch_intents, categories, label,"
+                + " normalized_label, flags, icon_color, original_icon_color, time_stamp, type, fallback_app_id,"
+                + " app_id, usage, rank) VALUES ('com.example.chat', 0, 'docs', '', '', 'Docs', 'docs', 0, 0, 0, 0, 4, 0,"
+                + " 0, 0, 0)");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        android.view.ViewGroup sections = controller.get().requireViewById(R.id.home_sections);
+        View explanation = controller.get().requireViewById(R.id.home_section_explanation);
+        assertEquals(1, sections.getChildCount());
+        assertEquals(View.GONE, explanation.getVisibility());
+
+        db.execSQL("UPDATE Shortcut SET usage = 2");
+        controller.pause().resume();
+        assertEquals(2, sections.getChildCount());
+        assertEquals(View.VISIBLE, explanation.getVisibility());
+        android.widget.TextView mostUsed = (android.widget.TextView) sections.getChildAt(1);
+        for (int i = 0; i < 100 && mostUsed.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Most used: Docs", mostUsed.getText().toString());
+
+        db.execSQL("UPDATE Shortcut SET usage = 0");
+        controller.pause().resume();
+        assertEquals(1, sections.getChildCount());
+        assertEquals(View.GONE, explanation.getVisibility());
     }
 }
