@@ -53,18 +53,33 @@ class ActionsController(@JvmField val context: Context, @JvmField val resolver: 
 /** The home screen's activity, as the launch handler reaches it. */
 class ActivityHolder(@JvmField val context: AppCompatActivity)
 
-/** Gives the home screen's activity once it is shown: [await] waits for it and returns the latest one. */
+/**
+ * Gives the home screen's activity once it is shown: [await] waits for it and returns the latest one, held until the
+ * activity is destroyed.
+ */
 class IntentResolver {
     private val first = CompletableDeferred<WeakReference<ActivityHolder>>()
 
     @Volatile
     private var latest: WeakReference<ActivityHolder>? = null
 
+    /** Keeps the latest holder while its activity lives; the references handed out only follow it. */
+    private var holder: ActivityHolder? = null
+
     /** The home screen's activity is shown. */
     fun attach(activity: AppCompatActivity) {
-        val ref = WeakReference(ActivityHolder(activity))
+        val attached = ActivityHolder(activity)
+        holder = attached
+        val ref = WeakReference(attached)
         latest = ref
         first.complete(ref)
+    }
+
+    /** The home screen's activity is destroyed. */
+    fun detach(activity: AppCompatActivity) {
+        if (holder?.context === activity) {
+            holder = null
+        }
     }
 
     suspend fun await(): WeakReference<ActivityHolder> {

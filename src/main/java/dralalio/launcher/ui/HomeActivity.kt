@@ -120,6 +120,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        KoinJavaComponent.get<app.audio.IntentResolver>(app.audio.IntentResolver::class.java).detach(this)
         sections?.let {
             KoinJavaComponent.get<app.audio.SectionSources>(app.audio.SectionSources::class.java).items.remove(it)
             it.onDetached()

@@ -173,4 +173,37 @@ public class ItemLaunchTest {
         assertEquals("Could not open Gone", message.getText().toString());
         assertEquals(0, usage("Gone"));
     }
+
+    @Test
+    public void theBrokenLaunchCheckAsksOnlyWhileTheHomeScreenStaysOnTop() throws Exception {
+        start();
+        shortcut("Docs link", 4, "https://example.com/docs", "");
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller =
+                Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = controller.get();
+        app.audio.AppLaunchHandler handler = KoinJavaComponent.get(app.audio.AppLaunchHandler.class);
+        app.audio.ResultHolder item = activity.getItemList().getEntries().get(0).item;
+        View view = activity.requireViewById(R.id.home_items);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+
+        // The home screen pauses during the check: the launch went through, nothing is asked.
+        handler.setBrokenCheckStarted(true);
+        app.audio.CoroutineLaunchers.launchDefault(handler.scope, null, 0,
+                new app.audio.BrokenLaunchCheckTask(view, item, null, handler), 3);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(false, handler.getBrokenCheckStarted());
+
+        // It stays on top for all five checks: the user is asked whether the item failed to open.
+        controller.resume();
+        handler.setBrokenCheckStarted(true);
+        app.audio.CoroutineLaunchers.launchDefault(handler.scope, null, 0,
+                new app.audio.BrokenLaunchCheckTask(view, item, null, handler), 3);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title);
+        assertEquals("Did Docs link fail to open?", title.getText().toString());
+        assertEquals(false, handler.getBrokenCheckStarted());
+    }
 }
