@@ -49,6 +49,47 @@ class HomeActivity : AppCompatActivity() {
         searchController = SearchController(this, requireViewById(R.id.search_bar),
             SearchPanel(this, requireViewById(R.id.search_bar), KoinJavaComponent.get(WebSearchSuggestions::class.java)),
             KoinJavaComponent.get(app.audio.UUIDManager::class.java))
+        // The home screen's touch behaviours: a press ticks, a double tap takes the list back to its top, a fling up opens
+        // the search.
+        val root = requireViewById<View>(R.id.home_root)
+        // Clickable, so that after a touch starts on the home screen itself the rest of the gesture comes to it too.
+        root.isClickable = true
+        val taps = object : app.audio.TapTracker() {
+            override fun onTap() {
+                if (repeatedTap) requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.home_items).scrollToPosition(0)
+            }
+        }
+        val gestures = android.view.GestureDetector(this, object : android.view.GestureDetector.SimpleOnGestureListener() {
+            override fun onDown(e: android.view.MotionEvent): Boolean = true
+
+            override fun onFling(e1: android.view.MotionEvent?, e2: android.view.MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+                if (velocityY >= 0 || Math.abs(velocityY) < Math.abs(velocityX)) return false
+                val search = requireViewById<View>(R.id.search_bar)
+                search.requestFocus()
+                getSystemService(android.view.inputmethod.InputMethodManager::class.java).showSoftInput(search, 0)
+                return true
+            }
+        })
+        val press = app.audio.PressHandler(root, app.audio.LazyValue {
+            app.audio.DispatcherImpl(KoinJavaComponent.get<app.audio.LauncherScope>(app.audio.LauncherScope::class.java))
+        })
+        root.setOnTouchListener(app.audio.TouchListenerSwitch(3, app.audio.CompositeTouchListener(
+            app.audio.TouchListenerSwitch(0, press),
+            app.audio.TouchListenerSwitch(3, app.audio.CompositeTouchListener(
+                app.audio.TouchListenerSwitch(1, taps), app.audio.TouchListenerSwitch(2, gestures))))))
+        // The optional sections: the tracker keeps them to what the filter decides, in the home's section list.
+        val database = KoinJavaComponent.get<dralalio.launcher.savesystem.Database>(dralalio.launcher.savesystem.Database::class.java)
+        sections = app.audio.SectionItemTracker(KoinJavaComponent.get(app.audio.SectionSources::class.java)).also {
+            it.host = app.audio.SectionListHost(requireViewById(R.id.home_sections), database)
+        }
+        sectionFilter = app.audio.HomeSectionFilter(database)
+        // The list enters from below with its rubber band; it shows once the entrance starts.
+        val band = requireViewById<RubberBandLayout>(R.id.home_items_band)
+        val list = requireViewById<View>(R.id.home_items).also { it.alpha = 0f }
+        band.startAnimation(android.view.animation.AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom).also {
+            it.setAnimationListener(app.audio.RubberBandAnimationListener(list as androidx.recyclerview.widget.RecyclerView,
+                MotionLayoutRubberBandChild(band), app.audio.HomeAnimations(), entrance))
+        })
         // A sheet request (such as the hidden apps of the item menu) opens the sheet that the controller holds; the
         // content is set after the request, so the sheet opens once the request's step is done.
         KoinJavaComponent.get<app.audio.Deferred<*>>(app.audio.Deferred::class.java).event.observe(this) { request ->
@@ -81,6 +122,21 @@ class HomeActivity : AppCompatActivity() {
 
     /** Starts the home screen again. */
     fun restart() = recreate()
+
+    /** The optional sections of the home screen and what decides them. */
+    var sections: app.audio.SectionItemTracker? = null
+        private set
+    private var sectionFilter: app.audio.SectionFilter? = null
+
+    override fun onResume() {
+        super.onResume()
+        // Launches since the screen was last shown may change which sections show.
+        sections?.updateItem(app.audio.SectionType.MOST_USED, sectionFilter!!)
+        KoinJavaComponent.get<app.audio.SectionSources>(app.audio.SectionSources::class.java).refreshAll()
+    }
+
+    /** Told when the home list's entrance animation has finished. */
+    val entrance = app.audio.RubberBandController()
 
     /** The list of the home screen's apps and shortcuts. */
     var itemList: HomeItemList? = null
@@ -115,6 +171,11 @@ class HomeActivity : AppCompatActivity() {
         itemList?.detach()
         KoinJavaComponent.get<app.audio.PromptHandler>(app.audio.PromptHandler::class.java).detach()
         scope.cancel()
+        KoinJavaComponent.get<app.audio.IntentResolver>(app.audio.IntentResolver::class.java).detach(this)
+        sections?.let {
+            KoinJavaComponent.get<app.audio.SectionSources>(app.audio.SectionSources::class.java).items.remove(it)
+            it.onDetached()
+        }
         atAGlance?.detach()
         super.onDestroy()
     }
