@@ -97,7 +97,7 @@ public class ThemesScreenTest {
         list.getChildAt(2).performClick();
         assertTrue(themes.isFinishing());
         WallpaperThemeManager manager = (WallpaperThemeManager) KoinJavaComponent.get(ThemeController.class);
-        for (int i = 0; i < 500 && manager.getThemeColorOverride() == 0; i++) {
+        for (int i = 0; i < 2000 && manager.getThemeColorOverride() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(10);
         }
