@@ -67,6 +67,8 @@ import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 private const val WALLPAPER_COLOR_PALETTE = "dralalio.launcher.key.WALLPAPER_COLOR_PALETTE"
 private const val THEME_COLOR_OVERRIDE = "dralalio.launcher.key.THEME_COLOR_OVERRIDE"
@@ -493,8 +495,11 @@ class WallpaperThemeManager(
     override val darkMode: AtomicBoolean
         get() = cachedIsHomeInDarkMode
 
+    /** One theme update at a time: each sees what the one before stored, so a new wallpaper is taken in (and resets the overrides) once. */
+    private val themeUpdates = Mutex()
+
     override suspend fun applyTheme(notify: Boolean, force: Boolean, accentColor: Int?,
-            palette: WallpaperColorPalette?) = updateWallpaperColors(notify, force, accentColor, palette)
+            palette: WallpaperColorPalette?) = themeUpdates.withLock { updateWallpaperColors(notify, force, accentColor, palette) }
 
     override fun colorsFor(darkMode: Boolean): ThemeColorsType = createThemedContext(darkMode)
 }
