@@ -1,7 +1,10 @@
 package app.audio
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.provider.ContactsContract
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
@@ -10,10 +13,12 @@ import dralalio.launcher.R
 import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
 
 /**
  * The search results of the home screen for the text in the search bar: the deep search of the engine whose
- * prefix the text starts with ("yt cats"), then the web suggestions of the engine chosen in the settings.
+ * prefix the text starts with ("yt cats"), the contacts whose names match (a tap opens the contact card), then the
+ * web suggestions of the engine chosen in the settings.
  */
 class SearchPanel(
     private val activity: HomeActivity,
@@ -48,6 +53,18 @@ class SearchPanel(
                 activity.startActivity(entry.intent(terms))
             }
         }
+        for ((position, contact) in findContacts(query).withIndex()) {
+            val action = QuickContactAction(contact, position, null, activity, null, null,
+                KoinJavaComponent.getOrNull<ContactSource>(ContactSource::class.java))
+            val row = addRow(target, contact.name, null) { action.openQuickContact(ViewHolder(it), ContactViewState(query), it) }
+            activity.scope.launch {
+                val photo = action.loadData(activity)
+                if (photo is android.graphics.drawable.Drawable) {
+                    photo.setBounds(0, 0, row.lineHeight, row.lineHeight)
+                    row.setCompoundDrawablesRelative(photo, null, null, null)
+                }
+            }
+        }
         if (suggestions.hasSelectedEngine()) {
             suggestionJob = activity.scope.launch {
                 val result = try {
@@ -74,12 +91,28 @@ class SearchPanel(
         return if (terms.isEmpty()) null else entry to terms
     }
 
-    private fun addRow(target: SearchTarget, text: CharSequence, icon: android.graphics.drawable.Drawable?, onClick: () -> Unit) {
+    /** The contacts whose names match [query], by name, when the launcher may read the contacts. */
+    fun findContacts(query: String): List<ContactItem> {
+        if (activity.checkSelfPermission(Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) return emptyList()
+        val projection = arrayOf(ContactsContract.Contacts._ID, ContactsContract.Contacts.LOOKUP_KEY,
+            ContactsContract.Contacts.DISPLAY_NAME_PRIMARY)
+        return activity.contentResolver.query(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_FILTER_URI,
+            Uri.encode(query)), projection, null, null, ContactsContract.Contacts.DISPLAY_NAME_PRIMARY)?.use { cursor ->
+            buildList {
+                while (cursor.moveToNext()) {
+                    add(ContactItem("contact:" + cursor.getString(1), cursor.getLong(0), cursor.getString(1), cursor.getString(2)))
+                }
+            }
+        }.orEmpty()
+    }
+
+    private fun addRow(target: SearchTarget, text: CharSequence, icon: android.graphics.drawable.Drawable?, onClick: (View) -> Unit): TextView {
         val row = LayoutInflater.from(activity).inflate(R.layout.search_result_item, target.results, false) as TextView
         row.text = text
         icon?.setBounds(0, 0, row.lineHeight, row.lineHeight)
         row.setCompoundDrawablesRelative(icon, null, null, null)
-        row.setOnClickListener { onClick() }
+        row.setOnClickListener { onClick(it) }
         target.results.addView(row)
+        return row
     }
 }

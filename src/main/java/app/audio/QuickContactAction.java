@@ -4,11 +4,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
-import app.audio.c0fLarSinwiKtuZT601GoFtq6;
-import app.audio.jBQ8zRa5VMJMm1Gm63cv5NtwKW;
-import app.audio.rCngiDiPZOh6nTZQWoH2g8zz;
-import app.audio.sHNrdQjhdtBQUlWM1;
-import app.audio.uTRmoxFmX5IA9O9Q7A5TjqO;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Item action that opens the platform quick-contact card for a contact item and records that it
@@ -46,12 +44,12 @@ public final class QuickContactAction extends ContactAction {
         // Mode 3 is QuickContact.MODE_LARGE; null excludes no MIME types. The card is anchored to
         // the tapped view.
         ContactsContract.QuickContact.showQuickContact(this.context, anchorView, uri, 3, null);
-        Hashing.track(this.source, "open_contact_search_result");
+        Hashing.logEvent(this.source, "open_contact_search_result");
     }
 
     @Override
-    public final Object loadData(Context context, uTRmoxFmX5IA9O9Q7A5TjqO continuation) {
-        rCngiDiPZOh6nTZQWoH2g8zz instance = jBQ8zRa5VMJMm1Gm63cv5NtwKW.pkWzH38CGahvwVlatF;
-        return c0fLarSinwiKtuZT601GoFtq6.wNqhqVvchm5E(sHNrdQjhdtBQUlWM1.oXU6tMhiig9JDAUuFV, new LoadDataBlock(this, context, null, 17), continuation);
+    public final Object loadData(Context context, Continuation continuation) {
+        Dispatchers instance = Dispatchers.INSTANCE;
+        return BuildersKt.withContext(Dispatchers.getIO(), new LoadDataBlock(this, context, null, 17), continuation);
     }
 }
