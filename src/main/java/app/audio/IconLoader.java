@@ -17,6 +17,13 @@ public class IconLoader {
     public final int variant;
     private final HashMap<Object, Drawable.ConstantState> cache = new HashMap<>();
 
+    /** Where the Sesame integration loads its shortcuts' icons (that loader draws no icon resources). */
+    public final java.util.concurrent.ExecutorService executor;
+
+    public IconLoader(java.util.concurrent.ExecutorService executor) {
+        this(null, null, 0, null, 0, executor);
+    }
+
     public IconLoader() {
         this(null, null, 0, null, 0);
     }
@@ -26,6 +33,12 @@ public class IconLoader {
     }
 
     public IconLoader(IconPackSettings settings, Context context, int iconSize, Path iconShape, int variant) {
+        this(settings, context, iconSize, iconShape, variant, null);
+    }
+
+    private IconLoader(IconPackSettings settings, Context context, int iconSize, Path iconShape, int variant,
+            java.util.concurrent.ExecutorService executor) {
+        this.executor = executor;
         this.settings = settings;
         this.context = context;
         this.iconSize = iconSize;

@@ -44,6 +44,14 @@ class HomeActivity : AppCompatActivity() {
         requireViewById<View>(R.id.settings_button).setOnClickListener { SettingsScreens.open(this) }
         requireViewById<View>(R.id.add_widget_button).setOnClickListener { app.audio.WidgetSuggestions.open(this) }
         itemList = HomeItemList(requireViewById(R.id.home_items)).also { it.refresh() }
+        sesame = app.audio.SesameIntegration(lifecycle,
+            KoinJavaComponent.getOrNull(app.audio.LauncherSettings::class.java),
+            KoinJavaComponent.getOrNull(app.audio.Lifecycle::class.java),
+            KoinJavaComponent.get(dralalio.launcher.savesystem.Database::class.java), app.audio.CallbackHandler(this),
+            applicationContext, KoinJavaComponent.get(app.audio.StyleDispatcher::class.java),
+            KoinJavaComponent.getOrNull(app.audio.StyleErrorHandler::class.java),
+            KoinJavaComponent.get(android.content.SharedPreferences::class.java),
+            app.audio.ShortcutConfig(getColor(R.color.sesame_shortcut), getColor(R.color.sesame_search_result)))
         KoinJavaComponent.get<SendChannel>(SendChannel::class.java).activity = this
         searchTarget = SearchTarget(requireViewById(R.id.search_results))
         searchController = SearchController(this, requireViewById(R.id.search_bar),
@@ -140,6 +148,10 @@ class HomeActivity : AppCompatActivity() {
 
     /** The list of the home screen's apps and shortcuts. */
     var itemList: HomeItemList? = null
+        private set
+
+    /** The integration with the Sesame app, whose shortcuts join the list while it is connected. */
+    var sesame: app.audio.SesameIntegration? = null
         private set
 
     /** The at-a-glance clock of the home screen, shown once the layout is set. */

@@ -67,6 +67,9 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
     var mediaRows: List<SectionRow> = emptyList()
         private set
 
+    /** The shortcuts of the connected Sesame app, which join the items. */
+    var sesameItems: List<app.audio.SesameShortcutItem> = emptyList()
+
     /** The widget rows, above the items. */
     var widgets: List<WidgetRow> = emptyList()
         private set
@@ -106,6 +109,12 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
         val assets = KoinJavaComponent.get<DefaultAssets>(DefaultAssets::class.java)
         loadShortcuts(database).forEach {
             val action = ShortcutLaunchAction(it, host, executor, assets)
+            items.add(ShortcutItemInfo(action.toParcel()) to action)
+        }
+        val serial = context.getSystemService(android.os.UserManager::class.java)
+            .getSerialNumberForUser(android.os.Process.myUserHandle())
+        sesameItems.forEach {
+            val action = ShortcutLaunchAction(it.toEntity(serial), host, executor, assets)
             items.add(ShortcutItemInfo(action.toParcel()) to action)
         }
         items.sortBy { it.second.labelText.lowercase() }

@@ -6,14 +6,18 @@ import android.util.LruCache;
 
 import dralalio.launcher.savesystem.Database;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.reflect.KProperty;
 
 import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameInitOnComplete;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 
-public final class SesameIntegration implements SesameInitOnComplete, StateListener, SharedPreferences.OnSharedPreferenceChangeListener, ShortcutOwner {
-    public static final PropertyReference[] delegatedProperties;
+public final class SesameIntegration implements SesameInitOnComplete, TimeSource, SharedPreferences.OnSharedPreferenceChangeListener, ShortcutOwner {
+    public static final KProperty[] delegatedProperties;
     public static final SesameIntegrationCompanion Companion = new SesameIntegrationCompanion();
     public final CallbackHandler callbackHandler;
     public final Context context;
@@ -24,7 +28,7 @@ public final class SesameIntegration implements SesameInitOnComplete, StateListe
     public final StyleErrorHandler iconCache;
     public final AtomicInteger idCounter;
     public boolean integrationEnabled;
-    public final TaskExecutor executor;
+    public final ExecutorService executor;
     public final PreferenceDelegate hasSeenPermissionPrompt;
     public final Lifecycle launcherPrefs;
     public final StyleDispatcher statusProvider;
@@ -37,10 +41,10 @@ public final class SesameIntegration implements SesameInitOnComplete, StateListe
     static {
         PropertyReferenceImpl promotionProperty = new PropertyReferenceImpl(SesameIntegration.class, "promotionDismissed", "getPromotionDismissed()Z");
         TypeRef.INSTANCE.getClass();
-        delegatedProperties = new PropertyReference[]{promotionProperty, new PropertyReferenceImpl(SesameIntegration.class, "hasSeenPermissionPrompt", "getHasSeenPermissionPrompt()Z")};
+        delegatedProperties = new KProperty[]{promotionProperty, new PropertyReferenceImpl(SesameIntegration.class, "hasSeenPermissionPrompt", "getHasSeenPermissionPrompt()Z")};
     }
 
-    public SesameIntegration(LifecycleManager lifecycleManager, LauncherSettings settings, Lifecycle launcherPrefs, Database shortcutDatabase, CallbackHandler callbackHandler, Context context, StyleDispatcher statusProvider, StyleErrorHandler iconCache, SharedPreferences preferences, ShortcutConfig config) {
+    public SesameIntegration(androidx.lifecycle.Lifecycle lifecycleManager, LauncherSettings settings, Lifecycle launcherPrefs, Database shortcutDatabase, CallbackHandler callbackHandler, Context context, StyleDispatcher statusProvider, StyleErrorHandler iconCache, SharedPreferences preferences, ShortcutConfig config) {
         this.settings = settings;
         this.launcherPrefs = launcherPrefs;
         this.shortcutDatabase = shortcutDatabase;
@@ -52,13 +56,13 @@ public final class SesameIntegration implements SesameInitOnComplete, StateListe
         this.config = config;
         this.promotionDismissed = PreferenceDelegates.booleanPreference(preferences, "dralalio.launcher.key.SESAME_PROMOTION_DISMISSED", false);
         this.hasSeenPermissionPrompt = PreferenceDelegates.booleanPreference(preferences, "dralalio.launcher.key.SESAME_PERMISSION_SEEN", false);
-        this.executor = ExecutorFactory.create(1);
+        this.executor = Executors.newFixedThreadPool(1);
         this.iconLoader = new IconLoader(this.executor);
         this.connectionListener = new ConnectionObserver(this);
-        this.shortcutCache = new ServiceBinding(new CacheInitializer(2));
+        this.shortcutCache = new ServiceBinding(new LazyValueProvider(2));
         this.idCounter = new AtomicInteger(0);
         // Listeners are registered last, once every field they may read has been assigned.
-        ListenerRegistry.register(statusProvider, this);
+        SettingsBinding.bindSettings(statusProvider, this);
         lifecycleManager.addObserver(this.connectionListener);
         preferences.registerOnSharedPreferenceChangeListener(this);
     }
@@ -66,7 +70,7 @@ public final class SesameIntegration implements SesameInitOnComplete, StateListe
     public final boolean isIntegrationActive() {
         // Unlike isSesameReady, this does not require a live connection, only that integration is
         // switched on everywhere.
-        return this.integrationEnabled && ((DefaultStyleDispatcher) this.statusProvider).getState().enabled && SesameFrontend.getIntegrationState(this.context);
+        return this.integrationEnabled && ((StyleDispatcherImpl) this.statusProvider).currentSpec().enabled && SesameFrontend.getIntegrationState(this.context);
     }
 
     public final boolean isSesameReady() {
@@ -107,13 +111,13 @@ public final class SesameIntegration implements SesameInitOnComplete, StateListe
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         // A change to system state or icon shape makes the cached items' icons stale, so the whole
         // cache is cleared.
-        if (EqualityUtils.areEqual(str, "dralalio.launcher.key.SYSTEM_STATE") || EqualityUtils.areEqual(str, "dralalio.launcher.key.ADAPTIVE_ICON_SHAPE_PATH")) {
+        if (ObjectUtils.areEqual(str, "dralalio.launcher.key.SYSTEM_STATE") || ObjectUtils.areEqual(str, "dralalio.launcher.key.ADAPTIVE_ICON_SHAPE_PATH")) {
             ((LruCache) this.shortcutCache.getValue()).evictAll();
         }
     }
 
     @Override
-    public final void onStateChanged(StateChange change) {
+    public final void onChange(ChangeEvent change) {
         refreshIntegration();
     }
 
@@ -123,16 +127,16 @@ public final class SesameIntegration implements SesameInitOnComplete, StateListe
 
     public final boolean canConnect() {
         // Needs onConnect to have run since the last onDisconnect, as well as the enabled flags.
-        return this.integrationEnabled && this.connected && ((DefaultStyleDispatcher) this.statusProvider).getState().enabled;
+        return this.integrationEnabled && this.connected && ((StyleDispatcherImpl) this.statusProvider).currentSpec().enabled;
     }
 
     public final void refreshIntegration() {
         boolean shouldEnable;
         // Integration turns on only when the lifecycle observer is active, the style state is
         // enabled and the permission prompt has been seen; any one missing turns it off.
-        if (this.connectionListener.active && ((DefaultStyleDispatcher) this.statusProvider).getState().enabled) {
+        if (this.connectionListener.active && ((StyleDispatcherImpl) this.statusProvider).currentSpec().enabled) {
             shouldEnable = true;
-            PropertyReference property = delegatedProperties[1];
+            KProperty property = delegatedProperties[1];
             if (!((Boolean) this.hasSeenPermissionPrompt.getValue()).booleanValue()) {
                 shouldEnable = false;
             }

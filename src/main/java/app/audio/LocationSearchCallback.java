@@ -9,7 +9,7 @@ import ninja.sesame.lib.bridge.v1.SuggestOnComplete;
  * Passes search results and errors to one handler. The handler tells the two apart by the type of
  * the object it receives.
  */
-public final class LocationSearchCallback implements ResultCallback, SuggestOnComplete {
+public final class LocationSearchCallback implements SuggestOnComplete {
     public final ResultHandler callback;
 
     public LocationSearchCallback(ResultHandler handler) {

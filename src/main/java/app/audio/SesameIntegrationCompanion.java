@@ -1,0 +1,5 @@
+package app.audio;
+
+/** The companion of SesameIntegration. */
+public final class SesameIntegrationCompanion {
+}

@@ -1,0 +1,109 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import app.audio.LocationFailure;
+import app.audio.LocationSearchCallback;
+import app.audio.ProBilling;
+import dralalio.launcher.weather.location.NoLocationException;
+import java.util.ArrayList;
+import java.util.List;
+import ninja.sesame.lib.bridge.v1.SesameFrontend;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The Sesame app: once it connects, its shortcuts join the home list; a failed search reaches the handler as such. */
+@RunWith(RobolectricTestRunner.class)
+public class SesameTest {
+    /** The Sesame app's shortcuts provider with two shortcuts; it keeps those whose labels contain the text. */
+    public static class FakeSesame extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String text = args[0].replace("%", "");
+            for (Object[] row : new Object[][]{{"s1", "Garage door", "intent:#Intent;action=garage.OPEN;end"},
+                    {"s2", "Kitchen lights", "intent:#Intent;action=lights.ON;end"}}) {
+                if (((String) row[1]).contains(text)) {
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @After
+    public void unpaid() {
+        ProBilling.setProPurchasedForTest(false);
+    }
+
+    @Test
+    public void connectedSesamesShortcutsJoinTheHomeList() {
+        ProBilling.setProPurchasedForTest(true);
+        ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
+                .putBoolean("dralalio.launcher.key.SESAME_PERMISSION_SEEN", true).commit();
+        PackageInfo sesame = new PackageInfo();
+        sesame.packageName = SesameFrontend.SESAME_PACKAGE;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(sesame);
+        Robolectric.buildContentProvider(FakeSesame.class).create(SesameFrontend.AUTHORITY);
+
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertTrue(activity.getSesame().connected);
+        List<String> labels = new ArrayList<>();
+        for (HomeEntry entry : activity.getItemList().getEntries()) {
+            labels.add(entry.label);
+        }
+        assertTrue(labels.toString(), labels.contains("Garage door") && labels.contains("Kitchen lights"));
+    }
+
+    @Test
+    public void aFailedSearchReachesTheHandlerAsALocationFailure() {
+        List<Object> handled = new ArrayList<>();
+        IllegalStateException error = new IllegalStateException("Sesame is not reachable");
+        new LocationSearchCallback(handled::add).onError(error);
+        Exception failure = ((LocationFailure) handled.get(0)).exception;
+        assertEquals(NoLocationException.class, failure.getClass());
+        assertNull(failure.getMessage());
+        assertSame(error, failure.getCause());
+    }
+}
