@@ -12,13 +12,15 @@ import android.widget.TextView
 import dralalio.launcher.R
 import dralalio.launcher.ui.HomeActivity
 import kotlinx.coroutines.Job
+import ninja.sesame.lib.bridge.v1.SearchResults
+import ninja.sesame.lib.bridge.v1.SesameFrontend
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
 /**
  * The search results of the home screen for the text in the search bar: the deep search of the engine whose
- * prefix the text starts with ("yt cats"), the contacts whose names match (a tap opens the contact card), then the
- * web suggestions of the engine chosen in the settings.
+ * prefix the text starts with ("yt cats"), the contacts whose names match (a tap opens the contact card), the
+ * connected Sesame app's shortcuts that match, then the web suggestions of the engine chosen in the settings.
  */
 class SearchPanel(
     private val activity: HomeActivity,
@@ -64,6 +66,23 @@ class SearchPanel(
                     row.setCompoundDrawablesRelative(photo, null, null, null)
                 }
             }
+        }
+        // While Sesame is connected, its shortcuts that match come back through its search; a tap opens one as the
+        // home list does.
+        val sesame = activity.sesame
+        if (sesame != null && sesame.isSesameReady()) {
+            SesameFrontend.getSuggestions(activity, query, LocationSearchCallback { result ->
+                if (result is SearchResults) {
+                    for (shortcut in result.shortcuts) {
+                        val item = sesame.wrapShortcut(shortcut) ?: continue
+                        addRow(target, shortcut.label, android.graphics.drawable.ColorDrawable(item.secondarySource)) {
+                            activity.itemList?.launchSesame(item, it)
+                        }
+                    }
+                } else if (result is LocationFailure) {
+                    ErrorLogger.log(result.exception)
+                }
+            })
         }
         if (suggestions.hasSelectedEngine()) {
             suggestionJob = activity.scope.launch {

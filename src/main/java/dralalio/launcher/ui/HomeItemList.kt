@@ -182,6 +182,16 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
         return rows
     }
 
+    /** Launches the listed Sesame shortcut of [item] from [view], as a tap on its row does. */
+    fun launchSesame(item: app.audio.SesameShortcutItem, view: android.view.View) {
+        val entry = entries.firstOrNull {
+            val action = it.item as? ShortcutLaunchAction
+            action != null && action.actionType == 2 && action.shortcutId == item.shortcut.id
+        } ?: return
+        entry.item.execute(KoinJavaComponent.get<AppLaunchHandler>(AppLaunchHandler::class.java), view,
+            SectionOrigin(SectionOrigin.FAVORITES), null)
+    }
+
     override fun getItemCount(): Int = mediaRows.size + widgets.size + entries.size
 
     override fun getItemViewType(position: Int): Int =

@@ -8,14 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import app.audio.LocationFailure;
 import app.audio.LocationSearchCallback;
 import app.audio.ProBilling;
+import dralalio.launcher.R;
 import dralalio.launcher.weather.location.NoLocationException;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Sesame app: once it connects, its shortcuts join the home list; a failed search reaches the handler as such. */
+/** The Sesame app: once it connects, its shortcuts join the home list and its search; a failed search reaches the handler as such. */
 @RunWith(RobolectricTestRunner.class)
 public class SesameTest {
     /** The Sesame app's shortcuts provider with two shortcuts; it keeps those whose labels contain the text. */
@@ -94,6 +100,18 @@ public class SesameTest {
             labels.add(entry.label);
         }
         assertTrue(labels.toString(), labels.contains("Garage door") && labels.contains("Kitchen lights"));
+
+        // Its search results show in the search bar's results, and a tap opens the shortcut through the bridge.
+        ((EditText) activity.requireViewById(R.id.search_bar)).append("Garage");
+        shadowOf(Looper.getMainLooper()).idle();
+        LinearLayout results = activity.requireViewById(R.id.search_results);
+        assertEquals(1, results.getChildCount());
+        assertEquals("Garage door", ((TextView) results.getChildAt(0)).getText().toString());
+        results.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("garage.OPEN", opened.getAction());
+        assertEquals(activity.getPackageName(), opened.getStringExtra(SesameFrontend.EXTRA_AUTH));
     }
 
     @Test
