@@ -67,6 +67,9 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
     var mediaRows: List<SectionRow> = emptyList()
         private set
 
+    /** The shortcuts of the connected Sesame app, which join the items. */
+    var sesameItems: List<app.audio.SesameShortcutItem> = emptyList()
+
     /** The widget rows, above the items. */
     var widgets: List<WidgetRow> = emptyList()
         private set
@@ -106,6 +109,12 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
         val assets = KoinJavaComponent.get<DefaultAssets>(DefaultAssets::class.java)
         loadShortcuts(database).forEach {
             val action = ShortcutLaunchAction(it, host, executor, assets)
+            items.add(ShortcutItemInfo(action.toParcel()) to action)
+        }
+        val serial = context.getSystemService(android.os.UserManager::class.java)
+            .getSerialNumberForUser(android.os.Process.myUserHandle())
+        sesameItems.forEach {
+            val action = ShortcutLaunchAction(it.toEntity(serial), host, executor, assets)
             items.add(ShortcutItemInfo(action.toParcel()) to action)
         }
         items.sortBy { it.second.labelText.lowercase() }
@@ -171,6 +180,16 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
             }
         }
         return rows
+    }
+
+    /** Launches the listed Sesame shortcut of [item] from [view], as a tap on its row does. */
+    fun launchSesame(item: app.audio.SesameShortcutItem, view: android.view.View) {
+        val entry = entries.firstOrNull {
+            val action = it.item as? ShortcutLaunchAction
+            action != null && action.actionType == 2 && action.shortcutId == item.shortcut.id
+        } ?: return
+        entry.item.execute(KoinJavaComponent.get<AppLaunchHandler>(AppLaunchHandler::class.java), view,
+            SectionOrigin(SectionOrigin.FAVORITES), null)
     }
 
     override fun getItemCount(): Int = mediaRows.size + widgets.size + entries.size
