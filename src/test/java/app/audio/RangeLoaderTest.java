@@ -2,8 +2,6 @@ package app.audio;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -36,13 +34,8 @@ public class RangeLoaderTest {
     private static final long JAN_2 = 1704153600000L; // 2024-01-02 00:00 UTC
 
     /** A device calendar: three instances in begin order, the second all-day (UTC days), the third of calendar 2. */
-    public static final class FakeCalendar extends ContentProvider {
+    public static final class FakeCalendar extends ReadOnlyProvider {
         static Uri asked;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -53,26 +46,6 @@ public class RangeLoaderTest {
             cursor.addRow(new Object[] {3L, 1L, "Late call", JAN_2 + 3600000L, JAN_2 + 2 * 3600000L, 0});
             cursor.addRow(new Object[] {4L, 2L, "Other calendar", JAN_2 + 3600000L, JAN_2 + 2 * 3600000L, 0});
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
