@@ -101,7 +101,8 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
         val pack = KoinJavaComponent.get<IconPack>(IconPack::class.java)
         val host = KoinJavaComponent.get<AppHost>(AppHost::class.java)
         val items = ArrayList<Pair<LauncherItemInfo, ResultHolder>>()
-        SavedApps(database).loadAll().forEach {
+        val apps = SavedApps(database).loadAll()
+        apps.forEach {
             val user = host.userManager.getUserForSerial(it.userId.toLong()) ?: return@forEach
             items.add(AppItemInfo(it) to AppResult(AppInfo(it.componentName, user), false, false, null, it.label, host))
         }
@@ -122,14 +123,14 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
             items.map { (info, item) -> HomeEntry(info, item.labelText, icon(context, pack, info), item) }
         }
         widgets = KoinJavaComponent.get<WidgetDao>(WidgetDao::class.java).loadAll()
-        reloadMedia(database)
+        reloadMedia(apps)
         notifyDataSetChanged()
     }
 
-    /** The media section's items are the saved apps of the audio category; the section hears of them. */
-    private fun reloadMedia(database: Database) {
+    /** The media section's items are the saved [apps] of the audio category; the section hears of them. */
+    private fun reloadMedia(apps: List<AppEntry>) {
         val packageManager = view.context.packageManager
-        val music = SavedApps(database).loadAll().filter {
+        val music = apps.filter {
             try {
                 packageManager.getApplicationInfo(it.packageName, 0).category == ApplicationInfo.CATEGORY_AUDIO
             } catch (e: PackageManager.NameNotFoundException) {
@@ -188,6 +189,11 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
             val action = it.item as? ShortcutLaunchAction
             action != null && action.actionType == 2 && action.shortcutId == item.shortcut.id
         } ?: return
+        launch(entry, view)
+    }
+
+    /** Launches [entry] from [view], as an item of the home list's favorites. */
+    private fun launch(entry: HomeEntry, view: android.view.View) {
         entry.item.execute(KoinJavaComponent.get<AppLaunchHandler>(AppLaunchHandler::class.java), view,
             SectionOrigin(SectionOrigin.FAVORITES), null)
     }
@@ -218,11 +224,7 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
         val entry = entries[position - mediaRows.size - widgets.size]
         holder.iconImageView.setImageDrawable(entry.icon)
         holder.itemView.requireViewById<TextView>(R.id.home_item_label).text = entry.label
-        // A tap launches the item from its row, as an item of the home list's favorites.
-        holder.itemView.setOnClickListener {
-            entry.item.execute(KoinJavaComponent.get<AppLaunchHandler>(AppLaunchHandler::class.java), it,
-                SectionOrigin(SectionOrigin.FAVORITES), null)
-        }
+        holder.itemView.setOnClickListener { launch(entry, it) }
         holder.itemView.setOnLongClickListener {
             ItemMenu(it.context as HomeActivity, this).show(entry, it)
             true
