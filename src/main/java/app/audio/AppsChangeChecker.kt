@@ -105,6 +105,6 @@ internal class AppsChangeChecker(private val model: LoaderModel) : suspend (Coro
         pendingCheck.cancel()
 
         AppLog.d("CheckAppsChangedTask: upsert=$upsertSet disable=$disableSet hide=$hideSet remove=$removeSet")
-        return AppsChangeResult(upsertSet, removeSet, disableSet, hideSet, hasChanges)
+        return AppsChangeResult(upsertSet, removeSet, disableSet, hideSet, hasChanges, infoByComponent, _loaderState)
     }
 }

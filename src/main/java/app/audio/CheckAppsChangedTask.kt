@@ -15,16 +15,12 @@ interface LoaderTask {
  */
 class CheckAppsChangedTask : LoaderTask {
     override suspend fun run(model: LoaderModel) {
-        val state = model.appsRepository.snapshot()
         val result = coroutineScope { AppsChangeChecker(model).invoke(this) }
-        val infos = model.profiles.collectAll().associateBy {
-            AppEntry.Key(it.componentName, model.appsRepository.getUserId(it.user))
-        }
         val now = System.currentTimeMillis()
         val db = model.database.openHelper.writableDatabase
         model.database.runInTransaction {
             for (key in result.upsert) {
-                val info = infos[key] ?: continue
+                val info = result.infos[key] ?: continue
                 upsert(model, db, key, info, now)
             }
             val where = " WHERE package_name = ? AND class_name = ? AND user = ?"
@@ -41,7 +37,7 @@ class CheckAppsChangedTask : LoaderTask {
         }
         // An incomplete list leaves the time of the last full check as it was.
         if (result.hasChanges) {
-            model.prefs.edit().putLong(LAST_UPDATED_DB_TIME, now).putString(AppsRepository.LABEL_LOCALE, state.locale)
+            model.prefs.edit().putLong(LAST_UPDATED_DB_TIME, now).putString(AppsRepository.LABEL_LOCALE, result.state.locale)
                 .apply()
         }
     }

@@ -112,6 +112,10 @@ class AppsChangeResult(
     @JvmField val disable: Set<AppEntry.Key>,
     @JvmField val hide: Set<AppEntry.Key>,
     @JvmField val hasChanges: Boolean,
+    /** The installed activities the check saw, by key. */
+    @JvmField val infos: Map<AppEntry.Key, LauncherActivityInfo>,
+    /** The repository's state when the check began. */
+    @JvmField val state: LoaderState,
 )
 
 object PackageInfoUtil {
