@@ -4,12 +4,10 @@ import dralalio.launcher.notification.NotificationListener;
 
 /** Holds the connected notification listener, or null while none is connected. */
 public final class NotificationListenerHolder {
-    public static volatile NotificationListener instance;
-
     private NotificationListenerHolder() {
     }
 
     public static NotificationListener getInstance() {
-        return instance;
+        return NotificationListener.instance;
     }
 }

@@ -23,7 +23,7 @@ public final class SingletonFactory implements Function2<Object, Object, Object>
             case 12:
                 return new WallpaperManager2();
             case 13:
-                return new SharedPreferenceStore(registry.get(SharedPreferences.class), new LauncherScope());
+                return new SharedPreferenceStore(registry.get(SharedPreferences.class), registry.get(LauncherScope.class));
             case 14:
                 return registry.get(Context.class).getSystemService(ClipboardManager.class);
             case 15:

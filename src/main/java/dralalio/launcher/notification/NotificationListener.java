@@ -3,7 +3,6 @@ package dralalio.launcher.notification;
 import android.service.notification.NotificationListenerService;
 
 import app.audio.NotificationInfo;
-import app.audio.NotificationListenerHolder;
 
 /** The launcher's notification listener: while the system has it bound, it is the live instance. */
 public class NotificationListener extends NotificationListenerService {
@@ -21,13 +20,11 @@ public class NotificationListener extends NotificationListenerService {
     @Override
     public void onListenerConnected() {
         notificationInfo = new NotificationInfo(this);
-        NotificationListenerHolder.instance = this;
         instance = this;
     }
 
     @Override
     public void onListenerDisconnected() {
-        NotificationListenerHolder.instance = null;
         instance = null;
         notificationInfo = null;
     }

@@ -3,7 +3,6 @@ package dralalio.launcher.ui
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.ApplicationInfo
-import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -27,6 +26,7 @@ import app.audio.IconViewHolder
 import app.audio.LauncherItemInfo
 import app.audio.MediaSectionController
 import app.audio.OverlayDrawable
+import app.audio.PackageInfoUtil
 import app.audio.ResultHolder
 import app.audio.SavedApps
 import app.audio.SectionOrigin
@@ -112,8 +112,7 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
             val action = ShortcutLaunchAction(it, host, executor, assets)
             items.add(ShortcutItemInfo(action.toParcel()) to action)
         }
-        val serial = context.getSystemService(android.os.UserManager::class.java)
-            .getSerialNumberForUser(android.os.Process.myUserHandle())
+        val serial = UserManagerImpl.serialOf(context, host.userManager.currentUser)
         sesameItems.forEach {
             val action = ShortcutLaunchAction(it.toEntity(serial), host, executor, assets)
             items.add(ShortcutItemInfo(action.toParcel()) to action)
@@ -131,11 +130,7 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
     private fun reloadMedia(apps: List<AppEntry>) {
         val packageManager = view.context.packageManager
         val music = apps.filter {
-            try {
-                packageManager.getApplicationInfo(it.packageName, 0).category == ApplicationInfo.CATEGORY_AUDIO
-            } catch (e: PackageManager.NameNotFoundException) {
-                false
-            }
+            PackageInfoUtil.get(packageManager, it.packageName)?.applicationInfo?.category == ApplicationInfo.CATEGORY_AUDIO
         }
         mediaState.devices.items.clear()
         mediaState.devices.items.addAll(music)
