@@ -1,6 +1,5 @@
 package app.audio
 
-import android.net.Uri
 import dralalio.launcher.R
 
 /** The user's own web search engine: its URL templates are set by the user; suggestions come over the network client when it has one. */
@@ -18,5 +17,5 @@ class CustomSearchEngine(private val networkClient: NetworkClient) : SearchEngin
     override var suggestUrl = ""
 
     override suspend fun suggest(query: String): List<String> =
-        if (suggestUrl.isEmpty()) emptyList() else networkClient.getSuggestions(String.format(suggestUrl, Uri.encode(query.trim())))
+        if (suggestUrl.isEmpty()) emptyList() else networkClient.getSuggestions(suggestionUrl(query))
 }

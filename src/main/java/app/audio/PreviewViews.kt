@@ -251,17 +251,16 @@ object ThemeAttrs {
         context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
 }
 
-/** A colour by hue, saturation and lightness. */
-class PerceptualColor private constructor(private val hsl: FloatArray) {
+/** A colour by hue, saturation and lightness: the preview's name for [HslColor]. */
+class PerceptualColor private constructor(private val hsl: HslColor) {
     /** The colour made lighter by [amount] (0 to 1). */
-    fun adjust(amount: Double): PerceptualColor =
-        PerceptualColor(floatArrayOf(hsl[0], hsl[1], (hsl[2] + amount.toFloat()).coerceIn(0f, 1f)))
+    fun adjust(amount: Double): PerceptualColor = PerceptualColor(hsl.shiftLightness(amount))
 
-    fun toArgb(): Int = ColorUtils.HSLToColor(hsl)
+    fun toArgb(): Int = hsl.toArgb()
 
     companion object {
         @JvmStatic
-        fun fromArgb(color: Int): PerceptualColor = PerceptualColor(FloatArray(3).also { ColorUtils.colorToHSL(color, it) })
+        fun fromArgb(color: Int): PerceptualColor = PerceptualColor(HslColors.fromArgb(color))
     }
 }
 

@@ -20,6 +20,9 @@ abstract class SearchEngine(
     /** Suggestions for the query; none unless the engine has a suggestion service. */
     open suspend fun suggest(query: String): List<String> = emptyList()
 
+    /** The engine's suggestion URL for [query]. */
+    fun suggestionUrl(query: String): String = String.format(suggestUrl, Uri.encode(query.trim()))
+
     companion object {
         /**
          * The suggestions of [engine] for [query] from [source], asked at the engine's suggestion URL;
@@ -29,7 +32,7 @@ abstract class SearchEngine(
         fun search(engine: SearchEngine, source: SuggestionSource, query: String, continuation: Continuation<List<String>>, engineId: Int): Any? =
             suspend {
                 try {
-                    source.getSuggestions(String.format(engine.suggestUrl, Uri.encode(query.trim())))
+                    source.getSuggestions(engine.suggestionUrl(query))
                 } catch (e: dralalio.launcher.util.exception.ServerConnectionException) {
                     throw dralalio.launcher.util.exception.ServerConnectionException("Engine $engineId: ${e.message}", e)
                 }

@@ -1,6 +1,5 @@
 package app.audio
 
-import android.net.Uri
 import dralalio.launcher.R
 
 /**
@@ -21,7 +20,7 @@ class OpenSearchEngine(private val networkClient: NetworkClient, @JvmField val k
     COLORS[kind],
 ) {
     override suspend fun suggest(query: String): List<String> =
-        networkClient.getSuggestions(String.format(suggestUrl, Uri.encode(query.trim())))
+        networkClient.getSuggestions(suggestionUrl(query))
 
     companion object {
         private val NAMES = arrayOf("Google", "Bing", "DuckDuckGo", "Brave")
