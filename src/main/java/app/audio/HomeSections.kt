@@ -8,7 +8,8 @@ import android.widget.TextView
 import dralalio.launcher.R
 import dralalio.launcher.savesystem.Database
 import java.util.concurrent.Executor
-import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asExecutor
 
 /** The optional sections of the home screen. */
 enum class SectionType { MOST_USED, MOST_USED_EXPLANATION }
@@ -76,7 +77,7 @@ fun interface SectionNotifier {
  */
 class SectionListHost(private val container: LinearLayout, private val database: Database) {
     @JvmField val handler = Handler(Looper.getMainLooper())
-    @JvmField val executor: Executor = Executors.newSingleThreadExecutor()
+    @JvmField val executor: Executor = Dispatchers.IO.asExecutor()
     @JvmField val entries = ArrayList<ListEntry>()
     @JvmField var isActive = true
     @JvmField val notifier = SectionNotifier { section, host -> host.refreshExplanation(section) }

@@ -1,7 +1,6 @@
 package app.audio;
 
 import android.content.Context;
-import android.util.Log;
 
 import java.time.LocalDateTime;
 
@@ -15,8 +14,8 @@ public final class LauncherUtils {
         return formatter.fullDateFormatter.format(dateTime);
     }
 
-    /** Stand-in for the analytics event log: the event goes to the log. */
+    /** Logs the analytics event. */
     public static void logEvent(Context context, String name) {
-        Log.i("Analytics", name);
+        common.AnalyticsEvents.log(null, name);
     }
 }

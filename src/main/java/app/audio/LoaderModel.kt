@@ -9,7 +9,6 @@ import android.content.pm.PackageManager
 import android.os.Process
 import android.os.UserHandle
 import android.os.UserManager
-import android.util.Log
 import dralalio.launcher.savesystem.Database
 import java.util.Locale
 
@@ -38,7 +37,7 @@ class LoaderModel(
         fun checkAppEntryFields(
             info: LauncherActivityInfo, entry: AppEntry, packageInfo: PackageInfo, user: UserHandle,
             state: LoaderState, lastUpdated: Long, force: Boolean,
-        ): Boolean = force || entry.flags and 0x300 != 0 || entry.versionCode != packageInfo.longVersionCode ||
+        ): Boolean = force || entry.flags and (CheckAppsChangedTask.DISABLED or CheckAppsChangedTask.HIDDEN) != 0 || entry.versionCode != packageInfo.longVersionCode ||
             entry.label != info.label.toString() || packageInfo.lastUpdateTime > lastUpdated || state.labelsStale
     }
 }
@@ -46,8 +45,7 @@ class LoaderModel(
 /** The profiles' user ids as the database stores them, and the state the loader compares saved rows with. */
 class AppsRepository(private val context: Context, private val prefs: SharedPreferences) {
     /** The profile's serial number, which stays the same across restarts. */
-    fun getUserId(user: UserHandle): Int =
-        context.getSystemService(UserManager::class.java)!!.getSerialNumberForUser(user).toInt()
+    fun getUserId(user: UserHandle): Int = UserManagerImpl.serialOf(context, user).toInt()
 
     fun snapshot(): LoaderState {
         val locale = Locale.getDefault().toLanguageTag()
@@ -131,6 +129,6 @@ object PackageInfoUtil {
 object AppLog {
     @JvmStatic
     fun d(message: String) {
-        Log.d("Launcher", message)
+        AppLogger.log(message)
     }
 }
