@@ -2,6 +2,7 @@ package b
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.audio.LoopbackRedirect
 import dralalio.launcher.niagarald.AccountRepository
 import java.util.UUID
 import okhttp3.OkHttpClient
@@ -24,12 +25,7 @@ class PricingService(
     val clientIdStore = ClientIdStore(prefs)
 
     /** Sends each request to the pricing server that the setting names; without the setting, the request fails. */
-    val httpClient: OkHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
-        val port = prefs.getInt(PORT_KEY, 0)
-        if (port == 0) throw java.io.IOException("No pricing server is set")
-        val url = chain.request().url.newBuilder().scheme("http").host("127.0.0.1").port(port).build()
-        chain.proceed(chain.request().newBuilder().url(url).build())
-    }.build()
+    val httpClient: OkHttpClient = OkHttpClient.Builder().addInterceptor(LoopbackRedirect(prefs, PORT_KEY, "pricing")).build()
 
     /** The install's client id: made once, then kept in the settings. */
     class ClientIdStore(private val prefs: SharedPreferences) {
