@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.concurrent.atomic.AtomicInteger
@@ -30,19 +31,26 @@ class Deferred<I> : IntentLauncher<I>, DeferredHolder {
     /**
      * Starts [intent] with [options] and suspends until the started activity gives its result.
      */
-    suspend fun launch(intent: Intent, requestCode: Int, options: Bundle?): ActivityResult =
-            suspendCancellableCoroutine { continuation ->
-                val launchers = arrayOfNulls<ActivityResultLauncher<Intent>>(1)
-                val launcher = registry.register("deferred_${requestCode}_${nextKey.incrementAndGet()}",
-                        ActivityResultContracts.StartActivityForResult()) { result ->
-                    launchers[0]?.unregister()
-                    continuation.resume(result)
-                }
-                launchers[0] = launcher
-                continuation.invokeOnCancellation { launcher.unregister() }
-                if (options != null) {
-                    intent.putExtra(ActivityResultContracts.StartActivityForResult.EXTRA_ACTIVITY_OPTIONS_BUNDLE, options)
-                }
-                launcher.launch(intent)
-            }
+    suspend fun launch(intent: Intent, requestCode: Int, options: Bundle?): ActivityResult {
+        if (options != null) {
+            intent.putExtra(ActivityResultContracts.StartActivityForResult.EXTRA_ACTIVITY_OPTIONS_BUNDLE, options)
+        }
+        return registry.awaitResult("deferred_${requestCode}_${nextKey.incrementAndGet()}",
+                ActivityResultContracts.StartActivityForResult(), intent)
+    }
 }
+
+/**
+ * Launches [contract] with [input] under a one-off [key] and suspends until its result; the launcher is unregistered
+ * once the result comes or the wait is cancelled.
+ */
+suspend fun <I, O> ActivityResultRegistry.awaitResult(key: String, contract: ActivityResultContract<I, O>, input: I): O =
+        suspendCancellableCoroutine { continuation ->
+            lateinit var launcher: ActivityResultLauncher<I>
+            launcher = register(key, contract) { result ->
+                launcher.unregister()
+                continuation.resume(result)
+            }
+            continuation.invokeOnCancellation { launcher.unregister() }
+            launcher.launch(input)
+        }

@@ -5,10 +5,8 @@ import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import kotlinx.coroutines.suspendCancellableCoroutine
 import org.koin.java.KoinJavaComponent
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.coroutines.resume
 
 /** The checker of runtime permissions: whether one is granted, and asking the user for one. */
 class PermissionChecker {
@@ -25,11 +23,7 @@ class PermissionChecker {
     suspend fun requestPermission(permission: String): Boolean {
         if (isGranted(permission)) return true
         val registry = activity?.activityResultRegistry ?: return false
-        return suspendCancellableCoroutine { continuation ->
-            val launcher = registry.register("permission_${nextKey.incrementAndGet()}",
-                ActivityResultContracts.RequestPermission()) { granted -> continuation.resume(granted) }
-            continuation.invokeOnCancellation { launcher.unregister() }
-            launcher.launch(permission)
-        }
+        return registry.awaitResult("permission_${nextKey.incrementAndGet()}", ActivityResultContracts.RequestPermission(),
+            permission)
     }
 }
