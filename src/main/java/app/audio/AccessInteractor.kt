@@ -7,13 +7,9 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
-import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.tasks.Task
 import dralalio.launcher.ui.HomeActivity
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
 import org.koin.java.KoinJavaComponent
 
 /** Asks for the launcher's permissions and special accesses: the runtime prompts and the system settings screens. */
@@ -66,18 +62,7 @@ class AccessInteractor(val activity: HomeActivity) {
 
     /** Suspends until the home screen is resumed, as when the user comes back from a settings screen. */
     suspend fun handleSuspend() {
-        val lifecycle = activity.lifecycle
-        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
-        suspendCancellableCoroutine { continuation ->
-            val observer = object : DefaultLifecycleObserver {
-                override fun onResume(owner: LifecycleOwner) {
-                    lifecycle.removeObserver(this)
-                    if (continuation.isActive) continuation.resume(Unit)
-                }
-            }
-            lifecycle.addObserver(observer)
-            continuation.invokeOnCancellation { lifecycle.removeObserver(observer) }
-        }
+        activity.lifecycle.awaitAtLeast(Lifecycle.State.RESUMED)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package app.audio
 
 import android.graphics.ColorFilter
 import android.widget.FrameLayout
-import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.airbnb.lottie.LottieAnimationView
@@ -29,19 +29,25 @@ class ConfettiEffectTask(val showConfetti: Boolean, val host: LauncherHost, val 
 
 /** Runs the task once the screen is started (at once if it already is). */
 suspend fun Lifecycle.awaitLifecycle(task: ConfettiEffectTask) {
-    if (!currentState.isAtLeast(Lifecycle.State.STARTED)) {
-        suspendCancellableCoroutine { cont ->
-            val observer = object : DefaultLifecycleObserver {
-                override fun onStart(owner: LifecycleOwner) {
+    awaitAtLeast(Lifecycle.State.STARTED)
+    task.run()
+}
+
+/** Suspends until the lifecycle has reached [state] (returns at once if it has). */
+suspend fun Lifecycle.awaitAtLeast(state: Lifecycle.State) {
+    if (currentState.isAtLeast(state)) return
+    suspendCancellableCoroutine { cont ->
+        val observer = object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (currentState.isAtLeast(state)) {
                     removeObserver(this)
                     if (cont.isActive) cont.resume(Unit)
                 }
             }
-            cont.invokeOnCancellation { removeObserver(observer) }
-            addObserver(observer)
         }
+        cont.invokeOnCancellation { removeObserver(observer) }
+        addObserver(observer)
     }
-    task.run()
 }
 
 /** Layout params of an overlay over the whole frame: a size of 0 stretches to the frame. */
