@@ -34,12 +34,13 @@ class SearchPanel(
     @Suppress("UNCHECKED_CAST")
     val deepSearchEngines: List<SearchEngineEntry> by lazy(ValueProviderFactory(15, SearchEngineHolder(SearchEngineFactory())) as () -> List<SearchEngineEntry>)
 
-    private var suggestionJob: Job? = null
+    /** The background work for the shown text (contact photos, suggestions), cancelled when the text changes. */
+    private var queryJob: Job? = null
 
     /** Shows the results for the current text in [target] (state 1), or hides them (state 0). */
     fun setVisibilityState(target: SearchTarget?, state: Int) {
         val results = target?.results ?: return
-        suggestionJob?.cancel()
+        queryJob?.cancel()
         results.removeAllViews()
         val query = queryInput.text.toString()
         if (state == 0 || query.isBlank()) {
@@ -47,6 +48,7 @@ class SearchPanel(
             return
         }
         results.visibility = View.VISIBLE
+        val job = Job(activity.scope.coroutineContext[Job]).also { queryJob = it }
         val deepSearch = deepSearchFor(query)
         if (deepSearch != null) {
             val (entry, terms) = deepSearch
@@ -59,7 +61,7 @@ class SearchPanel(
             val action = QuickContactAction(contact, position, null, activity, null, null,
                 KoinJavaComponent.getOrNull<ContactSource>(ContactSource::class.java))
             val row = addRow(target, contact.name, null) { action.openQuickContact(ViewHolder(it), ContactViewState(query), it) }
-            activity.scope.launch {
+            activity.scope.launch(job) {
                 val photo = action.loadData(activity)
                 if (photo is android.graphics.drawable.Drawable) {
                     photo.setBounds(0, 0, row.lineHeight, row.lineHeight)
@@ -85,7 +87,7 @@ class SearchPanel(
             })
         }
         if (suggestions.hasSelectedEngine()) {
-            suggestionJob = activity.scope.launch {
+            activity.scope.launch(job) {
                 val result = try {
                     suggestions.getSuggestions(query)
                 } catch (e: IllegalStateException) {
