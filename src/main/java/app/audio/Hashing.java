@@ -17,6 +17,6 @@ public final class Hashing {
     }
 
     public static void putBoolean(SharedPreferences prefs, String key, boolean value) {
-        prefs.edit().putBoolean(key, value).apply();
+        PreferenceUtils.putFlag(prefs, key, value);
     }
 }

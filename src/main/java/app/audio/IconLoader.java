@@ -17,11 +17,9 @@ public class IconLoader {
     public final int variant;
     private final HashMap<Object, Drawable.ConstantState> cache = new HashMap<>();
 
-    /** Where the Sesame integration loads its shortcuts' icons (that loader draws no icon resources). */
-    public final java.util.concurrent.ExecutorService executor;
-
+    /** The loader that the Sesame integration makes with its executor (which nothing reads); it draws no icon resources. */
     public IconLoader(java.util.concurrent.ExecutorService executor) {
-        this(null, null, 0, null, 0, executor);
+        this();
     }
 
     public IconLoader() {
@@ -33,12 +31,6 @@ public class IconLoader {
     }
 
     public IconLoader(IconPackSettings settings, Context context, int iconSize, Path iconShape, int variant) {
-        this(settings, context, iconSize, iconShape, variant, null);
-    }
-
-    private IconLoader(IconPackSettings settings, Context context, int iconSize, Path iconShape, int variant,
-            java.util.concurrent.ExecutorService executor) {
-        this.executor = executor;
         this.settings = settings;
         this.context = context;
         this.iconSize = iconSize;
