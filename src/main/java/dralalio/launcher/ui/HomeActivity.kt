@@ -140,7 +140,6 @@ class HomeActivity : AppCompatActivity() {
         super.onResume()
         // Launches since the screen was last shown may change which sections show.
         sections?.updateItem(app.audio.SectionType.MOST_USED, sectionFilter!!)
-        KoinJavaComponent.get<app.audio.SectionSources>(app.audio.SectionSources::class.java).refreshAll()
     }
 
     /** Told when the home list's entrance animation has finished. */
