@@ -1,6 +1,7 @@
 package app.audio
 
 import android.content.pm.LauncherActivityInfo
+import androidx.sqlite.db.SimpleSQLiteQuery
 import java.text.Normalizer
 import kotlinx.coroutines.coroutineScope
 
@@ -49,17 +50,19 @@ class CheckAppsChangedTask : LoaderTask {
         val label = info.label.toString()
         val packageInfo = PackageInfoUtil.get(model.context.packageManager, key.component.packageName)
         val icon = ValueProviderFactory(17, IconBitmapHolder(info.getIcon(0))).invoke() as ByteArray
+        // An UPDATE, then an INSERT where no row was there: upserts run on SQLite before 3.24 (Android 10 and older) too.
+        val update = db.compileStatement("UPDATE App SET flags = flags & ~${DISABLED or HIDDEN}, icon = ?," +
+            " version_code = ?, last_updated_date = ?, label = ?, normalized_label = ? WHERE package_name = ? AND" +
+            " class_name = ? AND user = ?")
+        val versionCode = packageInfo?.longVersionCode ?: 0L
+        SimpleSQLiteQuery.bind(update, arrayOf(icon, versionCode, now, label, normalize(label), *args(null, key)))
+        if (update.executeUpdateDelete() > 0) return
         db.execSQL(
             "INSERT INTO App (package_name, class_name, user, flags, icon, icon_color, version_code, install_date," +
                 " added_to_db_date, last_updated_date, label, normalized_label, categories, store_cat, usage, rank)" +
-                " VALUES (?, ?, ?, 0, ?, 0, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0)" +
-                " ON CONFLICT (package_name, class_name, user) DO UPDATE SET flags = flags & ~${DISABLED or HIDDEN}," +
-                " icon = excluded.icon, version_code = excluded.version_code," +
-                " last_updated_date = excluded.last_updated_date, label = excluded.label," +
-                " normalized_label = excluded.normalized_label",
-            arrayOf(key.component.packageName, key.component.className, key.userId, icon,
-                packageInfo?.longVersionCode ?: 0L, packageInfo?.firstInstallTime ?: now, now, now, label,
-                normalize(label))
+                " VALUES (?, ?, ?, 0, ?, 0, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0)",
+            arrayOf(key.component.packageName, key.component.className, key.userId, icon, versionCode,
+                packageInfo?.firstInstallTime ?: now, now, now, label, normalize(label))
         )
     }
 

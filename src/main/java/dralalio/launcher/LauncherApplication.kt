@@ -35,13 +35,19 @@ import app.audio.ViewPreferences
 import app.audio.ViewPreferencesImpl
 import app.audio.WeatherConfig
 import app.audio.WeatherRepository
+import androidx.work.Configuration
 import dralalio.launcher.theming.themeParts
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 
-/** The launcher's application: its start-up builds the service registry and starts it, with the app's Context in it. */
-open class LauncherApplication : Application() {
+/**
+ * The launcher's application: its start-up builds the service registry and starts it, with the app's Context in it.
+ * It gives WorkManager its configuration, which initialises WorkManager on its first use.
+ */
+open class LauncherApplication : Application(), Configuration.Provider {
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
     override fun onCreate() {
         super.onCreate()
         RegistryHolder.registry = ComponentRegistrar.registry

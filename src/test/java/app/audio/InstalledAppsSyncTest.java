@@ -56,7 +56,7 @@ public class InstalledAppsSyncTest {
         install("com.example.mail", "Mail");
         install("com.example.maps", "Maps");
         sync();
-        assertEquals(2, count("SELECT COUNT(*) FROM App WHERE flags = 0"));
+        assertEquals(2, count("SELECT COUNT(*) FROM App WHERE flags = ?", 0));
         assertEquals(2, count("SELECT COUNT(*) FROM App WHERE normalized_label = lower(label) AND length(icon) > 0"));
 
         // Maps is uninstalled: LauncherApps reports only Mail, and tells of the change.
@@ -66,8 +66,8 @@ public class InstalledAppsSyncTest {
         shadowOf(Looper.getMainLooper()).idle();
         queue.enqueue(new CheckAppsChangedTask()).get();
 
-        assertEquals(1, count("SELECT COUNT(*) FROM App WHERE package_name = 'com.example.mail' AND flags = 0"));
-        assertEquals(1, count("SELECT COUNT(*) FROM App WHERE package_name = 'com.example.maps' AND flags = 256"));
+        assertEquals(1, count("SELECT COUNT(*) FROM App WHERE package_name = ? AND flags = ?", "com.example.mail", 0));
+        assertEquals(1, count("SELECT COUNT(*) FROM App WHERE package_name = ? AND flags = ?", "com.example.maps", 0x100));
     }
 
     @Test
@@ -80,7 +80,7 @@ public class InstalledAppsSyncTest {
         sync();
         assertEquals(0x200, flags("com.example.gone4"));
         assertEquals(0x100, flags("com.example.gone2"));
-        assertEquals(0, count("SELECT COUNT(*) FROM App WHERE package_name = 'com.example.hidden15'"));
+        assertEquals(0, count("SELECT COUNT(*) FROM App WHERE package_name = ?", "com.example.hidden15"));
         assertEquals(0x200, flags("com.example.hidden10"));
     }
 
@@ -115,7 +115,7 @@ public class InstalledAppsSyncTest {
         sync();
         InstalledAppsSync apps = KoinJavaComponent.get(InstalledAppsSync.class);
         assertEquals(1, apps.dependencies.eventSink.changedProfiles.size());
-        assertEquals(1, count("SELECT COUNT(*) FROM App WHERE package_name = 'com.example.mail'"));
+        assertEquals(1, count("SELECT COUNT(*) FROM App WHERE package_name = ?", "com.example.mail"));
     }
 
     /** Runs the sync, after whatever the queue already holds. */
@@ -152,11 +152,11 @@ public class InstalledAppsSyncTest {
     }
 
     private int flags(String packageName) {
-        return (int) count("SELECT flags FROM App WHERE package_name = '" + packageName + "'");
+        return (int) count("SELECT flags FROM App WHERE package_name = ?", packageName);
     }
 
-    private long count(String sql) {
-        try (Cursor cursor = db.query(sql)) {
+    private long count(String sql, Object... args) {
+        try (Cursor cursor = db.query(sql, args)) {
             cursor.moveToFirst();
             return cursor.getLong(0);
         }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.work.WorkManager;
 import dralalio.launcher.R;
 import dralalio.launcher.ui.HomeActivity;
 import java.util.Objects;
@@ -68,6 +69,17 @@ public class SecretCommandsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prefs().getBoolean(PRESS_HOME, false));
         assertEquals("\u2705 enabled", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void usageReportCommandQueuesItsUploadWithWorkManager() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((EditText) activity.requireViewById(R.id.search_bar)).append("/upload_usage_report");
+        shadowOf(Looper.getMainLooper()).idle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Run").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, WorkManager.getInstance(activity)
+                .getWorkInfosForUniqueWork(JobType.USAGE_REPORT_UPLOAD_ONE_TIME.name()).get().size());
     }
 
     @Test

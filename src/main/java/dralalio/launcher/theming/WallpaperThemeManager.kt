@@ -157,6 +157,9 @@ class WallpaperThemeManager(
         prefs.getBoolean("dralalio.launcher.key.CACHED_IS_HOME_IN_DARK_MODE", false)
     )
 
+    /** One theme update at a time: each sees what the one before stored, so a new wallpaper is taken in (and resets the overrides) once. */
+    private val themeUpdates = Mutex()
+
     init {
         // Runs before the listeners are registered, using the palette loaded from preferences.
         applyNightMode()
@@ -494,9 +497,6 @@ class WallpaperThemeManager(
 
     override val darkMode: AtomicBoolean
         get() = cachedIsHomeInDarkMode
-
-    /** One theme update at a time: each sees what the one before stored, so a new wallpaper is taken in (and resets the overrides) once. */
-    private val themeUpdates = Mutex()
 
     override suspend fun applyTheme(notify: Boolean, force: Boolean, accentColor: Int?,
             palette: WallpaperColorPalette?) = themeUpdates.withLock { updateWallpaperColors(notify, force, accentColor, palette) }

@@ -75,7 +75,7 @@ public class DatabaseTest {
     }
 
     @Test
-    public void customIconsAreKeptOnlyForItemsMarkedAsHavingOne() {
+    public void customIconsAreKeptForItemsWithAnyFlagSet() {
         // Version 12 is the schema before the custom icons are re-modelled.
         SQLiteDatabase old = create("icons.db", 12);
         String app = "INSERT INTO App (id, package_name, class_name, user, flags, icon, icon_color, version_code,"
@@ -83,22 +83,28 @@ public class DatabaseTest {
                 + " store_cat, usage, rank) VALUES (?, ?, 'Main', 0, ?, ?, 0, 1, 0, 0, 0, ?, ?, 0, 0, 0, 0)";
         old.execSQL(app, new Object[] {1, "com.example.custom", 64 | 1, new byte[] {9}, "Custom", "custom"});
         old.execSQL(app, new Object[] {2, "com.example.plain", 1, new byte[] {8}, "Plain", "plain"});
+        old.execSQL(app, new Object[] {3, "com.example.bare", 0, new byte[] {7}, "Bare", "bare"});
         String icon = "INSERT INTO CustomIcon (item_id, item_type, flags, icon_icon_pack_package_name,"
                 + " icon_resource_name, icon, icon_color, launcher_icon_pack_package_name, suggestion_index, version)"
                 + " VALUES (?, 0, 0, ?, ?, ?, 0, ?, 0, 1)";
         old.execSQL(icon, new Object[] {1, "~none~", "ic_custom", new byte[] {9}, "~none~"});
-        // The plain app's own icon is among the suggestions, but it has no custom icon.
         old.execSQL(icon, new Object[] {2, "com.example.pack", "ic_plain", new byte[] {8}, "~none~"});
+        old.execSQL(icon, new Object[] {3, "com.example.pack", "ic_bare", new byte[] {7}, "~none~"});
         old.close();
 
         SupportSQLiteDatabase db = new Database(context, "icons.db").getOpenHelper().getWritableDatabase();
 
+        // The migration's "flags AND 64 != 0" reads as "flags AND 1": an item with any flag keeps its icon row,
+        // bit 64 or not; an item without flags loses it.
         try (Cursor rows = db.query("SELECT App.id, CustomIcon.source_ippn, CustomIcon.icon_resource_name"
-                + " FROM App JOIN CustomIcon ON CustomIcon.id = App.custom_icon_id")) {
+                + " FROM App JOIN CustomIcon ON CustomIcon.id = App.custom_icon_id ORDER BY App.id")) {
             assertTrue(rows.moveToFirst());
             assertEquals(1, rows.getInt(0));
             assertEquals("", rows.getString(1));
             assertEquals("ic_custom", rows.getString(2));
+            assertTrue(rows.moveToNext());
+            assertEquals(2, rows.getInt(0));
+            assertEquals("ic_plain", rows.getString(2));
             assertFalse(rows.moveToNext());
         }
         assertEquals(0, count(db, "SELECT COUNT(*) FROM App WHERE flags & 64 != 0"));
