@@ -4,7 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -35,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the launcher in its host (Robolectric with native graphics) and performs the steps given in the
  * system property "steps", separated by ";;": "tap:TEXT_OR_ID", "hold:TEXT_OR_ID" (long-press), "type:TEXT",
- * "back". After the start and
+ * "back", and the host's own input: "install:PKG:Label" (an app with a launcher activity), "remove:PKG". After the start and
  * after each step it writes target/screens/NN.png and prints the texts shown. Not a test: run it through
  * tools/start.
  */
@@ -86,11 +91,33 @@ public class StartHost {
             View focus = top.findFocus();
             if (!(focus instanceof EditText)) throw new IllegalStateException("no text field has the focus");
             ((EditText) focus).append(step.substring(5));
+        } else if (step.startsWith("install:")) {
+            String[] app = step.substring(8).split(":", 2);
+            install(app[0], app.length > 1 ? app[1] : app[0]);
+        } else if (step.startsWith("remove:")) {
+            shadowOf(activity.getPackageManager()).deletePackage(step.substring(7));
+            shadowOf(activity.getSystemService(LauncherApps.class)).notifyPackageRemoved(step.substring(7));
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
         shadowOf(Looper.getMainLooper()).idle();
         follow();
+    }
+
+    /** Installs an app with one launcher activity, PKG.Main, as the system does: LauncherApps tells of it. */
+    private void install(String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(activity.getPackageManager()).installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(main).nonLocalizedLabel = label;
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        shadowOf(activity.getSystemService(LauncherApps.class)).notifyPackageAdded(packageName);
     }
 
     /** Goes on in the activity that the step started, or back to the one before when the step finished this one. */
