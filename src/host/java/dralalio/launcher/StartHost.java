@@ -3,6 +3,7 @@ package dralalio.launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.content.SharedPreferences;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -23,6 +24,7 @@ import app.audio.NetworkClient;
 import app.audio.SuggestionServer;
 import b.PricingServer;
 import b.PricingService;
+import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.ui.HomeActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +42,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the launcher in its host (Robolectric with native graphics) and performs the steps given in the
  * system property "steps", separated by ";;": "tap:TEXT_OR_ID", "hold:TEXT_OR_ID" (long-press), "type:TEXT",
- * "back", and the host's own input: "install:PKG:Label" (an app with a launcher activity), "remove:PKG". After the start and
+ * "back", and the host's own input: "install:PKG:Label" (an app with a launcher activity), "remove:PKG",
+ * "notify:PKG:Title" (a notification of the app, which the notification listener holds). After the start and
  * after each step it writes target/screens/NN.png and prints the texts shown. Not a test: run it through
  * tools/start.
  */
@@ -50,6 +53,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class StartHost {
     private Activity activity;
     private final java.util.ArrayDeque<Activity> earlier = new java.util.ArrayDeque<>();
+    private int notified;
 
     @Test
     public void start() throws Exception {
@@ -94,6 +98,9 @@ public class StartHost {
         } else if (step.startsWith("install:")) {
             String[] app = step.substring(8).split(":", 2);
             install(app[0], app.length > 1 ? app[1] : app[0]);
+        } else if (step.startsWith("notify:")) {
+            String[] note = step.substring(7).split(":", 2);
+            postNotification(note[0], note.length > 1 ? note[1] : note[0]);
         } else if (step.startsWith("remove:")) {
             shadowOf(activity.getPackageManager()).deletePackage(step.substring(7));
             shadowOf(activity.getSystemService(LauncherApps.class)).notifyPackageRemoved(step.substring(7));
@@ -118,6 +125,16 @@ public class StartHost {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(main, launcher);
         shadowOf(activity.getSystemService(LauncherApps.class)).notifyPackageAdded(packageName);
+    }
+
+    /** Posts a notification of the package, titled so, as the system does: to the notification listener, connected first. */
+    private void postNotification(String packageName, String title) {
+        if (NotificationListener.instance == null) {
+            Robolectric.buildService(NotificationListener.class).create().get().onListenerConnected();
+        }
+        Notification notification = new Notification.Builder(activity, "host").setContentTitle(title)
+                .setSmallIcon(android.R.drawable.sym_def_app_icon).build();
+        shadowOf(NotificationListener.instance).addActiveNotification(packageName, ++notified, notification);
     }
 
     /** Goes on in the activity that the step started, or back to the one before when the step finished this one. */

@@ -1,11 +1,14 @@
 package app.audio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.work.WorkManager;
 import dralalio.launcher.R;
+import dralalio.launcher.notification.NotificationListener;
+import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
 import dralalio.launcher.ui.HomeActivity;
 import java.util.Objects;
 import kotlin.coroutines.Continuation;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +77,14 @@ public class SecretCommandsTest {
         assertEquals("\u2705 enabled", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Types the command in the search bar and taps Run in its confirmation. */
+    private static void run(HomeActivity activity, String command) {
+        ((EditText) activity.requireViewById(R.id.search_bar)).setText(command);
+        shadowOf(Looper.getMainLooper()).idle();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Run").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void usageReportCommandQueuesItsUploadWithWorkManager() throws Exception {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -80,6 +94,31 @@ public class SecretCommandsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, WorkManager.getInstance(activity)
                 .getWorkInfosForUniqueWork(JobType.USAGE_REPORT_UPLOAD_ONE_TIME.name()).get().size());
+    }
+
+    @Test
+    public void batchedNotificationsCommandListsTheHeldNotificationsAndCloses() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        run(activity, "/open_batched_notifications");
+        Activity none = Robolectric.buildActivity(BatchedNotificationsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertNotNull(find(none.getWindow().getDecorView(), "No notifications"));
+
+        NotificationListener listener = Robolectric.buildService(NotificationListener.class).create().get();
+        listener.onListenerConnected();
+        try {
+            shadowOf(listener).addActiveNotification("com.example.chat", 1, new Notification.Builder(activity, "chat")
+                    .setContentTitle("Lunch at noon").setSmallIcon(android.R.drawable.sym_def_app_icon).build());
+            run(activity, "/open_batched_notifications");
+            Activity list = Robolectric.buildActivity(BatchedNotificationsActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            assertNotNull(find(list.getWindow().getDecorView(), "com.example.chat: Lunch at noon"));
+            find(list.getWindow().getDecorView(), "OK").performClick();
+            assertTrue(list.isFinishing());
+        } finally {
+            listener.onListenerDisconnected();
+        }
     }
 
     @Test
