@@ -260,7 +260,11 @@ class SecretCommandHelper(val activity: HomeActivity) : KoinComponent {
             64 -> uuidManager.register(false)
             65 -> actionsHelper.requestMediaAccess()
             66 -> readTokenFile()
-            67 -> get<BackupCreator>().create(false)
+            67 -> {
+                val backup = get<BackupCreator>().create(false)
+                    ?: throw SecretCommandException("The database could not be backed up")
+                sendChannel.show { textDialog("Backup", backup.path) }
+            }
             68 -> UsageAccessDialog(activity, get<UsageAccess>(), get<ErrorReporter>())
             69 -> {
                 val version = get<ApplicationVersion>()

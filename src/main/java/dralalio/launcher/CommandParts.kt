@@ -84,7 +84,7 @@ val commandParts = module {
     single { CrashReportSettings(get()) }
     single { HapticsHelper(get()) }
     single { RemoteFlags(get()) }
-    single { BackupCreator(get()) }
+    single { BackupCreator(get(), get()) }
     single { UsageAccess(get()) }
     single { DemoDependencies(get<AppScope>(), get(), get(), get(), get()) }
     single { LockScreenSettings(get()) }

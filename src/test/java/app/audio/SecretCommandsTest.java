@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,9 @@ import androidx.work.WorkManager;
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
+import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.ui.HomeActivity;
+import java.io.File;
 import java.util.Objects;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -94,6 +98,22 @@ public class SecretCommandsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, WorkManager.getInstance(activity)
                 .getWorkInfosForUniqueWork(JobType.USAGE_REPORT_UPLOAD_ONE_TIME.name()).get().size());
+    }
+
+    @Test
+    public void backupCommandCopiesTheDatabaseWithItsLastWrites() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((Database) KoinJavaComponent.get(Database.class)).getOpenHelper().getWritableDatabase()
+                .execSQL("INSERT INTO Oc (date, item_id, item_type, flags) VALUES (?, 7, 0, 0)", new Object[] {1000L});
+        run(activity, "/create_backup");
+        File[] backups = new File(activity.getFilesDir(), "backups").listFiles();
+        assertEquals(1, backups.length);
+        assertTrue(shows(ShadowDialog.getLatestDialog(), backups[0].getPath()));
+        try (SQLiteDatabase backup = SQLiteDatabase.openDatabase(backups[0].getPath(), null, SQLiteDatabase.OPEN_READONLY);
+                Cursor cursor = backup.rawQuery("SELECT item_id FROM Oc", null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals(7, cursor.getInt(0));
+        }
     }
 
     @Test
