@@ -14,6 +14,8 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -36,8 +38,10 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Starts the launcher in its host (Robolectric with native graphics) and performs the steps given in the
@@ -63,6 +67,7 @@ public class StartHost {
         ((SharedPreferences) KoinJavaComponent.get(SharedPreferences.class)).edit()
                 .putInt(PricingService.PORT_KEY, pricing.getPort())
                 .putInt(NetworkClient.PORT_KEY, suggestions.getPort()).commit();
+        online();
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         new File("target/screens").mkdirs();
         int n = 0;
@@ -125,6 +130,15 @@ public class StartHost {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(main, launcher);
         shadowOf(activity.getSystemService(LauncherApps.class)).notifyPackageAdded(packageName);
+    }
+
+    /** The host is online as a device usually is: its network is validated, as WorkManager's network constraint asks. */
+    private static void online() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
     }
 
     /** Posts a notification of the package, titled so, as the system does: to the notification listener, connected first. */

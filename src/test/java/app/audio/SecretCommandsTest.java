@@ -1,6 +1,7 @@
 package app.audio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,11 +13,15 @@ import android.app.Notification;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;
@@ -35,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 /** The secret commands: typed "/name" in the search bar, or run with a key (a command link). */
@@ -89,15 +96,54 @@ public class SecretCommandsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The upload job other than the earlier one, once WorkManager has run it (to success, or to a retry). */
+    private static WorkInfo uploadRun(HomeActivity activity, WorkInfo earlier) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            WorkInfo info = WorkManager.getInstance(activity)
+                    .getWorkInfosForUniqueWork(JobType.USAGE_REPORT_UPLOAD_ONE_TIME.name()).get().get(0);
+            if (earlier != null && info.getId().equals(earlier.getId())) {
+                // WorkManager has not replaced the earlier job yet.
+            } else if (info.getState().isFinished()
+                    || info.getState() == WorkInfo.State.ENQUEUED && info.getRunAttemptCount() > 0) {
+                return info;
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("the upload did not run");
+    }
+
     @Test
-    public void usageReportCommandQueuesItsUploadWithWorkManager() throws Exception {
+    public void usageReportCommandUploadsTheDaysLaunchesAndRetriesAFailedHandOver() throws Exception {
+        // The device is online: its network is validated, as the upload's network constraint asks.
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities validated = ShadowNetworkCapabilities.newInstance();
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((EditText) activity.requireViewById(R.id.search_bar)).append("/upload_usage_report");
-        shadowOf(Looper.getMainLooper()).idle();
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Run").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, WorkManager.getInstance(activity)
-                .getWorkInfosForUniqueWork(JobType.USAGE_REPORT_UPLOAD_ONE_TIME.name()).get().size());
+        SupportSQLiteDatabase db = ((Database) KoinJavaComponent.get(Database.class)).getOpenHelper().getWritableDatabase();
+        db.execSQL("INSERT INTO Oc (date, item_id, item_type, flags) VALUES (?, 7, 0, 0)",
+                new Object[] {System.currentTimeMillis()});
+        db.execSQL("INSERT INTO Oc (date, item_id, item_type, flags) VALUES (?, 8, 0, 0)",
+                new Object[] {System.currentTimeMillis() - 2 * 24 * 3600 * 1000L});
+        run(activity, "/upload_usage_report");
+        WorkInfo uploaded = uploadRun(activity, null);
+        assertEquals(WorkInfo.State.SUCCEEDED, uploaded.getState());
+        String report = ShadowLog.getLogsForTag("UsageReportBackend").get(0).msg;
+        assertTrue(report, report.contains("\"launches\":[{\"itemId\":7,"));
+        assertFalse(report, report.contains("\"itemId\":8"));
+
+        UsageReportBackend.available = false;
+        try {
+            run(activity, "/upload_usage_report");
+            WorkInfo retried = uploadRun(activity, uploaded);
+            assertEquals(WorkInfo.State.ENQUEUED, retried.getState());
+            assertEquals(1, ShadowLog.getLogsForTag("UsageReportBackend").size());
+        } finally {
+            UsageReportBackend.available = true;
+            WorkManager.getInstance(activity).cancelUniqueWork(JobType.USAGE_REPORT_UPLOAD_ONE_TIME.name());
+        }
     }
 
     @Test
