@@ -1,6 +1,6 @@
 package app.audio
 
-/** Uploads the wellbeing report as a background job (the wellbeing backend is not reached here: the job retries). */
+/** Uploads the wellbeing report as a background job: the usage-report upload (UsageReportUploadWorker). */
 class WellbeingReporter(private val jobs: BackgroundJobs) {
     /** Queues the upload. */
     inner class Uploader {
