@@ -1,13 +1,18 @@
 package dralalio.launcher;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.IncrementalStatesInfo;
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherActivityInfoInternal;
 import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
@@ -27,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 /**
  * The host's LauncherApps service, as a device has it where Robolectric's leaves it out: the launcher activities are
  * the installed MAIN/LAUNCHER activities (besides those added to it), and an app's main activity starts as a new task
- * from the given bounds; an activity that is not installed fails.
+ * from the given bounds; an activity that is not installed fails. The host installs and removes apps through it.
  */
 @Implements(LauncherApps.class)
 public class HostLauncherApps extends ShadowLauncherApps {
@@ -56,5 +61,29 @@ public class HostLauncherApps extends ShadowLauncherApps {
             throw new ActivityNotFoundException("No activity " + component);
         }
         context.startActivity(intent, opts);
+    }
+
+    /** Installs an app with one launcher activity, PKG.Main, as the system does: LauncherApps tells of it. */
+    public static void install(String packageName, String label) {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(context.getPackageManager()).installPackage(info);
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(main).nonLocalizedLabel = label;
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        shadowOf(context.getSystemService(LauncherApps.class)).notifyPackageAdded(packageName);
+    }
+
+    /** Uninstalls the app, as the system does: LauncherApps tells of it. */
+    public static void remove(String packageName) {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).deletePackage(packageName);
+        shadowOf(context.getSystemService(LauncherApps.class)).notifyPackageRemoved(packageName);
     }
 }

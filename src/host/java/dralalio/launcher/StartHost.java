@@ -4,12 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -93,31 +88,14 @@ public class StartHost {
             ((EditText) focus).append(step.substring(5));
         } else if (step.startsWith("install:")) {
             String[] app = step.substring(8).split(":", 2);
-            install(app[0], app.length > 1 ? app[1] : app[0]);
+            HostLauncherApps.install(app[0], app.length > 1 ? app[1] : app[0]);
         } else if (step.startsWith("remove:")) {
-            shadowOf(activity.getPackageManager()).deletePackage(step.substring(7));
-            shadowOf(activity.getSystemService(LauncherApps.class)).notifyPackageRemoved(step.substring(7));
+            HostLauncherApps.remove(step.substring(7));
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
         shadowOf(Looper.getMainLooper()).idle();
         follow();
-    }
-
-    /** Installs an app with one launcher activity, PKG.Main, as the system does: LauncherApps tells of it. */
-    private void install(String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(activity.getPackageManager()).installPackage(info);
-        ComponentName main = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(main).nonLocalizedLabel = label;
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(main, launcher);
-        shadowOf(activity.getSystemService(LauncherApps.class)).notifyPackageAdded(packageName);
     }
 
     /** Goes on in the activity that the step started, or back to the one before when the step finished this one. */

@@ -80,10 +80,12 @@ class AppEntry(
 
 /** Reads the saved app rows. */
 class SavedApps(private val database: Database) {
-    fun loadAll(): List<AppEntry> {
+    /** The saved app rows, but those with any of [excludedFlags] (the shown lists leave out DISABLED and HIDDEN). */
+    fun loadAll(excludedFlags: Int = 0): List<AppEntry> {
         val rows = ArrayList<AppEntry>()
         database.openHelper.writableDatabase.query(
-            "SELECT package_name, class_name, user, flags, last_updated_date, version_code, label FROM App"
+            "SELECT package_name, class_name, user, flags, last_updated_date, version_code, label FROM App" +
+                " WHERE flags & ? = 0", arrayOf<Any>(excludedFlags)
         ).use {
             while (it.moveToNext()) {
                 rows.add(AppEntry(it.getString(0), it.getString(1), it.getInt(2), it.getInt(3), it.getLong(4),

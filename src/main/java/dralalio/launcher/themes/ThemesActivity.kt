@@ -17,6 +17,7 @@ import app.audio.PreviewContext
 import app.audio.PreviewOptions
 import app.audio.PublishOptions
 import app.audio.SavedApps
+import app.audio.CheckAppsChangedTask
 import app.audio.ScrollState
 import app.audio.StyleRepository
 import app.audio.ThemeChoice
@@ -79,7 +80,8 @@ class ThemesActivity : AppCompatActivity() {
 
     /** The preview pages of the themes: a mini home screen of the first home items in each theme. */
     private fun previewAdapter(): ThemePreviewAdapter {
-        val tiles = SavedApps(KoinJavaComponent.get(Database::class.java)).loadAll().take(4).map { app ->
+        val tiles = SavedApps(KoinJavaComponent.get(Database::class.java))
+            .loadAll(CheckAppsChangedTask.DISABLED or CheckAppsChangedTask.HIDDEN).take(4).map { app ->
             val icon = try {
                 packageManager.getApplicationIcon(app.packageName)
             } catch (e: PackageManager.NameNotFoundException) {

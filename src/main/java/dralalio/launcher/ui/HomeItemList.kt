@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.InvalidationTracker
 import app.audio.AppEntry
 import app.audio.AppHost
 import app.audio.AppInfo
@@ -16,6 +17,7 @@ import app.audio.AppItemInfo
 import app.audio.AppLaunchHandler
 import app.audio.AppResult
 import app.audio.AudioSectionState
+import app.audio.CheckAppsChangedTask
 import app.audio.DefaultAssets
 import app.audio.DeferredHolder
 import app.audio.DeviceList
@@ -83,25 +85,34 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
         }
     }
 
+    // When a transaction has written the saved apps (the installed-apps sync), the list loads again.
+    private val database = KoinJavaComponent.get<Database>(Database::class.java)
+    private val appsObserver = object : InvalidationTracker.Observer("App") {
+        override fun onInvalidated(tables: Set<String>) {
+            view.post { refresh() }
+        }
+    }
+
     init {
         view.layoutManager = LinearLayoutManager(view.context)
         view.adapter = this
         DeviceListObservers.add(mediaObserver)
+        database.invalidationTracker.addObserver(appsObserver)
     }
 
-    /** Stops following the media section. */
+    /** Stops following the media section and the saved apps. */
     fun detach() {
         DeviceListObservers.remove(mediaObserver)
+        database.invalidationTracker.removeObserver(appsObserver)
     }
 
     /** Reads the items again from the database and shows them. */
     fun refresh() {
         val context = view.context
-        val database = KoinJavaComponent.get<Database>(Database::class.java)
         val pack = KoinJavaComponent.get<IconPack>(IconPack::class.java)
         val host = KoinJavaComponent.get<AppHost>(AppHost::class.java)
         val items = ArrayList<Pair<LauncherItemInfo, ResultHolder>>()
-        val apps = SavedApps(database).loadAll()
+        val apps = SavedApps(database).loadAll(CheckAppsChangedTask.DISABLED or CheckAppsChangedTask.HIDDEN)
         apps.forEach {
             val user = host.userManager.getUserForSerial(it.userId.toLong()) ?: return@forEach
             items.add(AppItemInfo(it) to AppResult(AppInfo(it.componentName, user), false, false, null, it.label, host))

@@ -1,58 +1,62 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.audio.AppCategoryRepository;
-import app.audio.CheckAppsChangedTask;
 import app.audio.OverlayDrawable;
-import app.audio.ReceiverTaskQueue;
+import dralalio.launcher.HostLauncherApps;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostLauncherApps.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the labels of launcher activities are measured, as on a device
 public class HomeItemListTest {
+    private final SupportSQLiteDatabase db =
+            ((Database) KoinJavaComponent.get(Database.class)).getOpenHelper().getWritableDatabase();
+
     @Test
-    public void theHomeScreenListsTheSeededItemsWithTheirPackIcons() throws Exception {
-        ((ReceiverTaskQueue) KoinJavaComponent.get(ReceiverTaskQueue.class)).enqueue(new CheckAppsChangedTask()).get();
+    public void theHomeScreenListsTheInstalledAppsAndTheShortcutsWithTheirPackIcons() throws Exception {
+        HostLauncherApps.install("com.android.settings", "Settings");
+        HostLauncherApps.install("com.example.chat", "Chat");
+        HostLauncherApps.install("com.example.other", "Other");
         ((AppCategoryRepository) KoinJavaComponent.get(AppCategoryRepository.class)).categories
                 .put("com.example.chat", List.of("unlisted", "communication"));
-        SupportSQLiteDatabase db = ((Database) KoinJavaComponent.get(Database.class)).getOpenHelper().getWritableDatabase();
-        app(db, 11, "com.android.settings", "Settings");
-        app(db, 12, "com.example.chat", "Chat");
-        app(db, 13, "com.example.other", "Other");
-        shortcut(db, "dralalio.launcher", "Search command", 0, 0);
-        shortcut(db, "com.example.chat", "Call mum", 1, 0);
-        shortcut(db, "com.example.chat", "Folder", 3, 0);
-        shortcut(db, "com.example.chat", "Docs link", 4, 0);
-        shortcut(db, "com.example.chat", "Hidden one", 1, 8);
+        shortcut("dralalio.launcher", "Search command", 0, 0);
+        shortcut("com.example.chat", "Call mum", 1, 0);
+        shortcut("com.example.chat", "Folder", 3, 0);
+        shortcut("com.example.chat", "Docs link", 4, 0);
+        shortcut("com.example.chat", "Hidden one", 1, 8);
 
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
+        List<String> labels = shownOnce(activity, shown -> shown.containsAll(List.of("Settings", "Chat", "Other")));
         Map<String, Drawable> icons = new HashMap<>();
-        List<String> labels = new ArrayList<>();
-        for (HomeEntry entry : activity.getItemList().getEntries()) {
-            labels.add(entry.label);
-            icons.put(entry.label, entry.icon);
-        }
-        assertTrue(labels.toString(), labels.containsAll(List.of("Settings", "Chat", "Other", "Search command",
-                "Call mum", "Folder", "Docs link")));
-        assertTrue(!labels.contains("Hidden one"));
+        for (HomeEntry entry : activity.getItemList().getEntries()) icons.put(entry.label, entry.icon);
+        assertTrue(labels.toString(), labels.containsAll(List.of("Search command", "Call mum", "Folder", "Docs link")));
+        assertFalse(labels.contains("Hidden one"));
         assertTrue(labels.indexOf("Call mum") < labels.indexOf("Chat"));
         assertEquals(0xFF1E88E5, color(icons.get("Settings")));       // the app's own icon
         assertEquals(0xFF43A047, color(icons.get("Chat")));           // the first category with an icon
@@ -67,18 +71,41 @@ public class HomeItemListTest {
                 dralalio.launcher.R.id.home_items).getAdapter().getItemCount());
     }
 
+    @Test
+    public void theListFollowsTheAppsInstalledAndRemovedWhileItShowsAndLeavesHiddenOnesOut() throws Exception {
+        // An app gone a while ago: the sync has hidden its row.
+        db.execSQL("INSERT INTO App (id, package_name, class_name, user, flags, icon, icon_color, version_code,"
+                + " install_date, added_to_db_date, last_updated_date, label, normalized_label, categories, store_cat,"
+                + " usage, rank) VALUES (40, 'com.example.old', 'Main', 0, ?, x'00', 0, 1, 0, 0, ?, 'Old one',"
+                + " 'old one', 0, 0, 0, 0)", new Object[] {0x200, System.currentTimeMillis()});
+        HostLauncherApps.install("com.example.chat", "Chat");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        List<String> labels = shownOnce(activity, shown -> shown.contains("Chat"));
+        assertTrue(labels.toString(), labels.contains("Chat") && !labels.contains("Old one"));
+
+        HostLauncherApps.install("com.example.news", "News");
+        HostLauncherApps.remove("com.example.chat");
+        labels = shownOnce(activity, shown -> shown.contains("News") && !shown.contains("Chat"));
+        assertTrue(labels.toString(), labels.contains("News") && !labels.contains("Chat"));
+    }
+
+    /** The labels of the list once they are as wanted, as the app's own work arrives (within five seconds). */
+    private static List<String> shownOnce(HomeActivity activity, Predicate<List<String>> wanted) throws Exception {
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < 100 && (i == 0 || !wanted.test(labels)); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            labels.clear();
+            for (HomeEntry entry : activity.getItemList().getEntries()) labels.add(entry.label);
+        }
+        return labels;
+    }
+
     private static int color(Drawable drawable) {
         return ((GradientDrawable) drawable).getColor().getDefaultColor();
     }
 
-    private static void app(SupportSQLiteDatabase db, int id, String pkg, String label) {
-        db.execSQL("INSERT INTO App (id, package_name, class_name, user, flags, icon, icon_color, version_code,"
-                + " install_date, added_to_db_date, last_updated_date, label, normalized_label, categories, store_cat,"
-                + " usage, rank) VALUES (?, ?, 'Main', 0, 0, x'00', 0, 1, 0, 0, 0, ?, ?, 0, 0, 0, 0)",
-                new Object[] {id, pkg, label, label.toLowerCase()});
-    }
-
-    private static void shortcut(SupportSQLiteDatabase db, String pkg, String label, int type, int flags) {
+    private void shortcut(String pkg, String label, int type, int flags) {
         db.execSQL("INSERT INTO Shortcut (package_name, user, shortcut_id, launch_intents, categories, label,"
                 + " normalized_label, flags, icon_color, original_icon_color, time_stamp, type, fallback_app_id, app_id,"
                 + " usage, rank) VALUES (?, 0, ?, '', '', ?, ?, ?, 0, 0, 0, ?, 0, 0, 0, 0)",
