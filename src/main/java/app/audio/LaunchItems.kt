@@ -55,8 +55,8 @@ class UserManagerImpl(context: Context) {
 class AppInfo(@JvmField val component: ComponentName, @JvmField val userHandle: UserHandle)
 
 /**
- * A launcher item that is an app. [launchFlags] tells that it is started through its stored intent (held lazily in
- * [shortcutId]) rather than as the main activity of [info].
+ * A launcher item that is an app, the App row [itemId]. [launchFlags] tells that it is started through its stored intent
+ * (held lazily in [shortcutId]) rather than as the main activity of [info].
  */
 class AppResult(
     @JvmField val info: AppInfo,
@@ -65,8 +65,9 @@ class AppResult(
     @JvmField val shortcutId: LazyValue?,
     label: String,
     host: AppHost,
-) : ResultHolder(PackageUserKey(info.component.packageName, info.userHandle), ItemRef(0, 1), label, null, null, null,
-    host) {
+    itemId: Int,
+) : ResultHolder(PackageUserKey(info.component.packageName, info.userHandle), ItemRef(itemId, 1), label, null, null,
+    null, host) {
     /** Whether the app's launches are kept out of the history. */
     fun isNoHistory(): Boolean = noHistory
 

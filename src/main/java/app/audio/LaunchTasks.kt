@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import android.widget.Toast
 import dralalio.launcher.R
+import java.util.TimeZone
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.startCoroutine
@@ -21,7 +22,10 @@ abstract class LaunchTask : (CoroutineScope, Continuation<Unit>) -> Any? {
     }
 }
 
-/** Counts a launch of [item] at [time] in the recorder's usage counts. */
+/**
+ * Counts a launch of [item] at [time] in the recorder's usage counts, and writes it to the launch table Oc: the item's
+ * id and kind, and in its flags where it came from (1 an action, 2 a widget, 4 the favourites; the location from 8 up).
+ */
 class RecordUsageTask(
     private val location: LocationType,
     private val fromAction: Boolean,
@@ -35,6 +39,11 @@ class RecordUsageTask(
 ) : LaunchTask() {
     override suspend fun run(scope: CoroutineScope) {
         recorder.recordUsage(item)
+        val flags = (if (fromAction) 1 else 0) or (if (fromWidget) 2 else 0) or (if (isFavorites) 4 else 0) or
+            (location.ordinal shl 3)
+        recorder.database.openHelper.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO Oc (date, item_id, item_type, flags, time_zone_offset) VALUES (?, ?, ?, ?, ?)",
+            arrayOf<Any>(time, item.item.itemId, item.item.kind, flags, TimeZone.getDefault().getOffset(time)))
     }
 }
 

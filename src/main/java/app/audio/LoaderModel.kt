@@ -70,6 +70,8 @@ class AppEntry(
     @JvmField val updatedAt: Long,
     @JvmField val versionCode: Long,
     @JvmField val label: String,
+    /** The row's id. */
+    @JvmField val id: Int,
 ) {
     /** The app's launch activity. */
     val componentName: ComponentName get() = ComponentName(packageName, className)
@@ -84,12 +86,12 @@ class SavedApps(private val database: Database) {
     fun loadAll(excludedFlags: Int = 0): List<AppEntry> {
         val rows = ArrayList<AppEntry>()
         database.openHelper.writableDatabase.query(
-            "SELECT package_name, class_name, user, flags, last_updated_date, version_code, label FROM App" +
+            "SELECT package_name, class_name, user, flags, last_updated_date, version_code, label, id FROM App" +
                 " WHERE flags & ? = 0", arrayOf<Any>(excludedFlags)
         ).use {
             while (it.moveToNext()) {
                 rows.add(AppEntry(it.getString(0), it.getString(1), it.getInt(2), it.getInt(3), it.getLong(4),
-                    it.getLong(5), it.getString(6)))
+                    it.getLong(5), it.getString(6), it.getInt(7)))
             }
         }
         return rows

@@ -115,7 +115,8 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
         val apps = SavedApps(database).loadAll(CheckAppsChangedTask.DISABLED or CheckAppsChangedTask.HIDDEN)
         apps.forEach {
             val user = host.userManager.getUserForSerial(it.userId.toLong()) ?: return@forEach
-            items.add(AppItemInfo(it) to AppResult(AppInfo(it.componentName, user), false, false, null, it.label, host))
+            items.add(AppItemInfo(it) to AppResult(AppInfo(it.componentName, user), false, false, null, it.label, host,
+                it.id))
         }
         val executor = KoinJavaComponent.get<ShortcutExecutor>(ShortcutExecutor::class.java)
         val assets = KoinJavaComponent.get<DefaultAssets>(DefaultAssets::class.java)

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
@@ -16,8 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.audio.CheckAppsChangedTask;
-import app.audio.ReceiverTaskQueue;
 import dralalio.launcher.R;
 import dralalio.launcher.savesystem.Database;
 
@@ -27,20 +24,16 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = dralalio.launcher.HostLauncherApps.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the labels of launcher activities are measured, as on a device
 public class ItemLaunchTest {
-    private SupportSQLiteDatabase db;
-
-    /** Lets the installed-apps check of the start finish before rows are seeded. */
-    private void start() throws Exception {
-        ((ReceiverTaskQueue) KoinJavaComponent.get(ReceiverTaskQueue.class)).enqueue(new CheckAppsChangedTask()).get();
-        db = ((Database) KoinJavaComponent.get(Database.class)).getOpenHelper().getWritableDatabase();
-    }
+    private final SupportSQLiteDatabase db =
+            ((Database) KoinJavaComponent.get(Database.class)).getOpenHelper().getWritableDatabase();
 
     private HomeActivity show() {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -79,40 +72,42 @@ public class ItemLaunchTest {
         }
     }
 
-    private void app(int id, String pkg, String label) {
-        db.execSQL("INSERT INTO App (id, package_name, class_name, user, flags, icon, icon_color, version_code,"
-                + " install_date, added_to_db_date, last_updated_date, label, normalized_label, categories, store_cat,"
-                + " usage, rank) VALUES (?, ?, 'Main', 0, 0, x'00', 0, 1, 0, 0, 0, ?, ?, 0, 0, 0, 0)",
-                new Object[] {id, pkg, label, label.toLowerCase()});
-    }
-
     @Test
-    public void tappingHomeItemsLaunchesThemAndCountsTheLaunch() throws Exception {
-        start();
-        ComponentName chat = new ComponentName("com.example.chat", "Main");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(chat);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(chat,
-                new IntentFilter(Intent.ACTION_MAIN));
-        app(12, "com.example.chat", "Chat");
+    public void tappingHomeItemsLaunchesThemCountsAndRecordsTheLaunch() throws Exception {
+        dralalio.launcher.HostLauncherApps.install("com.example.chat", "Chat");
         shortcut("Docs link", 4, "https://example.com/docs", "");
         HomeActivity activity = show();
+        HomeItemListTest.shownOnce(activity, shown -> shown.contains("Chat"));
 
         tap(activity, "Chat");
         Intent main = shadowOf(activity).getNextStartedActivity();
-        assertEquals(chat, main.getComponent());
+        assertEquals(new ComponentName("com.example.chat", "com.example.chat.Main"), main.getComponent());
         assertNotNull(main.getSourceBounds());
         assertEquals(1, usage("Chat"));
+        // Each launch is written to the launch table with its own row's id and kind, from the home list's favourites.
+        assertEquals("1 4 Chat", lastLaunch());
 
         tap(activity, "Docs link");
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://example.com/docs", started.getDataString());
         assertEquals(1, usage("Docs link"));
+        assertEquals("2 4 Docs link", lastLaunch());
+    }
+
+    /** The last launch of the launch table: its item's kind, its flags and the label of its item's row. */
+    private String lastLaunch() {
+        try (Cursor c = db.query("SELECT Oc.item_type, Oc.flags, COALESCE(App.label, Shortcut.label) FROM Oc"
+                + " LEFT JOIN App ON Oc.item_type = ? AND App.id = Oc.item_id"
+                + " LEFT JOIN Shortcut ON Oc.item_type = ? AND Shortcut.id = Oc.item_id ORDER BY date DESC LIMIT 1",
+                new Object[] {1, 2})) {
+            c.moveToFirst();
+            return c.getInt(0) + " " + c.getInt(1) + " " + c.getString(2);
+        }
     }
 
     @Test
     public void eachShortcutKindStartsAsItsKindSays() throws Exception {
-        start();
         shortcut("Dial", 1, "dial", "intent:#Intent;action=android.intent.action.DIAL;end");
         shortcut("Two steps", 1, "two", "intent:#Intent;action=android.intent.action.DIAL;end\n"
                 + "intent:#Intent;action=android.intent.action.SEND;end");
@@ -152,11 +147,13 @@ public class ItemLaunchTest {
 
     @Test
     public void aFailedLaunchShowsItsError() throws Exception {
-        start();
+        dralalio.launcher.HostLauncherApps.install("com.example.gone", "Gone");
         shortcut("Nowhere", 1, "nowhere", "intent:#Intent;action=example.NOWHERE;end");
         shortcut("Bad link", 4, "example-nothing:x", "");
-        app(40, "com.example.gone", "Gone");
         HomeActivity activity = show();
+        HomeItemListTest.shownOnce(activity, shown -> shown.contains("Gone"));
+        // The app is gone before LauncherApps tells of it.
+        shadowOf(activity.getPackageManager()).deletePackage("com.example.gone");
         shadowOf(activity.getApplication()).checkActivities(true);
 
         tap(activity, "Nowhere");
@@ -176,7 +173,6 @@ public class ItemLaunchTest {
 
     @Test
     public void theBrokenLaunchCheckAsksOnlyWhileTheHomeScreenStaysOnTop() throws Exception {
-        start();
         shortcut("Docs link", 4, "https://example.com/docs", "");
         org.robolectric.android.controller.ActivityController<HomeActivity> controller =
                 Robolectric.buildActivity(HomeActivity.class).setup();
