@@ -9,7 +9,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,7 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the launcher in its host (Robolectric with native graphics) and performs the steps given in the
- * system property "steps", separated by ";;": "tap:TEXT_OR_ID", "hold:TEXT_OR_ID" (long-press), "type:TEXT",
+ * system property "steps", separated by ";;": "tap:TEXT_OR_ID", "hold:TEXT_OR_ID" (long-press), "drag:TEXT_OR_ID:DX"
+ * (a finger moved DX pixels sideways from the view's middle; a view is also found by its type's name), "type:TEXT",
  * "back", and the host's own input: "install:PKG:Label" (an app with a launcher activity), "remove:PKG". After the start and
  * after each step it writes target/screens/NN.png and prints the texts shown. Not a test: run it through
  * tools/start.
@@ -82,6 +85,21 @@ public class StartHost {
             if (v == null) throw new IllegalArgumentException("nothing shows " + step.substring(5));
             while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performLongClick();
+        } else if (step.startsWith("drag:")) {
+            // A finger down on the middle of the view, moved DX pixels sideways in steps, and lifted.
+            int colon = step.lastIndexOf(':');
+            View v = find(top, step.substring(5, colon));
+            if (v == null) throw new IllegalArgumentException("nothing shows " + step.substring(5, colon));
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f, dx = Float.parseFloat(step.substring(colon + 1));
+            long down = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 11; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent event = MotionEvent.obtain(down, down + i * 20L, action, x + dx * Math.min(i, 10) / 10f, y, 0);
+                top.dispatchTouchEvent(event);
+                event.recycle();
+            }
         } else if (step.startsWith("type:")) {
             View focus = top.findFocus();
             if (!(focus instanceof EditText)) throw new IllegalStateException("no text field has the focus");
@@ -102,7 +120,11 @@ public class StartHost {
     @SuppressWarnings("unchecked")
     private void follow() {
         Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
+        if (next != null && next.getComponent() != null
+                && !next.getComponent().getPackageName().equals(activity.getPackageName())) {
+            // Another app's activity: the host has none of its code, so the launcher's screen stays.
+            System.out.println("-- started another app: " + next.getComponent().flattenToShortString());
+        } else if (next != null && next.getComponent() != null) {
             try {
                 Class<? extends Activity> type =
                         (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -135,6 +157,7 @@ public class StartHost {
     private View find(View v, String key) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if (v.getClass().getSimpleName().equals(key)) return v;
         if (v.getId() != View.NO_ID && v.getId() > 0) {
             try {
                 if (key.equals(v.getResources().getResourceEntryName(v.getId()))) return v;

@@ -104,7 +104,8 @@ object SettingsScreens {
         val preference = SliderPreference(ICON_SIZE_KEY, 50, 5, prefs.getInt(ICON_SIZE_KEY, 100))
         preference.sharedPreferences = prefs
         preference.changeListener = SliderChangeListener(
-                AppearanceSettings(context, prefs, DefaultIconRepository(), IconConfig(prefs)))
+                AppearanceSettings(context, prefs, KoinJavaComponent.get(DefaultIconRepository::class.java),
+                    KoinJavaComponent.get(IconConfig::class.java)))
         preference.labelFormatter = SliderLabelFormatter { value -> "$value %" }
         valueText.text = preference.labelFormatter.format(preference.value) as CharSequence
         val seekBar = ModernSeekBar(context)

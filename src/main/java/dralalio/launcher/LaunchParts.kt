@@ -6,6 +6,8 @@ import android.view.ContextThemeWrapper
 import android.content.SharedPreferences
 import app.audio.ActionsController
 import app.audio.AppCategoryRepository
+import app.audio.DefaultIconRepository
+import app.audio.IconConfig
 import app.audio.AppHost
 import app.audio.AppLaunchHandler
 import app.audio.AppsManager
@@ -50,6 +52,9 @@ import org.koin.dsl.module
  */
 val launchParts = module {
     single { AppCategoryRepository() }
+    // The icon size setting, which the settings' slider reloads and the home list's icons follow.
+    single { IconConfig(get()) }
+    single { DefaultIconRepository() }
     single<IconPack> {
         val context = get<Context>()
         val size = context.resources.getDimensionPixelSize(R.dimen.home_item_icon_size)

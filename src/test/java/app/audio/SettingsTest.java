@@ -117,16 +117,28 @@ public class SettingsTest {
     }
 
     @Test
-    public void iconSizeSliderChangesLiveAndSavesOnRelease() {
+    public void iconSizeSliderChangesTheHomeListsIconsLiveAndSavesOnRelease() {
+        ((dralalio.launcher.savesystem.Database) KoinJavaComponent.get(dralalio.launcher.savesystem.Database.class))
+                .getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Shortcut (package_name, user, shortcut_id,"
+                        + " launch_intents, categories, label, normalized_label, flags, icon_color, original_icon_color,"
+                        + " time_stamp, type, fallback_app_id, app_id, usage, rank) VALUES ('com.example.chat', 0, 'docs',"
+                        + " '', '', 'Docs', 'docs', 0, 0, 0, 0, 4, 0, 0, 0, 0)");
         Dialog settings = openSettings();
         ModernSeekBar slider = findType(settings.findViewById(R.id.dialog_items), ModernSeekBar.class);
         SeekBar.OnSeekBarChangeListener listener = shadowOf(slider).getOnSeekBarChangeListener();
 
         slider.setProgress(4);
         listener.onProgressChanged(slider, 4, true);
+        idle();
 
         assertNotNull(find(settings.findViewById(R.id.dialog_items), "70 %"));
         assertEquals(70, prefs().getInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 0));
+        androidx.recyclerview.widget.RecyclerView list = activity.requireViewById(R.id.home_items);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View icon = list.getChildAt(0).findViewById(R.id.icon_image_view);
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.home_item_icon_size) * 70 / 100, icon.getWidth());
 
         prefs().edit().putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", 0).commit();
         listener.onStopTrackingTouch(slider);

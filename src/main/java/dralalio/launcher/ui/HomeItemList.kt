@@ -19,10 +19,12 @@ import app.audio.AppResult
 import app.audio.AudioSectionState
 import app.audio.CheckAppsChangedTask
 import app.audio.DefaultAssets
+import app.audio.DefaultIconRepository
 import app.audio.DeferredHolder
 import app.audio.DeviceList
 import app.audio.DeviceListObservers
 import app.audio.IconCacheKey
+import app.audio.IconConfig
 import app.audio.IconPack
 import app.audio.IconViewHolder
 import app.audio.LauncherItemInfo
@@ -93,17 +95,24 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
         }
     }
 
+    // The icons are drawn at the icon size setting's percentage, and again when the setting is reloaded.
+    private val iconConfig = KoinJavaComponent.get<IconConfig>(IconConfig::class.java)
+    private val iconRepository = KoinJavaComponent.get<DefaultIconRepository>(DefaultIconRepository::class.java)
+    private val iconSizeObserver = Runnable { notifyDataSetChanged() }
+
     init {
         view.layoutManager = LinearLayoutManager(view.context)
         view.adapter = this
         DeviceListObservers.add(mediaObserver)
         database.invalidationTracker.addObserver(appsObserver)
+        iconRepository.observers.add(iconSizeObserver)
     }
 
-    /** Stops following the media section and the saved apps. */
+    /** Stops following the media section, the saved apps and the icon size. */
     fun detach() {
         DeviceListObservers.remove(mediaObserver)
         database.invalidationTracker.removeObserver(appsObserver)
+        iconRepository.observers.remove(iconSizeObserver)
     }
 
     /** Reads the items again from the database and shows them. */
@@ -223,6 +232,8 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
             return
         }
         holder as IconViewHolder
+        val iconSize = view.resources.getDimensionPixelSize(R.dimen.home_item_icon_size) * iconConfig.sizePercent / 100
+        holder.iconImageView.layoutParams.apply { width = iconSize; height = iconSize }
         if (position < mediaRows.size) {
             holder.iconImageView.setImageDrawable(mediaRows[position].icon)
             holder.itemView.requireViewById<TextView>(R.id.home_item_label).text = mediaRows[position].label
