@@ -1,10 +1,10 @@
 package app.audio
 
-/** Where the app-category database comes from. */
-interface CategoryDatabaseSource {
-    /**
-     * Loads the database for [token]: its bytes as a ByteBuffer, or a [FailureResult] holding a
-     * CategoryDatabaseRetrievalException.
-     */
-    suspend fun load(token: Int): Any?
+import android.content.res.Resources
+import java.nio.ByteBuffer
+
+/** Where the app-category database comes from: the app's own data, a raw resource. */
+class CategoryDatabaseSource(private val resources: Resources) {
+    /** Loads the database of the raw resource [token]: its bytes as a ByteBuffer. */
+    suspend fun load(token: Int): Any? = ByteBuffer.wrap(resources.openRawResource(token).use { it.readBytes() })
 }

@@ -3,11 +3,13 @@ package dralalio.launcher
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import app.audio.AppCategoryRepository
 import app.audio.AppConfig
 import app.audio.CalendarConfig
 import app.audio.CalendarDependencies
 import app.audio.CalendarFetcher
 import app.audio.CalendarRepository
+import app.audio.CategoryDatabaseSource
 import app.audio.ChangeEvent
 import app.audio.ClockSource
 import app.audio.CommandRegistry
@@ -38,6 +40,7 @@ import app.audio.WeatherRepository
 import androidx.work.Configuration
 import dralalio.launcher.theming.themeParts
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 
@@ -54,6 +57,10 @@ open class LauncherApplication : Application(), Configuration.Provider {
         val context = module { single<Context> { this@LauncherApplication } }
         val koin = startKoin { modules(context, clockParts, themeParts, appsParts, launchParts, commandParts, widgetParts, mediaParts, ComponentRegistrar.registry.toModule()) }.koin
         koin.get<InstalledAppsSync>().start()
+        // The app-category database is the app's own data: the icon pack's categories are filled from it at start.
+        koin.get<LauncherScope>().launch {
+            koin.get<AppCategoryRepository>().load(CategoryDatabaseSource(resources), R.raw.app_categories)
+        }
     }
 }
 

@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.audio.AppCategoryRepository;
 import app.audio.OverlayDrawable;
 import dralalio.launcher.HostLauncherApps;
 import dralalio.launcher.savesystem.Database;
@@ -40,15 +39,13 @@ public class HomeItemListTest {
     @Test
     public void theHomeScreenListsTheInstalledAppsAndTheShortcutsWithTheirPackIcons() throws Exception {
         HostLauncherApps.install("com.android.settings", "Settings");
-        HostLauncherApps.install("com.example.chat", "Chat");
+        HostLauncherApps.install("org.telegram.messenger", "Chat"); // a communication app of the category database
         HostLauncherApps.install("com.example.other", "Other");
-        ((AppCategoryRepository) KoinJavaComponent.get(AppCategoryRepository.class)).categories
-                .put("com.example.chat", List.of("unlisted", "communication"));
         shortcut("dralalio.launcher", "Search command", 0, 0);
-        shortcut("com.example.chat", "Call mum", 1, 0);
-        shortcut("com.example.chat", "Folder", 3, 0);
-        shortcut("com.example.chat", "Docs link", 4, 0);
-        shortcut("com.example.chat", "Hidden one", 1, 8);
+        shortcut("org.telegram.messenger", "Call mum", 1, 0);
+        shortcut("org.telegram.messenger", "Folder", 3, 0);
+        shortcut("org.telegram.messenger", "Docs link", 4, 0);
+        shortcut("org.telegram.messenger", "Hidden one", 1, 8);
 
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
