@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -21,9 +20,10 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import dralalio.launcher.HostLauncherApps;
 import dralalio.launcher.R;
-import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.HomeItemListTest;
 import dralalio.launcher.ui.SectionRow;
 
 import java.util.ArrayList;
@@ -37,31 +37,28 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.AudioDeviceInfoBuilder;
 
 /** The media section of the home list: shown while an audio output is connected, with its permission prompt. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostLauncherApps.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the labels of launcher activities are measured, as on a device
 public class MediaSectionTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final AudioManager audio = app.getSystemService(AudioManager.class);
 
+    /** A music app is installed, as the system does it. */
     @Before
     public void musicApp() {
-        ((Database) KoinJavaComponent.get(Database.class)).getOpenHelper().getWritableDatabase().execSQL(
-                "INSERT INTO App (id, package_name, class_name, user, flags, icon, icon_color, version_code,"
-                + " install_date, added_to_db_date, last_updated_date, label, normalized_label, categories, store_cat,"
-                + " usage, rank) VALUES (5, 'com.example.radio', 'Main', 0, 0, x'00', 0, 1, 0, 0, 0, 'Radio', 'radio',"
-                + " 0, 0, 0, 0)");
-        PackageInfo radio = new PackageInfo();
-        radio.packageName = "com.example.radio";
-        radio.applicationInfo = new ApplicationInfo();
-        radio.applicationInfo.packageName = radio.packageName;
-        radio.applicationInfo.category = ApplicationInfo.CATEGORY_AUDIO;
-        shadowOf(app.getPackageManager()).installPackage(radio);
+        HostLauncherApps.install("com.example.radio", "Radio");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo("com.example.radio").applicationInfo.category =
+                ApplicationInfo.CATEGORY_AUDIO;
     }
 
     @Test
-    public void theSectionFollowsAConnectedAndARemovedAudioOutput() {
+    public void theSectionFollowsAConnectedAndARemovedAudioOutput() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         HomeActivity activity = proHome();
         assertEquals(List.of(), rows(activity));
@@ -79,7 +76,7 @@ public class MediaSectionTest {
     }
 
     @Test
-    public void withoutTheNearbyDevicesPermissionThePromptsMoreOpensTheAppSettings() {
+    public void withoutTheNearbyDevicesPermissionThePromptsMoreOpensTheAppSettings() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         proHome();
 
@@ -97,7 +94,7 @@ public class MediaSectionTest {
     }
 
     @Test
-    public void aHearingAidCountsOnlyWhileTheSettingAllowsIt() {
+    public void aHearingAidCountsOnlyWhileTheSettingAllowsIt() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         SharedPreferences preferences = KoinJavaComponent.get(SharedPreferences.class);
         preferences.edit().putBoolean("dralalio.launcher.key.USE_HEARING_AIDS_FOR_MEDIA_SECTION", false).commit();
@@ -129,10 +126,10 @@ public class MediaSectionTest {
     }
 
     /** The home screen with Pro purchased, which the media section is part of. */
-    private static HomeActivity proHome() {
+    private static HomeActivity proHome() throws Exception {
         ProBilling.setProPurchasedForTest(true);
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle();
+        HomeItemListTest.shownOnce(activity, shown -> shown.contains("Radio"));
         return activity;
     }
 

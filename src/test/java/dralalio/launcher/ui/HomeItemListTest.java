@@ -87,7 +87,7 @@ public class HomeItemListTest {
     }
 
     /** The labels of the list once they are as wanted, as the app's own work arrives (within five seconds). */
-    static List<String> shownOnce(HomeActivity activity, Predicate<List<String>> wanted) throws Exception {
+    public static List<String> shownOnce(HomeActivity activity, Predicate<List<String>> wanted) throws Exception {
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < 100 && (i == 0 || !wanted.test(labels)); i++) {
             Thread.sleep(50);
