@@ -5,19 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.content.SharedPreferences;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -45,7 +42,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Starts the launcher in its host (Robolectric with native graphics) and performs the steps given in the
- * system property "steps", separated by ";;": "tap:TEXT_OR_ID", "hold:TEXT_OR_ID" (long-press), "type:TEXT",
+ * system property "steps", separated by ";;": "tap:TEXT_OR_ID", "hold:TEXT_OR_ID" (long-press), "drag:TEXT_OR_ID:DX"
+ * (a finger moved DX pixels sideways from the view's middle; a view is also found by its type's name), "type:TEXT",
  * "back", and the host's own input: "install:PKG:Label" (an app with a launcher activity), "remove:PKG",
  * "notify:PKG:Title" (a notification of the app, which the notification listener holds). After the start and
  * after each step it writes target/screens/NN.png and prints the texts shown. Not a test: run it through
@@ -96,40 +94,38 @@ public class StartHost {
             if (v == null) throw new IllegalArgumentException("nothing shows " + step.substring(5));
             while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performLongClick();
+        } else if (step.startsWith("drag:")) {
+            // A finger down on the middle of the view, moved DX pixels sideways in steps, and lifted.
+            int colon = step.lastIndexOf(':');
+            View v = find(top, step.substring(5, colon));
+            if (v == null) throw new IllegalArgumentException("nothing shows " + step.substring(5, colon));
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f, dx = Float.parseFloat(step.substring(colon + 1));
+            long down = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 11; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent event = MotionEvent.obtain(down, down + i * 20L, action, x + dx * Math.min(i, 10) / 10f, y, 0);
+                top.dispatchTouchEvent(event);
+                event.recycle();
+            }
         } else if (step.startsWith("type:")) {
             View focus = top.findFocus();
             if (!(focus instanceof EditText)) throw new IllegalStateException("no text field has the focus");
             ((EditText) focus).append(step.substring(5));
         } else if (step.startsWith("install:")) {
             String[] app = step.substring(8).split(":", 2);
-            install(app[0], app.length > 1 ? app[1] : app[0]);
+            HostLauncherApps.install(app[0], app.length > 1 ? app[1] : app[0]);
         } else if (step.startsWith("notify:")) {
             String[] note = step.substring(7).split(":", 2);
             postNotification(note[0], note.length > 1 ? note[1] : note[0]);
         } else if (step.startsWith("remove:")) {
-            shadowOf(activity.getPackageManager()).deletePackage(step.substring(7));
-            shadowOf(activity.getSystemService(LauncherApps.class)).notifyPackageRemoved(step.substring(7));
+            HostLauncherApps.remove(step.substring(7));
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
         shadowOf(Looper.getMainLooper()).idle();
         follow();
-    }
-
-    /** Installs an app with one launcher activity, PKG.Main, as the system does: LauncherApps tells of it. */
-    private void install(String packageName, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(activity.getPackageManager()).installPackage(info);
-        ComponentName main = new ComponentName(packageName, packageName + ".Main");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(main).nonLocalizedLabel = label;
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(main, launcher);
-        shadowOf(activity.getSystemService(LauncherApps.class)).notifyPackageAdded(packageName);
     }
 
     /** The host is online as a device usually is: its network is validated, as WorkManager's network constraint asks. */
@@ -155,7 +151,11 @@ public class StartHost {
     @SuppressWarnings("unchecked")
     private void follow() {
         Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
+        if (next != null && next.getComponent() != null
+                && !next.getComponent().getPackageName().equals(activity.getPackageName())) {
+            // Another app's activity: the host has none of its code, so the launcher's screen stays.
+            System.out.println("-- started another app: " + next.getComponent().flattenToShortString());
+        } else if (next != null && next.getComponent() != null) {
             try {
                 Class<? extends Activity> type =
                         (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -188,6 +188,7 @@ public class StartHost {
     private View find(View v, String key) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if (v.getClass().getSimpleName().equals(key)) return v;
         if (v.getId() != View.NO_ID && v.getId() > 0) {
             try {
                 if (key.equals(v.getResources().getResourceEntryName(v.getId()))) return v;

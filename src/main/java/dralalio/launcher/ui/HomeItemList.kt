@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.InvalidationTracker
 import app.audio.AppEntry
 import app.audio.AppHost
 import app.audio.AppInfo
@@ -16,11 +17,14 @@ import app.audio.AppItemInfo
 import app.audio.AppLaunchHandler
 import app.audio.AppResult
 import app.audio.AudioSectionState
+import app.audio.CheckAppsChangedTask
 import app.audio.DefaultAssets
+import app.audio.DefaultIconRepository
 import app.audio.DeferredHolder
 import app.audio.DeviceList
 import app.audio.DeviceListObservers
 import app.audio.IconCacheKey
+import app.audio.IconConfig
 import app.audio.IconPack
 import app.audio.IconViewHolder
 import app.audio.LauncherItemInfo
@@ -83,28 +87,45 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
         }
     }
 
+    // When a transaction has written the saved apps (the installed-apps sync), the list loads again.
+    private val database = KoinJavaComponent.get<Database>(Database::class.java)
+    private val appsObserver = object : InvalidationTracker.Observer("App") {
+        override fun onInvalidated(tables: Set<String>) {
+            view.post { refresh() }
+        }
+    }
+
+    // The icons are drawn at the icon size setting's percentage, and again when the setting is reloaded.
+    private val iconConfig = KoinJavaComponent.get<IconConfig>(IconConfig::class.java)
+    private val iconRepository = KoinJavaComponent.get<DefaultIconRepository>(DefaultIconRepository::class.java)
+    private val iconSizeObserver = Runnable { notifyDataSetChanged() }
+
     init {
         view.layoutManager = LinearLayoutManager(view.context)
         view.adapter = this
         DeviceListObservers.add(mediaObserver)
+        database.invalidationTracker.addObserver(appsObserver)
+        iconRepository.observers.add(iconSizeObserver)
     }
 
-    /** Stops following the media section. */
+    /** Stops following the media section, the saved apps and the icon size. */
     fun detach() {
         DeviceListObservers.remove(mediaObserver)
+        database.invalidationTracker.removeObserver(appsObserver)
+        iconRepository.observers.remove(iconSizeObserver)
     }
 
     /** Reads the items again from the database and shows them. */
     fun refresh() {
         val context = view.context
-        val database = KoinJavaComponent.get<Database>(Database::class.java)
         val pack = KoinJavaComponent.get<IconPack>(IconPack::class.java)
         val host = KoinJavaComponent.get<AppHost>(AppHost::class.java)
         val items = ArrayList<Pair<LauncherItemInfo, ResultHolder>>()
-        val apps = SavedApps(database).loadAll()
+        val apps = SavedApps(database).loadAll(CheckAppsChangedTask.DISABLED or CheckAppsChangedTask.HIDDEN)
         apps.forEach {
             val user = host.userManager.getUserForSerial(it.userId.toLong()) ?: return@forEach
-            items.add(AppItemInfo(it) to AppResult(AppInfo(it.componentName, user), false, false, null, it.label, host))
+            items.add(AppItemInfo(it) to AppResult(AppInfo(it.componentName, user), false, false, null, it.label, host,
+                it.id))
         }
         val executor = KoinJavaComponent.get<ShortcutExecutor>(ShortcutExecutor::class.java)
         val assets = KoinJavaComponent.get<DefaultAssets>(DefaultAssets::class.java)
@@ -211,6 +232,8 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
             return
         }
         holder as IconViewHolder
+        val iconSize = view.resources.getDimensionPixelSize(R.dimen.home_item_icon_size) * iconConfig.sizePercent / 100
+        holder.iconImageView.layoutParams.apply { width = iconSize; height = iconSize }
         if (position < mediaRows.size) {
             holder.iconImageView.setImageDrawable(mediaRows[position].icon)
             holder.itemView.requireViewById<TextView>(R.id.home_item_label).text = mediaRows[position].label
