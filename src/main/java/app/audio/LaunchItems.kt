@@ -55,8 +55,9 @@ class UserManagerImpl(context: Context) {
 class AppInfo(@JvmField val component: ComponentName, @JvmField val userHandle: UserHandle)
 
 /**
- * A launcher item that is an app, the App row [itemId] (item kind 0, as the launch and custom-icon tables have apps). [launchFlags] tells that it is started through its stored intent
- * (held lazily in [shortcutId]) rather than as the main activity of [info].
+ * A launcher item that is an app, the App row [itemId] (item kind 0, as the launch and custom-icon tables have apps).
+ * [launchFlags] tells that it is started through its stored intent (held lazily in [shortcutId]) rather than as the
+ * main activity of [info].
  */
 class AppResult(
     @JvmField val info: AppInfo,
