@@ -24,6 +24,19 @@ public final class RemoteFontService {
         FAMILIES.put("rubik-glitch", "sans-serif-condensed");
         FAMILIES.put("cherry-bomb-one", "sans-serif");
         FAMILIES.put("big-shoulders", "sans-serif-condensed");
+        // The fonts of the built-in themes' clock styles.
+        FAMILIES.put("righteous", "sans-serif-condensed");
+        FAMILIES.put("tsukimi-rounded", "sans-serif");
+        FAMILIES.put("gamja-flower", "casual");
+        FAMILIES.put("merienda", "cursive");
+        FAMILIES.put("molle", "cursive");
+        FAMILIES.put("montserrat", "sans-serif");
+        FAMILIES.put("lexend", "sans-serif");
+        FAMILIES.put("manrope", "sans-serif");
+        FAMILIES.put("nunito", "sans-serif");
+        FAMILIES.put("slackside-one", "casual");
+        FAMILIES.put("patrick-hand", "casual");
+        FAMILIES.put("nothing-you-could-do", "cursive");
     }
 
     /** The font's typeface at its variant's weight (variant "7": weight 700; no or another variant: 400). */

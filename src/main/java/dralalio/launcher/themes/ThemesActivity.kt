@@ -102,7 +102,7 @@ class ThemesActivity : AppCompatActivity() {
 
     /**
      * Applies a theme that can be chosen: sets its wallpaper (keeping its copy) and takes the new wallpaper's colours,
-     * then its text mode and night mode, then its colour (which recreates the home screen in it). A new wallpaper
+     * then its text mode and night mode, then its colour (which recreates the home screen in it), and its clock style. A new wallpaper
      * resets the chosen colour and text mode, so these come after it, in the manager's scope that outlives this
      * screen. A locked theme only says that it needs Pro.
      */
@@ -124,6 +124,8 @@ class ThemesActivity : AppCompatActivity() {
             manager.darkModeStrategy = if (darkText) 1 else 2
             manager.updateThemeColorOverride(item.seedColor, false)
         }
+        // The theme's clock style, in its fonts, becomes the home screen's.
+        item.appearance.clockStyle?.let { KoinJavaComponent.get<StyleRepository>(StyleRepository::class.java).setCurrentStyle(it) }
         finish()
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The themes screen as the home screen opens it: the built-in themes, the Pro lock, and choosing a free theme. */
+/** The themes screen as the home screen opens it: the built-in themes, the Pro lock, and choosing a free theme (its colours and clock). */
 @RunWith(RobolectricTestRunner.class)
 public class ThemesScreenTest {
     @After
@@ -37,8 +37,11 @@ public class ThemesScreenTest {
         ProBilling.setProPurchasedForTest(false);
     }
 
+    /** The home screen that the themes screen was last opened from. */
+    private HomeActivity home;
+
     private ThemesActivity openFromHome() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.themes_button).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ThemesActivity.class.getName(), next.getComponent().getClassName());
@@ -87,7 +90,7 @@ public class ThemesScreenTest {
     }
 
     @Test
-    public void choosingAFreeThemeStoresItAndTheHomeScreenTakesItsColours() throws Exception {
+    public void choosingAFreeThemeStoresItAndTheHomeScreenTakesItsColoursAndClockStyle() throws Exception {
         int before = themeColor(Robolectric.buildActivity(HomeActivity.class).setup().get());
         ThemesActivity themes = openFromHome();
         RecyclerView list = themes.findViewById(R.id.themes_list);
@@ -96,6 +99,10 @@ public class ThemesScreenTest {
         // poppies: a free theme with dark text.
         list.getChildAt(2).performClick();
         assertTrue(themes.isFinishing());
+        // Its clock style, the default style in its own font, is the home screen's, in that font (not the system font).
+        assertEquals(((ThemeDefinition) app.audio.ThemePresets.presets.get(2)).clockStyle,
+                ((app.audio.StyleRepository) KoinJavaComponent.get(app.audio.StyleRepository.class)).currentStyle());
+        assertNotNull(((app.audio.DefaultClockItem) home.getAtAGlance().getStyle()).style.typeface);
         WallpaperThemeManager manager = (WallpaperThemeManager) KoinJavaComponent.get(ThemeController.class);
         for (int i = 0; i < 2000 && manager.getThemeColorOverride() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
