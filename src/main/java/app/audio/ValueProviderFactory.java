@@ -19,7 +19,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import dralalio.launcher.R;
 import dralalio.launcher.analytics.KeyEventRevenueMap;
-import dralalio.launcher.ataglance.clock.AnalogClockView;
 import dralalio.launcher.backend.weather.model.DailyTemperatures;
 import dralalio.launcher.backend.weather.model.DailyWeatherDataPoint;
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
@@ -71,7 +70,6 @@ public final class ValueProviderFactory implements Task {
                             .getSystemService("alarm");
                 case 1: {
                     Paint.Style style = (Paint.Style) payload;
-                    ClockCompanion companion = AnalogClockView.Companion;
                     Paint paint = new Paint();
                     paint.setAntiAlias(true);
                     paint.setStyle(style);
