@@ -17,4 +17,12 @@ public final class PermissionMonitor {
     public boolean isGranted(String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
+
+    /** Tells the listeners that a permission has changed (the user has granted one). */
+    public void notifyChanged() {
+        listeners.dispatch(listener -> {
+            ((ChangeObserver) listener).onSettingsChanged();
+            return kotlin.Unit.INSTANCE;
+        });
+    }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
 /**
- * The settings entry of the home screen: the show-clock and show-battery switches, the icon size
+ * The settings entry of the home screen: the show-clock, show-battery and weather switches, the icon size
  * slider, the battery optimisation entry, and the screens that [PreferenceSetup] builds.
  */
 object SettingsScreens {
@@ -33,6 +33,9 @@ object SettingsScreens {
             showTitledDialog(sheet, "SHOW_BATTERY", context.getText(R.string.show_battery), null, null,
                     PreferenceToggleAction(host, 0),
                     prefs.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false), 0)
+            showTitledDialog(sheet, "WEATHER_ENABLED", context.getText(R.string.show_weather), null, null,
+                    { _, _, checked -> Hashing.putBoolean(prefs, "dralalio.launcher.key.WEATHER_ENABLED", checked) },
+                    prefs.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false), 0)
             sheet.addLayout(R.layout.settings_icon_size) { view -> bindIconSize(view, prefs) }
             val openSettings = OptimizationSettingsAction(1, context, null)
             sheet.addSheetItem(TileType.NO_SELECTION, null, context.getText(R.string.battery_optimization), null, null,

@@ -42,6 +42,7 @@ import java.util.Locale;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
@@ -242,6 +243,77 @@ public class AtAGlanceClockTest {
         assertNull(presenter.weatherSource);
         assertNotNull(presenter.calendarEvents);
         assertEquals(View.GONE, weather.getVisibility());
+    }
+
+    /** Idles the main looper until the condition holds, the app's background work meanwhile coming back to it. */
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static TextView detail(HomeActivity home, int id) {
+        return home.findViewById(R.id.at_a_glance).findViewById(id);
+    }
+
+    @After
+    public void unpay() {
+        ProBilling.setProPurchasedForTest(false);
+    }
+
+    @Test
+    public void withTheWeatherSwitchOnTheLocationEnteredThroughTheHeaderGetsItsForecast() throws Exception {
+        ProBilling.setProPurchasedForTest(true);
+        HomeActivity home = startHome();
+        home.requireViewById(R.id.settings_button).performClick();
+        idle();
+        tapInLatestDialog("Show weather");
+        TextView command = detail(home, R.id.command_text);
+        assertEquals("Set weather location", command.getText().toString());
+
+        command.performClick();
+        idle();
+        ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.text_input)).setText("Lisbon");
+        tapInLatestDialog("OK");
+
+        String forecast = new WeatherRepository().forecasts("Lisbon", LocalDateTime.now()).get(0).label;
+        await(() -> forecast.contentEquals(detail(home, R.id.minute_text).getText()));
+        assertEquals(View.GONE, command.getVisibility());
+    }
+
+    /** The device calendar: one event, from an hour from now to two hours from now. */
+    public static final class FakeCalendar extends ReadOnlyProvider {
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            long now = System.currentTimeMillis();
+            cursor.addRow(new Object[] {"Standup", now + 3_600_000, now + 7_200_000, 0});
+            return cursor;
+        }
+    }
+
+    @Test
+    public void withoutCalendarAccessTheHeaderAsksForItAndThenShowsTheNextEvent() throws Exception {
+        Robolectric.buildContentProvider(FakeCalendar.class).create(android.provider.CalendarContract.AUTHORITY);
+        ProBilling.setProPurchasedForTest(true);
+        get(SharedPreferences.class).edit().putBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", true).commit();
+        HomeActivity home = startHome();
+        TextView command = detail(home, R.id.command_text);
+        assertEquals("Allow calendar access", command.getText().toString());
+
+        command.performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertEquals(Arrays.asList(android.Manifest.permission.READ_CALENDAR), Arrays.asList(request.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+
+        await(() -> detail(home, R.id.event_text).getText().toString().startsWith("Standup • "));
+        assertEquals(View.GONE, command.getVisibility());
     }
 
     private static long at(int day, int hour) {

@@ -1,21 +1,36 @@
 package dralalio.launcher.ui
 
+import android.Manifest
 import android.content.SharedPreferences
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDialog
 import app.audio.AnimationRunner
 import app.audio.BaseTile
 import app.audio.ClockPresenter
 import app.audio.ClockStyle
+import app.audio.CommandType
+import app.audio.DialogPresenter
+import app.audio.LocationStore
+import app.audio.PermissionChecker
 import app.audio.StyleRepository
 import app.audio.TileDataSource
 import app.audio.TileInteractions
+import app.audio.addTextInput
+import dralalio.launcher.R
 import dralalio.launcher.ataglance.DefaultStyle
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
 
 /**
  * The at-a-glance area of the home screen: the tile of the clock style that the settings hold,
  * bound to the presenter's header state, bound again whenever the presenter tells of a change and
- * made again when the settings get another style.
+ * made again when the settings get another style. Its detail line offers the command that a source
+ * has registered (CommandRegistry), carried out on a tap.
  */
 class AtAGlanceHost(
     private val container: ViewGroup,
@@ -36,6 +51,9 @@ class AtAGlanceHost(
     var tile: BaseTile? = null
         private set
 
+    /** The header's commands that wait for the user (the permission request). */
+    private val scope = MainScope()
+
     fun attach() {
         presenter.listeners.addListener(this)
         preferences.registerOnSharedPreferenceChangeListener(this)
@@ -43,6 +61,7 @@ class AtAGlanceHost(
     }
 
     fun detach() {
+        scope.cancel()
         presenter.listeners.remove(this)
         preferences.unregisterOnSharedPreferenceChangeListener(this)
     }
@@ -70,6 +89,47 @@ class AtAGlanceHost(
         val style = style ?: return
         tile.view.visibility = if (presenter.shouldShowClock()) View.VISIBLE else View.GONE
         tile.bind(style, presenter)
+        val commandText = tile.view.findViewById<TextView>(R.id.command_text) ?: return
+        val command = command()
+        commandText.text = command?.let { commandText.context.getText(if (it == CommandType.ENTER_LOCATION)
+            R.string.at_a_glance_enter_location else R.string.at_a_glance_grant_calendar_permission) }
+        commandText.visibility = if (command == null) View.GONE else View.VISIBLE
+        commandText.setOnClickListener { command?.let { carryOut(it) } }
+    }
+
+    /** The command of the header: the first that a source has registered while what it gives is missing. */
+    private fun command(): CommandType? = presenter.weatherConfig.commands.handlers.keys.firstOrNull {
+        if (it == CommandType.ENTER_LOCATION) presenter.weatherConfig.locationStore.location == null
+        else !presenter.weatherConfig.permissions.isGranted(Manifest.permission.READ_CALENDAR)
+    }
+
+    /**
+     * Carries out the command, then hands it to its source through the registry: the entered location is saved
+     * where the weather reads it; the calendar permission is asked for, and once granted the permission's
+     * listeners are told.
+     */
+    private fun carryOut(command: CommandType) {
+        val context = container.context
+        val commands = presenter.weatherConfig.commands
+        if (command == CommandType.ENTER_LOCATION) {
+            lateinit var dialog: AppCompatDialog
+            dialog = DialogPresenter.show(context) { host ->
+                host.title = context.getText(R.string.at_a_glance_enter_location)
+                host.addTextInput(hint = context.getText(R.string.at_a_glance_location_hint), onConfirm = {
+                    preferences.edit().putString(LocationStore.KEY, dialog.requireViewById<EditText>(R.id.text_input).text.toString())
+                        .apply()
+                    commands.run(command)
+                })
+            }
+            return
+        }
+        scope.launch {
+            if (KoinJavaComponent.get<PermissionChecker>(PermissionChecker::class.java)
+                    .requestPermission(Manifest.permission.READ_CALENDAR)) {
+                presenter.weatherConfig.permissions.notifyChanged()
+                commands.run(command)
+            }
+        }
     }
 
     /** The presenter's state has changed. */

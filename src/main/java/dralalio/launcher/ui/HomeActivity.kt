@@ -53,6 +53,7 @@ class HomeActivity : AppCompatActivity() {
             KoinJavaComponent.get(android.content.SharedPreferences::class.java),
             app.audio.ShortcutConfig(getColor(R.color.sesame_shortcut), getColor(R.color.sesame_search_result)))
         KoinJavaComponent.get<SendChannel>(SendChannel::class.java).activity = this
+        KoinJavaComponent.get<app.audio.PermissionChecker>(app.audio.PermissionChecker::class.java).activity = this
         searchTarget = SearchTarget(requireViewById(R.id.search_results))
         searchController = SearchController(this, requireViewById(R.id.search_bar),
             SearchPanel(this, requireViewById(R.id.search_bar), KoinJavaComponent.get(WebSearchSuggestions::class.java)),
