@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.UserHandle
 import dralalio.launcher.savesystem.Database
+import org.koin.java.KoinJavaComponent
 
 /**
  * Keeps the saved app rows in step with the installed apps: the sync runs at start, on every package change
@@ -36,5 +37,7 @@ class InstalledAppsSync(
 
     private fun sync() {
         taskQueue.enqueue(CheckAppsChangedTask())
+        // The observers of the items (the widgets that can be added, while they show) hear of the change.
+        KoinJavaComponent.get<IconSourceImpl>(IconSourceImpl::class.java).notifyItemsChanged(setOf(), setOf(), setOf())
     }
 }

@@ -37,6 +37,17 @@ class WidgetDao(private val context: Context, private val database: Database) {
         )
     }
 
+    /** Saves a new row for the widget bound to [appWidgetId], of the provider [key], labelled [label]. */
+    fun insert(key: ComponentKey, appWidgetId: Int, label: String) {
+        database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO Widget (package_name, class_name, user, time_stamp, widget_id, width, height, alignment, label," +
+                " normalized_label, flags) VALUES (?, ?, ?, ?, ?, 0, 0, 0, ?, ?, 0)",
+            arrayOf<Any>(key.componentName.packageName, key.componentName.className,
+                UserManagerImpl.serialOf(context, key.user), System.currentTimeMillis(), appWidgetId, label,
+                CheckAppsChangedTask.normalize(label))
+        )
+    }
+
     /** Binds the row to another widget id; the row takes a new revision, which it returns. */
     fun setWidgetId(id: Long, appWidgetId: Int): Long {
         val revision = System.currentTimeMillis()
