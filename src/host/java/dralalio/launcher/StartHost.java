@@ -3,10 +3,14 @@ package dralalio.launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.SharedPreferences;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageInfo;
@@ -36,11 +40,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Starts the launcher in its host (Robolectric with native graphics) and performs the steps given in the
  * system property "steps", separated by ";;": "tap:TEXT_OR_ID", "hold:TEXT_OR_ID" (long-press), "type:TEXT",
- * "back", and the host's own input: "install:PKG:Label" (an app with a launcher activity), "remove:PKG". After the start and
+ * "back", and the host's own input: "install:PKG:Label" (an app with a launcher activity), "remove:PKG",
+ * "provider:PKG:Label[:refuse]" (an app with a widget; a system screen asked for a result is backed out of). After the start and
  * after each step it writes target/screens/NN.png and prints the texts shown. Not a test: run it through
  * tools/start.
  */
@@ -94,6 +100,8 @@ public class StartHost {
         } else if (step.startsWith("install:")) {
             String[] app = step.substring(8).split(":", 2);
             install(app[0], app.length > 1 ? app[1] : app[0]);
+        } else if (step.startsWith("provider:")) {
+            installProvider(step.substring(9).split(":"));
         } else if (step.startsWith("remove:")) {
             shadowOf(activity.getPackageManager()).deletePackage(step.substring(7));
             shadowOf(activity.getSystemService(LauncherApps.class)).notifyPackageRemoved(step.substring(7));
@@ -101,7 +109,40 @@ public class StartHost {
             throw new IllegalArgumentException("unknown step " + step);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        answerSystemScreen();
         follow();
+    }
+
+    /**
+     * Installs an app PKG that offers a widget, PKG.Widget labelled Label, as the system does: LauncherApps tells of it.
+     * The launcher may bind widgets, unless the step ends in ":refuse": then it must ask the system, and the user refuses.
+     */
+    private void installProvider(String[] step) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = step[0];
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = step[0];
+        app.applicationInfo.nonLocalizedLabel = step[1];
+        shadowOf(activity.getPackageManager()).installPackage(app);
+        AppWidgetProviderInfo widget = new AppWidgetProviderInfo();
+        widget.provider = new ComponentName(step[0], step[0] + ".Widget");
+        widget.providerInfo = new ActivityInfo();
+        widget.providerInfo.packageName = step[0];
+        widget.providerInfo.name = widget.provider.getClassName();
+        widget.providerInfo.nonLocalizedLabel = step[1];
+        widget.providerInfo.applicationInfo = app.applicationInfo;
+        AppWidgetManager widgets = AppWidgetManager.getInstance(activity);
+        shadowOf(widgets).addInstalledProvider(widget);
+        shadowOf(widgets).setAllowedToBindAppWidgets(!(step.length > 2 && step[2].equals("refuse")));
+        shadowOf(activity.getSystemService(LauncherApps.class)).notifyPackageAdded(step[0]);
+    }
+
+    /** A system screen that the step asked a result of (the bind request of a widget): the user backs out of it. */
+    private void answerSystemScreen() {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request != null && request.intent.getComponent() == null) {
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        }
     }
 
     /** Installs an app with one launcher activity, PKG.Main, as the system does: LauncherApps tells of it. */
@@ -226,6 +267,11 @@ public class StartHost {
 
     private void printTexts(View v) {
         if (v.getVisibility() != View.VISIBLE) return;
+        // The host draws no widget content: a hosted widget says whose it is.
+        if (v instanceof AppWidgetHostView && ((AppWidgetHostView) v).getAppWidgetInfo() != null) {
+            AppWidgetProviderInfo widget = ((AppWidgetHostView) v).getAppWidgetInfo();
+            System.out.println("  [widget " + widget.loadLabel(v.getContext().getPackageManager()) + "]");
+        }
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             if (t.getText().length() > 0) System.out.println("  " + t.getText());
