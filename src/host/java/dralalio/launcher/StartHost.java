@@ -97,11 +97,11 @@ public class StartHost {
             View focus = top.findFocus();
             if (!(focus instanceof EditText)) throw new IllegalStateException("no text field has the focus");
             ((EditText) focus).append(step.substring(5));
+        } else if (step.startsWith("provider:")) {
+            installProvider(step.substring(9).split(":"));
         } else if (step.startsWith("install:")) {
             String[] app = step.substring(8).split(":", 2);
             install(app[0], app.length > 1 ? app[1] : app[0]);
-        } else if (step.startsWith("provider:")) {
-            installProvider(step.substring(9).split(":"));
         } else if (step.startsWith("remove:")) {
             shadowOf(activity.getPackageManager()).deletePackage(step.substring(7));
             shadowOf(activity.getSystemService(LauncherApps.class)).notifyPackageRemoved(step.substring(7));
@@ -111,38 +111,6 @@ public class StartHost {
         shadowOf(Looper.getMainLooper()).idle();
         answerSystemScreen();
         follow();
-    }
-
-    /**
-     * Installs an app PKG that offers a widget, PKG.Widget labelled Label, as the system does: LauncherApps tells of it.
-     * The launcher may bind widgets, unless the step ends in ":refuse": then it must ask the system, and the user refuses.
-     */
-    private void installProvider(String[] step) {
-        PackageInfo app = new PackageInfo();
-        app.packageName = step[0];
-        app.applicationInfo = new ApplicationInfo();
-        app.applicationInfo.packageName = step[0];
-        app.applicationInfo.nonLocalizedLabel = step[1];
-        shadowOf(activity.getPackageManager()).installPackage(app);
-        AppWidgetProviderInfo widget = new AppWidgetProviderInfo();
-        widget.provider = new ComponentName(step[0], step[0] + ".Widget");
-        widget.providerInfo = new ActivityInfo();
-        widget.providerInfo.packageName = step[0];
-        widget.providerInfo.name = widget.provider.getClassName();
-        widget.providerInfo.nonLocalizedLabel = step[1];
-        widget.providerInfo.applicationInfo = app.applicationInfo;
-        AppWidgetManager widgets = AppWidgetManager.getInstance(activity);
-        shadowOf(widgets).addInstalledProvider(widget);
-        shadowOf(widgets).setAllowedToBindAppWidgets(!(step.length > 2 && step[2].equals("refuse")));
-        shadowOf(activity.getSystemService(LauncherApps.class)).notifyPackageAdded(step[0]);
-    }
-
-    /** A system screen that the step asked a result of (the bind request of a widget): the user backs out of it. */
-    private void answerSystemScreen() {
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        if (request != null && request.intent.getComponent() == null) {
-            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
-        }
     }
 
     /** Installs an app with one launcher activity, PKG.Main, as the system does: LauncherApps tells of it. */
@@ -280,6 +248,38 @@ public class StartHost {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) printTexts(g.getChildAt(i));
+        }
+    }
+
+    /**
+     * Installs an app PKG that offers a widget, PKG.Widget labelled Label, as the system does: LauncherApps tells of it.
+     * The launcher may bind widgets, unless the step ends in ":refuse": then it must ask the system, and the user refuses.
+     */
+    private void installProvider(String[] step) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = step[0];
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = step[0];
+        app.applicationInfo.nonLocalizedLabel = step[1];
+        shadowOf(activity.getPackageManager()).installPackage(app);
+        AppWidgetProviderInfo widget = new AppWidgetProviderInfo();
+        widget.provider = new ComponentName(step[0], step[0] + ".Widget");
+        widget.providerInfo = new ActivityInfo();
+        widget.providerInfo.packageName = step[0];
+        widget.providerInfo.name = widget.provider.getClassName();
+        widget.providerInfo.nonLocalizedLabel = step[1];
+        widget.providerInfo.applicationInfo = app.applicationInfo;
+        AppWidgetManager widgets = AppWidgetManager.getInstance(activity);
+        shadowOf(widgets).addInstalledProvider(widget);
+        shadowOf(widgets).setAllowedToBindAppWidgets(!(step.length > 2 && step[2].equals("refuse")));
+        shadowOf(activity.getSystemService(LauncherApps.class)).notifyPackageAdded(step[0]);
+    }
+
+    /** A system screen that the step asked a result of (the bind request of a widget): the user backs out of it. */
+    private void answerSystemScreen() {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request != null && request.intent.getComponent() == null) {
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         }
     }
 }
