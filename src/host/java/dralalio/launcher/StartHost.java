@@ -4,8 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.SharedPreferences;
 import android.content.Intent;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherApps;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -38,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -45,7 +55,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * system property "steps", separated by ";;": "tap:TEXT_OR_ID", "hold:TEXT_OR_ID" (long-press), "drag:TEXT_OR_ID:DX"
  * (a finger moved DX pixels sideways from the view's middle; a view is also found by its type's name), "type:TEXT",
  * "back", and the host's own input: "install:PKG:Label" (an app with a launcher activity), "remove:PKG",
- * "notify:PKG:Title" (a notification of the app, which the notification listener holds). After the start and
+ * "notify:PKG:Title" (a notification of the app, which the notification listener holds),
+ * "provider:PKG:Label[:refuse]" (an app with a widget; a system screen asked for a result is backed out of). After the start and
  * after each step it writes target/screens/NN.png and prints the texts shown. Not a test: run it through
  * tools/start.
  */
@@ -113,6 +124,8 @@ public class StartHost {
             View focus = top.findFocus();
             if (!(focus instanceof EditText)) throw new IllegalStateException("no text field has the focus");
             ((EditText) focus).append(step.substring(5));
+        } else if (step.startsWith("provider:")) {
+            installProvider(step.substring(9).split(":"));
         } else if (step.startsWith("install:")) {
             String[] app = step.substring(8).split(":", 2);
             HostLauncherApps.install(app[0], app.length > 1 ? app[1] : app[0]);
@@ -125,6 +138,7 @@ public class StartHost {
             throw new IllegalArgumentException("unknown step " + step);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        answerSystemScreen();
         follow();
     }
 
@@ -258,6 +272,11 @@ public class StartHost {
 
     private void printTexts(View v) {
         if (v.getVisibility() != View.VISIBLE) return;
+        // The host draws no widget content: a hosted widget says whose it is.
+        if (v instanceof AppWidgetHostView && ((AppWidgetHostView) v).getAppWidgetInfo() != null) {
+            AppWidgetProviderInfo widget = ((AppWidgetHostView) v).getAppWidgetInfo();
+            System.out.println("  [widget " + widget.loadLabel(v.getContext().getPackageManager()) + "]");
+        }
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             if (t.getText().length() > 0) System.out.println("  " + t.getText());
@@ -266,6 +285,38 @@ public class StartHost {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) printTexts(g.getChildAt(i));
+        }
+    }
+
+    /**
+     * Installs an app PKG that offers a widget, PKG.Widget labelled Label, as the system does: LauncherApps tells of it.
+     * The launcher may bind widgets, unless the step ends in ":refuse": then it must ask the system, and the user refuses.
+     */
+    private void installProvider(String[] step) {
+        PackageInfo app = new PackageInfo();
+        app.packageName = step[0];
+        app.applicationInfo = new ApplicationInfo();
+        app.applicationInfo.packageName = step[0];
+        app.applicationInfo.nonLocalizedLabel = step[1];
+        shadowOf(activity.getPackageManager()).installPackage(app);
+        AppWidgetProviderInfo widget = new AppWidgetProviderInfo();
+        widget.provider = new ComponentName(step[0], step[0] + ".Widget");
+        widget.providerInfo = new ActivityInfo();
+        widget.providerInfo.packageName = step[0];
+        widget.providerInfo.name = widget.provider.getClassName();
+        widget.providerInfo.nonLocalizedLabel = step[1];
+        widget.providerInfo.applicationInfo = app.applicationInfo;
+        AppWidgetManager widgets = AppWidgetManager.getInstance(activity);
+        shadowOf(widgets).addInstalledProvider(widget);
+        shadowOf(widgets).setAllowedToBindAppWidgets(!(step.length > 2 && step[2].equals("refuse")));
+        shadowOf(activity.getSystemService(LauncherApps.class)).notifyPackageAdded(step[0]);
+    }
+
+    /** A system screen that the step asked a result of (the bind request of a widget): the user backs out of it. */
+    private void answerSystemScreen() {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        if (request != null && request.intent.getComponent() == null) {
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         }
     }
 }
