@@ -3,6 +3,7 @@ package dralalio.launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.app.Notification;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
@@ -20,6 +21,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -66,6 +68,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 public class StartHost {
     private Activity activity;
     private final java.util.ArrayDeque<Activity> earlier = new java.util.ArrayDeque<>();
+    /** The last activity made of each class: an activity that is made again (a new theme) goes on in it. */
+    private final java.util.Map<Class<?>, Activity> made = new java.util.HashMap<>();
     private int notified;
 
     @Test
@@ -77,6 +81,15 @@ public class StartHost {
                 .putInt(PricingService.PORT_KEY, pricing.getPort())
                 .putInt(NetworkClient.PORT_KEY, suggestions.getPort()).commit();
         online();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity made, Bundle state) { StartHost.this.made.put(made.getClass(), made); }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityResumed(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         new File("target/screens").mkdirs();
         int n = 0;
@@ -183,6 +196,10 @@ public class StartHost {
             activity = earlier.pop();
         }
         settle();
+        if (activity.isDestroyed() && made.get(activity.getClass()) != activity) {
+            activity = made.get(activity.getClass());
+            settle();
+        }
     }
 
     /** Lets work in the background (database, network) come back to the screen for a moment before it is drawn. */
@@ -230,7 +247,7 @@ public class StartHost {
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
             for (View v : (List<View>) views.get(instance)) {
-                if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE) roots.add(v);
+                if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && !otherActivityWindow(v)) roots.add(v);
             }
         } catch (ReflectiveOperationException e) {
             roots.clear();
@@ -240,6 +257,14 @@ public class StartHost {
         if (current > 0) roots.subList(0, current).clear();
         if (roots.isEmpty()) roots.add(activity.getWindow().getDecorView());
         return roots;
+    }
+
+    /** Whether the window is another activity's than the current one (an activity made again after it finished). */
+    private boolean otherActivityWindow(View root) {
+        for (Activity other : made.values()) {
+            if (other != activity && other.getWindow() != null && other.getWindow().peekDecorView() == root) return true;
+        }
+        return false;
     }
 
     private View top() {
