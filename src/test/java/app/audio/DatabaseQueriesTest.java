@@ -26,8 +26,6 @@ public class DatabaseQueriesTest {
 
     @Test
     public void theAppsQueriesRunOnTheRegisteredDatabase() throws Exception {
-        // The installed-apps sync that the start queued has run.
-        ((ReceiverTaskQueue) KoinJavaComponent.get(ReceiverTaskQueue.class)).enqueue(new CheckAppsChangedTask()).get();
         SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
         String similar = "INSERT INTO SimilarApp VALUES (0, ?, ?, ?, 0)";
         db.execSQL(similar, new Object[] {"com.example.a", "com.example.b", 0});

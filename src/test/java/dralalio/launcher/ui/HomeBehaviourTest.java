@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.audio.CheckAppsChangedTask;
-import app.audio.ReceiverTaskQueue;
 import dralalio.launcher.savesystem.Database;
 
 import dralalio.launcher.R;
@@ -50,7 +48,6 @@ public class HomeBehaviourTest {
 
     @Test
     public void aDoubleTapTakesTheListToItsTopAndAFlingUpOpensTheSearch() throws Exception {
-        ((ReceiverTaskQueue) KoinJavaComponent.get(ReceiverTaskQueue.class)).enqueue(new CheckAppsChangedTask()).get();
         SupportSQLiteDatabase db = ((Database) KoinJavaComponent.get(Database.class)).getOpenHelper().getWritableDatabase();
         for (int i = 0; i < 40; i++) {
             db.execSQL("INSERT INTO Shortcut (package_name, user, shortcut_id, launch_intents, categories, label,"
@@ -86,7 +83,6 @@ public class HomeBehaviourTest {
 
     @Test
     public void theMostUsedSectionShowsOnceAnItemWasLaunchedAndHidesAgain() throws Exception {
-        ((ReceiverTaskQueue) KoinJavaComponent.get(ReceiverTaskQueue.class)).enqueue(new CheckAppsChangedTask()).get();
         SupportSQLiteDatabase db = ((Database) KoinJavaComponent.get(Database.class)).getOpenHelper().getWritableDatabase();
         db.execSQL("INSERT INTO Shortcut (package_name, user, shortcut_id, launch_intents, categories, label,"
                 + " normalized_label, flags, icon_color, original_icon_color, time_stamp, type, fallback_app_id,"

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.audio.CheckAppsChangedTask;
-import app.audio.ReceiverTaskQueue;
+import dralalio.launcher.HostLauncherApps;
 import dralalio.launcher.R;
 import dralalio.launcher.savesystem.Database;
 
@@ -29,32 +29,34 @@ import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostLauncherApps.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the labels of launcher activities are measured, as on a device
 public class ItemMenuTest {
     private SupportSQLiteDatabase db;
 
-    /** Lets the installed-apps check of the start finish, then seeds an app, its shortcut and a hidden app. */
+    /**
+     * Starts the home screen; then an app is installed as the system does, with its shortcut, and an app that the sync
+     * hid a moment ago is saved; the list shows them once their writes arrive.
+     */
     private HomeActivity start() throws Exception {
-        ((ReceiverTaskQueue) KoinJavaComponent.get(ReceiverTaskQueue.class)).enqueue(new CheckAppsChangedTask()).get();
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         db = ((Database) KoinJavaComponent.get(Database.class)).getOpenHelper().getWritableDatabase();
-        app(12, "com.example.chat", "Chat", 0);
-        app(13, "com.example.old", "Old one", CheckAppsChangedTask.HIDDEN);
         db.execSQL("INSERT INTO Shortcut (package_name, user, shortcut_id, launch_intents, categories, label,"
                 + " normalized_label, flags, icon_color, original_icon_color, time_stamp, type, fallback_app_id, app_id,"
                 + " usage, rank) VALUES ('com.example.chat', 0, 'mum', '', '', 'Call mum', 'call mum', 0, 0, 0, 0, 1, 0,"
                 + " 0, 0, 0)");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private void app(int id, String pkg, String label, int flags) {
         db.execSQL("INSERT INTO App (id, package_name, class_name, user, flags, icon, icon_color, version_code,"
                 + " install_date, added_to_db_date, last_updated_date, label, normalized_label, categories, store_cat,"
-                + " usage, rank) VALUES (?, ?, 'Main', 0, ?, x'00', 0, 1, 0, 0, 0, ?, ?, 0, 0, 0, 0)",
-                new Object[] {id, pkg, flags, label, label.toLowerCase()});
+                + " usage, rank) VALUES (13, 'com.example.old', 'Main', 0, ?, x'00', 0, 1, 0, 0, ?, 'Old one', 'old one',"
+                + " 0, 0, 0, 0)", new Object[] {CheckAppsChangedTask.HIDDEN, System.currentTimeMillis()});
+        HostLauncherApps.install("com.example.chat", "Chat");
+        HomeItemListTest.shownOnce(activity, shown -> shown.containsAll(List.of("Chat", "Call mum")));
+        return activity;
     }
 
     /** Long-presses the home row showing label and returns the texts of the menu that opens. */
@@ -129,7 +131,7 @@ public class ItemMenuTest {
         hold(activity, "Chat");
         choose("Details");
         List<String> details = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(details.toString(), details.contains("com.example.chat\nApp, activity Main"));
+        assertTrue(details.toString(), details.contains("com.example.chat\nApp, activity com.example.chat.Main"));
         assertTrue(details.contains("App info"));
 
         hold(activity, "Chat");
