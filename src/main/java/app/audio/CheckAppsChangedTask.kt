@@ -71,11 +71,11 @@ class CheckAppsChangedTask : LoaderTask {
         return if (first == null) keyArgs else arrayOf(first, *keyArgs)
     }
 
-    /** The label as search compares it: lower case, without accents. */
-    private fun normalize(label: String): String =
-        Normalizer.normalize(label, Normalizer.Form.NFD).replace(Regex("\\p{Mn}+"), "").lowercase()
-
     companion object {
+        /** The label as search compares it (the rows' normalized_label, a search's text): lower case, without accents. */
+        fun normalize(label: String): String =
+            Normalizer.normalize(label, Normalizer.Form.NFD).replace(Regex("\\p{Mn}+"), "").lowercase()
+
         const val LAST_UPDATED_DB_TIME = "dralalio.launcher.key.LAST_UPDATED_DB_TIME"
         /** App row flags: the activity is gone (0x100), and it has been gone long enough to be hidden (0x200). */
         const val DISABLED = 0x100

@@ -18,9 +18,10 @@ import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
 /**
- * The search results of the home screen for the text in the search bar: the deep search of the engine whose
- * prefix the text starts with ("yt cats"), the contacts whose names match (a tap opens the contact card), the
- * connected Sesame app's shortcuts that match, then the web suggestions of the engine chosen in the settings.
+ * The search results of the home screen for the text in the search bar: the launcher's apps and shortcuts whose
+ * labels match (SearchSource), the deep search of the engine whose prefix the text starts with ("yt cats"), the
+ * contacts whose names match (a tap opens the contact card), the connected Sesame app's shortcuts that match, then
+ * the web suggestions of the engine chosen in the settings.
  */
 class SearchPanel(
     private val activity: HomeActivity,
@@ -49,6 +50,10 @@ class SearchPanel(
         }
         results.visibility = View.VISIBLE
         val job = Job(activity.scope.coroutineContext[Job]).also { queryJob = it }
+        // The launcher's own apps and shortcuts that match come first; a tap launches one as its home row does.
+        for (item in KoinJavaComponent.get<SearchSource>(SearchSource::class.java).search(query)) {
+            addRow(target, item.labelText, null) { activity.itemList?.launch(item, it) }
+        }
         val deepSearch = deepSearchFor(query)
         if (deepSearch != null) {
             val (entry, terms) = deepSearch

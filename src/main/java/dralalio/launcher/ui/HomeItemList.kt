@@ -205,12 +205,12 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
             val action = it.item as? ShortcutLaunchAction
             action != null && action.actionType == 2 && action.shortcutId == item.shortcut.id
         } ?: return
-        launch(entry, view)
+        launch(entry.item, view)
     }
 
-    /** Launches [entry] from [view], as an item of the home list's favorites. */
-    private fun launch(entry: HomeEntry, view: android.view.View) {
-        entry.item.execute(KoinJavaComponent.get<AppLaunchHandler>(AppLaunchHandler::class.java), view,
+    /** Launches [item] from [view], as an item of the home list's favorites (a tap on its row or its search result). */
+    fun launch(item: ResultHolder, view: android.view.View) {
+        item.execute(KoinJavaComponent.get<AppLaunchHandler>(AppLaunchHandler::class.java), view,
             SectionOrigin(SectionOrigin.FAVORITES), null)
     }
 
@@ -242,7 +242,7 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
         val entry = entries[position - mediaRows.size - widgets.size]
         holder.iconImageView.setImageDrawable(entry.icon)
         holder.itemView.requireViewById<TextView>(R.id.home_item_label).text = entry.label
-        holder.itemView.setOnClickListener { launch(entry, it) }
+        holder.itemView.setOnClickListener { launch(entry.item, it) }
         holder.itemView.setOnLongClickListener {
             ItemMenu(it.context as HomeActivity, this).show(entry, it)
             true
