@@ -42,7 +42,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Starts the launcher in its host (Robolectric with native graphics) and performs the steps given in the
- * system property "steps", separated by ";;": "tap:TEXT_OR_ID", "hold:TEXT_OR_ID" (long-press), "drag:TEXT_OR_ID:DX"
+ * system property "steps", separated by ";;": "tap:TEXT_OR_ID" ("tap:ID/TEXT": the TEXT inside the view ID),
+ * "hold:TEXT_OR_ID" (long-press), "drag:TEXT_OR_ID:DX"
  * (a finger moved DX pixels sideways from the view's middle; a view is also found by its type's name), "type:TEXT",
  * "back", and the host's own input: "install:PKG:Label" (an app with a launcher activity), "remove:PKG",
  * "notify:PKG:Title" (a notification of the app, which the notification listener holds). After the start and
@@ -84,7 +85,7 @@ public class StartHost {
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (step.startsWith("tap:")) {
-            View v = find(top, step.substring(4));
+            View v = within(top, step.substring(4));
             if (v == null) throw new IllegalArgumentException("nothing shows " + step.substring(4));
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.requestFocus();
@@ -183,6 +184,13 @@ public class StartHost {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view that find gives for key, or for "ID/X" the view X inside the view of id ID (e.g. a search result). */
+    private View within(View top, String key) {
+        int slash = key.indexOf('/');
+        View scope = slash > 0 ? find(top, key.substring(0, slash)) : null;
+        return scope == null ? find(top, key) : find(scope, key.substring(slash + 1));
     }
 
     private View find(View v, String key) {
