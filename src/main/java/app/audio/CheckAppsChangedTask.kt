@@ -72,7 +72,7 @@ class CheckAppsChangedTask : LoaderTask {
     }
 
     companion object {
-        /** The label as search compares it: lower case, without accents. */
+        /** The label as search compares it (the rows' normalized_label, a search's text): lower case, without accents. */
         fun normalize(label: String): String =
             Normalizer.normalize(label, Normalizer.Form.NFD).replace(Regex("\\p{Mn}+"), "").lowercase()
 
