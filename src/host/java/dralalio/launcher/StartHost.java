@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.appwidget.AppWidgetHost;
 import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
@@ -28,6 +29,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import app.audio.LauncherWidgetHost;
 import app.audio.NetworkClient;
 import app.audio.SuggestionServer;
 import b.PricingServer;
@@ -272,10 +274,12 @@ public class StartHost {
 
     private void printTexts(View v) {
         if (v.getVisibility() != View.VISIBLE) return;
-        // The host draws no widget content: a hosted widget says whose it is.
+        // The host draws no widget content: a hosted widget says whose it is and its size in dp.
         if (v instanceof AppWidgetHostView && ((AppWidgetHostView) v).getAppWidgetInfo() != null) {
             AppWidgetProviderInfo widget = ((AppWidgetHostView) v).getAppWidgetInfo();
-            System.out.println("  [widget " + widget.loadLabel(v.getContext().getPackageManager()) + "]");
+            float density = v.getResources().getDisplayMetrics().density;
+            System.out.println("  [widget " + widget.loadLabel(v.getContext().getPackageManager()) + ", "
+                    + Math.round(v.getWidth() / density) + " x " + Math.round(v.getHeight() / density) + " dp]");
         }
         if (v instanceof TextView) {
             TextView t = (TextView) v;
@@ -309,6 +313,9 @@ public class StartHost {
         AppWidgetManager widgets = AppWidgetManager.getInstance(activity);
         shadowOf(widgets).addInstalledProvider(widget);
         shadowOf(widgets).setAllowedToBindAppWidgets(!(step.length > 2 && step[2].equals("refuse")));
+        // Robolectric's widget host allocates one fixed id, where a device gives each widget its own: here each provider.
+        shadowOf((AppWidgetHost) KoinJavaComponent.get(LauncherWidgetHost.class))
+                .setAppWidgetIdToAllocate(widgets.getInstalledProviders().size());
         shadowOf(activity.getSystemService(LauncherApps.class)).notifyPackageAdded(step[0]);
     }
 

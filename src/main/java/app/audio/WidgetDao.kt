@@ -8,8 +8,9 @@ import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** One widget row of the home list: the item and its label. */
-class WidgetRow(@JvmField val item: WidgetItemInfo, @JvmField val label: String)
+/** One widget row of the home list: the item, its label and its size in dp (0: the list's). */
+class WidgetRow(@JvmField val item: WidgetItemInfo, @JvmField val label: String, @JvmField val width: Int,
+    @JvmField val height: Int)
 
 /** The Widget table of the app database: the widgets of the home list, their flags and their bound widget ids. */
 class WidgetDao(private val context: Context, private val database: Database) {
@@ -17,13 +18,13 @@ class WidgetDao(private val context: Context, private val database: Database) {
         val users = context.getSystemService(UserManager::class.java)
         val rows = ArrayList<WidgetRow>()
         database.openHelper.writableDatabase.query(
-            "SELECT id, package_name, class_name, user, widget_id, flags, time_stamp, label FROM Widget"
+            "SELECT id, package_name, class_name, user, widget_id, flags, time_stamp, label, width, height FROM Widget"
         ).use {
             while (it.moveToNext()) {
                 val user = users?.getUserForSerialNumber(it.getLong(3)) ?: Process.myUserHandle()
                 val key = ComponentKey(ComponentName(it.getString(1), it.getString(2)), user)
                 rows.add(WidgetRow(WidgetItemInfo(it.getLong(0), key, it.getInt(4), it.getInt(5), it.getLong(6)),
-                    it.getString(7)))
+                    it.getString(7), it.getInt(8), it.getInt(9)))
             }
         }
         return rows
@@ -34,6 +35,14 @@ class WidgetDao(private val context: Context, private val database: Database) {
         database.openHelper.writableDatabase.execSQL(
             "UPDATE Widget SET flags = ?, time_stamp = ? WHERE id = ?",
             arrayOf<Any>(flags, System.currentTimeMillis(), id)
+        )
+    }
+
+    /** Writes the row's flags and size; the row takes a new revision. */
+    fun setSize(id: Long, flags: Int, width: Int, height: Int) {
+        database.openHelper.writableDatabase.execSQL(
+            "UPDATE Widget SET flags = ?, width = ?, height = ?, time_stamp = ? WHERE id = ?",
+            arrayOf<Any>(flags, width, height, System.currentTimeMillis(), id)
         )
     }
 

@@ -1,29 +1,36 @@
 package app.audio
 
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-/** The home screen's widgets: their state, the scope they load in, and the page requests. */
-class WidgetsFactory(val scope: CoroutineScope) {
-    /** One home widget: its id and its option bits (0x40: large). */
-    class Widget(val id: Int, var options: Int, var width: Int = 0, var height: Int = 0)
+/** The home screen's widgets: the home list's Widget rows, the scope they load in, and the page requests. */
+class WidgetsFactory(val scope: CoroutineScope, private val dao: WidgetDao, private val host: LauncherWidgetHost) {
+    /** One home widget: its row's id, its flags (0x40: large) and its size in dp. */
+    class Widget(val id: Long, var options: Int, var width: Int = 0, var height: Int = 0)
 
     /** The widgets shown. */
-    class State(val widgets: MutableList<Widget> = ArrayList())
+    class State(val widgets: List<Widget>)
 
-    /** The pages asked to be shown. */
+    /** The pages asked to be shown: the widget of that index, which the home list brings into view. */
     class PageRequests {
-        val requested = ArrayList<Int>()
-        fun request(page: Int) {
-            requested.add(page)
-        }
+        val observers = CopyOnWriteArrayList<(Int) -> Unit>()
+        fun request(page: Int) = observers.forEach { it(page) }
     }
 
-    var state = State()
-        private set
+    /** The widgets as their rows are saved. */
+    val state: State get() = State(dao.loadAll().map { Widget(it.item.id, it.item.flags, it.width, it.height) })
     val pageRequests = PageRequests()
 
-    /** Loads the widgets again. */
-    suspend fun reload() {
-        state = State(ArrayList(state.widgets))
+    /** What shows the widgets: told on the main thread when they have changed. */
+    val observers = CopyOnWriteArrayList<Runnable>()
+
+    fun changed() = observers.forEach { it.run() }
+
+    /** Loads the widgets again: the widget host makes their views anew, and the home list shows them. */
+    suspend fun reload() = withContext(Dispatchers.Main) {
+        host.views.clear()
+        changed()
     }
 }

@@ -61,7 +61,7 @@ val commandParts = module {
     single { DataRepository(get()) }
     single { SyncManager() }
     single { UUIDManager(get()) }
-    single { WidgetsFactory(get<AppScope>()) }
+    single { WidgetsFactory(get<AppScope>(), get(), get()) }
     single { FeatureUtils(FeatureUtils.HomeScreen(FeatureUtils.Controller(FeatureUtils.Pages(), get()))) }
     single { OverlayProviderHolder() }
     single { OverlayHost() }
@@ -80,7 +80,7 @@ val commandParts = module {
     single { WidgetLayout(get()) }
     single { LayoutEditor(get(), get()) }
     single { ShortcutRepository(get()) }
-    single { WidgetHost(get()) }
+    single { WidgetHost(get(), get()) }
     single { CrashReportSettings(get()) }
     single { HapticsHelper(get()) }
     single { RemoteFlags(get()) }

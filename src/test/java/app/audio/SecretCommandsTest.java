@@ -10,16 +10,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -29,7 +36,9 @@ import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.ui.HomeActivity;
 import java.io.File;
+import java.util.List;
 import java.util.Objects;
+import java.util.function.BooleanSupplier;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -185,6 +194,61 @@ public class SecretCommandsTest {
         } finally {
             listener.onListenerDisconnected();
         }
+    }
+
+    @Test
+    public void widgetCommandsSizeReloadAndPageTheHomeListsWidgets() throws Exception {
+        AppWidgetProviderInfo notes = new AppWidgetProviderInfo();
+        notes.provider = new ComponentName(RuntimeEnvironment.getApplication(), "Notes");
+        notes.providerInfo = new ActivityInfo();
+        notes.providerInfo.packageName = notes.provider.getPackageName();
+        notes.providerInfo.name = "Notes";
+        notes.providerInfo.applicationInfo = RuntimeEnvironment.getApplication().getApplicationInfo();
+        WidgetDao widgets = KoinJavaComponent.get(WidgetDao.class);
+        for (int id = 1; id <= 5; id++) {
+            shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).addBoundWidget(id, notes);
+            widgets.insert(new ComponentKey(notes.provider, Process.myUserHandle()), id, "Notes");
+        }
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        float density = activity.getResources().getDisplayMetrics().density;
+
+        run(activity, "/set_widget_width.200.l");
+        run(activity, "/set_widget_padding_and_height.16.300");
+        WidgetRow row = widgets.loadAll().get(0);
+        assertEquals(List.of(0x40, 200, 300), List.of(row.item.flags, row.width, row.height));
+        WidgetViewHolder first = widgetAt(activity, 0);
+        View shown = first.widgetFrame.getChildAt(0);
+        assertEquals((int) (200 * density), shown.getLayoutParams().width);
+        assertEquals((int) (300 * density), shown.getLayoutParams().height);
+        assertEquals((int) (16 * density), first.widgetFrame.getPaddingTop());
+
+        // Reloaded, the widget host makes the widgets' views anew.
+        run(activity, "/reload_widgets");
+        await(() -> widgetAt(activity, 0).widgetFrame.getChildAt(0) != shown);
+        assertEquals(1, ((WidgetHostView) widgetAt(activity, 0).widgetFrame.getChildAt(0)).getAppWidgetId());
+
+        run(activity, "/request_home_page_4");
+        widgetAt(activity, 0);
+        RecyclerView list = activity.requireViewById(R.id.home_items);
+        assertEquals(4, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    /** The widget holder at [position] of the home list, laid out 200 pixels high. */
+    private static WidgetViewHolder widgetAt(HomeActivity activity, int position) {
+        RecyclerView list = activity.requireViewById(R.id.home_items);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 200);
+        return (WidgetViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Waits, while the main thread runs, until [done] holds (within four seconds). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -40,9 +41,11 @@ import app.audio.ShortcutItemInfo
 import app.audio.ShortcutLaunchAction
 import app.audio.UserManagerImpl
 import app.audio.WidgetDao
+import app.audio.WidgetLayout
 import app.audio.WidgetRow
 import app.audio.WidgetTileFactory
 import app.audio.WidgetViewHolder
+import app.audio.WidgetsFactory
 import dralalio.launcher.R
 import dralalio.launcher.savesystem.Database
 import kotlinx.coroutines.runBlocking
@@ -100,19 +103,33 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
     private val iconRepository = KoinJavaComponent.get<DefaultIconRepository>(DefaultIconRepository::class.java)
     private val iconSizeObserver = Runnable { notifyDataSetChanged() }
 
+    // The list loads again when the widgets change; a page request shows its widget.
+    private val widgetsFactory = KoinJavaComponent.get<WidgetsFactory>(WidgetsFactory::class.java)
+    private val widgetLayout = KoinJavaComponent.get<WidgetLayout>(WidgetLayout::class.java)
+    private val reloadObserver = Runnable { refresh() }
+    private val pageObserver: (Int) -> Unit = { page ->
+        if (page < widgets.size) {
+            (view.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(mediaRows.size + page, 0)
+        }
+    }
+
     init {
         view.layoutManager = LinearLayoutManager(view.context)
         view.adapter = this
         DeviceListObservers.add(mediaObserver)
         database.invalidationTracker.addObserver(appsObserver)
         iconRepository.observers.add(iconSizeObserver)
+        widgetsFactory.observers.add(reloadObserver)
+        widgetsFactory.pageRequests.observers.add(pageObserver)
     }
 
-    /** Stops following the media section, the saved apps and the icon size. */
+    /** Stops following the media section, the saved apps, the icon size and the widgets. */
     fun detach() {
         DeviceListObservers.remove(mediaObserver)
         database.invalidationTracker.removeObserver(appsObserver)
         iconRepository.observers.remove(iconSizeObserver)
+        widgetsFactory.observers.remove(reloadObserver)
+        widgetsFactory.pageRequests.observers.remove(pageObserver)
     }
 
     /** Reads the items again from the database and shows them. */
@@ -228,7 +245,14 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is WidgetViewHolder) {
-            holder.bindWidget(widgets[position - mediaRows.size].item)
+            // A widget is shown at its row's size in dp (0: the list's), the first below the widget area's top padding.
+            val row = widgets[position - mediaRows.size]
+            val density = view.resources.displayMetrics.density
+            holder.bindWidget(row.item)?.view?.layoutParams = FrameLayout.LayoutParams(
+                if (row.width > 0) (row.width * density).toInt() else FrameLayout.LayoutParams.MATCH_PARENT,
+                if (row.height > 0) (row.height * density).toInt() else FrameLayout.LayoutParams.MATCH_PARENT)
+            val padding = if (position == mediaRows.size) widgetLayout.topPadding * density else 0f
+            holder.widgetFrame.setPadding(0, padding.toInt(), 0, 0)
             return
         }
         holder as IconViewHolder
