@@ -1,17 +1,29 @@
 package app.audio;
 
-/** A component of the registry (ActionDispatcher's module bodies). */
-public final class IconCache {
-    /** The icons loaded so far, by item key. */
-    public final java.util.Map<String, android.graphics.drawable.Drawable> icons = new java.util.HashMap<>();
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 
-    /** Forgets the loaded icons. */
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/** A component of the registry (ActionDispatcher's module bodies): the icons that the icon pack's loaders drew. */
+public final class IconCache {
+    /** The icons drawn so far, by their loader's key; the loaders read them before drawing one again. */
+    public final java.util.Map<Object, Drawable.ConstantState> icons = new java.util.HashMap<>();
+    /** What shows the icons: told on the main thread once they are forgotten. */
+    public final List<Runnable> observers = new CopyOnWriteArrayList<>();
+
+    /** Forgets the loaded icons; what shows them loads them anew. */
     public void clear() {
-        icons.clear();
+        synchronized (icons) {
+            icons.clear();
+        }
+        new Handler(Looper.getMainLooper()).post(() -> observers.forEach(Runnable::run));
     }
 
     /** Loads the icons again: they are forgotten, and loaded anew when next asked. */
     public void reload() {
-        icons.clear();
+        clear();
     }
 }

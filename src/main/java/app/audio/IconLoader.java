@@ -5,9 +5,11 @@ import android.content.res.Resources;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
 
-import java.util.HashMap;
+import java.util.Map;
 
-/** The loader of app and shortcut icons: draws an icon resource at a density and size, cached by its key. */
+import org.koin.java.KoinJavaComponent;
+
+/** The loader of app and shortcut icons: draws an icon resource at a density and size, cached by its key (IconCache). */
 public class IconLoader {
     public final IconPackSettings settings;
     public final Context context;
@@ -15,7 +17,8 @@ public class IconLoader {
     public final Path iconShape;
     /** 0 plain, 1 shaped for shortcuts, 2 shaped round. */
     public final int variant;
-    private final HashMap<Object, Drawable.ConstantState> cache = new HashMap<>();
+    private final Map<Object, Drawable.ConstantState> cache =
+            ((IconCache) KoinJavaComponent.get(IconCache.class)).icons;
 
     /** The loader that the Sesame integration makes with its executor (which nothing reads); it draws no icon resources. */
     public IconLoader(java.util.concurrent.ExecutorService executor) {

@@ -70,7 +70,7 @@ val commandParts = module {
     single { ApplicationVersion(get()) }
     single { NotificationPoster(get()) }
     single { NotificationTools(NotificationDebugger(get(), NotificationDebugger.Store(get()), get())) }
-    single { LabelCache(get()) }
+    single { LabelCache(get(), get()) }
     single { UserProfiles(get()) }
     single { AppsCache() }
     single { TipsManager(get()) }

@@ -19,6 +19,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
@@ -30,11 +31,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import dralalio.launcher.HostLauncherApps;
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.ui.HomeItemListTest;
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
@@ -48,6 +51,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -231,6 +235,24 @@ public class SecretCommandsTest {
         widgetAt(activity, 0);
         RecyclerView list = activity.requireViewById(R.id.home_items);
         assertEquals(4, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    @Test
+    @Config(shadows = HostLauncherApps.class)
+    public void cacheCommandsLoadTheListsIconsAndReadTheLabelsAgain() throws Exception {
+        HostLauncherApps.install("com.android.settings", "Settings");
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeItemListTest.shownOnce(activity, shown -> shown.contains("Settings"));
+        assertFalse(((IconCache) KoinJavaComponent.get(IconCache.class)).icons.isEmpty()); // the pack's icons drawn
+        Drawable icon = activity.getItemList().getEntries().get(0).icon;
+        run(activity, "/clear_icon_cache");
+        await(() -> activity.getItemList().getEntries().get(0).icon != icon);
+
+        // The package manager tells another label than the one saved: the command reads it into the app's row.
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(
+                new ComponentName("com.android.settings", "com.android.settings.Main")).nonLocalizedLabel = "System";
+        run(activity, "/rebuild_label_cache");
+        assertTrue(HomeItemListTest.shownOnce(activity, shown -> shown.contains("System")).contains("System"));
     }
 
     /** The widget holder at [position] of the home list, laid out 200 pixels high. */

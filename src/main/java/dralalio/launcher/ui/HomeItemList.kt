@@ -24,6 +24,7 @@ import app.audio.DefaultIconRepository
 import app.audio.DeferredHolder
 import app.audio.DeviceList
 import app.audio.DeviceListObservers
+import app.audio.IconCache
 import app.audio.IconCacheKey
 import app.audio.IconConfig
 import app.audio.IconPack
@@ -103,9 +104,10 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
     private val iconRepository = KoinJavaComponent.get<DefaultIconRepository>(DefaultIconRepository::class.java)
     private val iconSizeObserver = Runnable { notifyDataSetChanged() }
 
-    // The list loads again when the widgets change; a page request shows its widget.
+    // The list loads again when the widgets change or the icon cache is cleared; a page request shows its widget.
     private val widgetsFactory = KoinJavaComponent.get<WidgetsFactory>(WidgetsFactory::class.java)
     private val widgetLayout = KoinJavaComponent.get<WidgetLayout>(WidgetLayout::class.java)
+    private val iconCache = KoinJavaComponent.get<IconCache>(IconCache::class.java)
     private val reloadObserver = Runnable { refresh() }
     private val pageObserver: (Int) -> Unit = { page ->
         if (page < widgets.size) {
@@ -121,15 +123,17 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
         iconRepository.observers.add(iconSizeObserver)
         widgetsFactory.observers.add(reloadObserver)
         widgetsFactory.pageRequests.observers.add(pageObserver)
+        iconCache.observers.add(reloadObserver)
     }
 
-    /** Stops following the media section, the saved apps, the icon size and the widgets. */
+    /** Stops following the media section, the saved apps, the icon size, the widgets and the icon cache. */
     fun detach() {
         DeviceListObservers.remove(mediaObserver)
         database.invalidationTracker.removeObserver(appsObserver)
         iconRepository.observers.remove(iconSizeObserver)
         widgetsFactory.observers.remove(reloadObserver)
         widgetsFactory.pageRequests.observers.remove(pageObserver)
+        iconCache.observers.remove(reloadObserver)
     }
 
     /** Reads the items again from the database and shows them. */
