@@ -61,7 +61,7 @@ val commandParts = module {
     single { DataRepository(get()) }
     single { SyncManager() }
     single { UUIDManager(get()) }
-    single { WidgetsFactory(get<AppScope>()) }
+    single { WidgetsFactory(get<AppScope>(), get(), get()) }
     single { FeatureUtils(FeatureUtils.HomeScreen(FeatureUtils.Controller(FeatureUtils.Pages(), get()))) }
     single { OverlayProviderHolder() }
     single { OverlayHost() }
@@ -70,7 +70,7 @@ val commandParts = module {
     single { ApplicationVersion(get()) }
     single { NotificationPoster(get()) }
     single { NotificationTools(NotificationDebugger(get(), NotificationDebugger.Store(get()), get())) }
-    single { LabelCache(get()) }
+    single { LabelCache(get(), get()) }
     single { UserProfiles(get()) }
     single { AppsCache() }
     single { TipsManager(get()) }
@@ -80,7 +80,7 @@ val commandParts = module {
     single { WidgetLayout(get()) }
     single { LayoutEditor(get(), get()) }
     single { ShortcutRepository(get()) }
-    single { WidgetHost(get()) }
+    single { WidgetHost(get(), get()) }
     single { CrashReportSettings(get()) }
     single { HapticsHelper(get()) }
     single { RemoteFlags(get()) }
