@@ -26,6 +26,9 @@ public class DatabaseQueriesTest {
 
     @Test
     public void theAppsQueriesRunOnTheRegisteredDatabase() throws Exception {
+        // The test's own run of the installed-apps sync, queued after the start's: the app seeded after it, which is
+        // not installed, is not disabled under the queries.
+        ((ReceiverTaskQueue) KoinJavaComponent.get(ReceiverTaskQueue.class)).enqueue(new CheckAppsChangedTask()).get();
         SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
         String similar = "INSERT INTO SimilarApp VALUES (0, ?, ?, ?, 0)";
         db.execSQL(similar, new Object[] {"com.example.a", "com.example.b", 0});
