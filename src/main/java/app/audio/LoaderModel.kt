@@ -72,26 +72,51 @@ class AppEntry(
     @JvmField val label: String,
     /** The row's id. */
     @JvmField val id: Int,
+    /** The label as search compares it. */
+    @JvmField val normalizedLabel: String,
 ) {
     /** The app's launch activity. */
     val componentName: ComponentName get() = ComponentName(packageName, className)
+
+    /** The launcher item of the app, as the home list and the search show it; none while its profile is gone. */
+    fun result(host: AppHost): AppResult? {
+        val user = host.userManager.getUserForSerial(userId.toLong()) ?: return null
+        return AppResult(AppInfo(componentName, user), false, false, null, label, host, id)
+    }
 
     /** An app row's identity: the activity and the profile's user id. */
     data class Key(val component: ComponentName, val userId: Int)
 }
 
-/** Reads the saved app rows. */
+/** Reads the saved app rows, and the saved shortcuts. */
 class SavedApps(private val database: Database) {
     /** The saved app rows, but those with any of [excludedFlags] (the shown lists leave out DISABLED and HIDDEN). */
     fun loadAll(excludedFlags: Int = 0): List<AppEntry> {
         val rows = ArrayList<AppEntry>()
         database.openHelper.writableDatabase.query(
-            "SELECT package_name, class_name, user, flags, last_updated_date, version_code, label, id FROM App" +
+            "SELECT package_name, class_name, user, flags, last_updated_date, version_code, label, id, normalized_label" +
+                " FROM App" +
                 " WHERE flags & ? = 0", arrayOf<Any>(excludedFlags)
         ).use {
             while (it.moveToNext()) {
                 rows.add(AppEntry(it.getString(0), it.getString(1), it.getInt(2), it.getInt(3), it.getLong(4),
-                    it.getLong(5), it.getString(6), it.getInt(7)))
+                    it.getLong(5), it.getString(6), it.getInt(7), it.getString(8)))
+            }
+        }
+        return rows
+    }
+
+    /** The saved shortcuts that show (flags 8 and 32 mark hidden shortcuts), each with its normalized label. */
+    fun loadShortcuts(): List<Pair<ShortcutEntity, String>> {
+        val rows = ArrayList<Pair<ShortcutEntity, String>>()
+        database.openHelper.writableDatabase.query(
+            "SELECT id, package_name, user, shortcut_id, launch_intents, label, long_label, categories, flags, type," +
+                " icon_color, rank, normalized_label FROM Shortcut WHERE flags & ? = 0", arrayOf<Any>(40)
+        ).use {
+            while (it.moveToNext()) {
+                rows.add(ShortcutEntity(it.getInt(0), it.getString(1), it.getLong(2), it.getString(3), it.getString(4),
+                    it.getString(5), it.getString(6) ?: it.getString(5), it.getString(7), it.getInt(8), it.getInt(9),
+                    it.getInt(10), it.getInt(11)) to it.getString(12))
             }
         }
         return rows

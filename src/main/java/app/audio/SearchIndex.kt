@@ -1,6 +1,5 @@
 package app.audio
 
-import android.content.ComponentName
 import androidx.room.InvalidationTracker
 import dralalio.launcher.savesystem.Database
 import org.koin.java.KoinJavaComponent
@@ -42,28 +41,16 @@ class SearchIndex : SearchSource {
 
     /** The saved apps but the DISABLED or HIDDEN ones, and the shortcuts but the hidden ones, as the home list has them. */
     private fun load(): List<Pair<String, ResultHolder>> {
-        val db = database.openHelper.writableDatabase
+        val saved = SavedApps(database)
         val host = KoinJavaComponent.get<AppHost>(AppHost::class.java)
         val items = ArrayList<Pair<String, ResultHolder>>()
-        db.query("SELECT id, package_name, class_name, user, label, normalized_label FROM App WHERE flags & ? = 0",
-            arrayOf<Any>(CheckAppsChangedTask.DISABLED or CheckAppsChangedTask.HIDDEN)).use {
-            while (it.moveToNext()) {
-                val user = host.userManager.getUserForSerial(it.getLong(3)) ?: continue
-                items.add(it.getString(5) to AppResult(AppInfo(ComponentName(it.getString(1), it.getString(2)), user),
-                    false, false, null, it.getString(4), host, it.getInt(0)))
-            }
+        saved.loadAll(CheckAppsChangedTask.DISABLED or CheckAppsChangedTask.HIDDEN).forEach { app ->
+            app.result(host)?.let { items.add(app.normalizedLabel to it) }
         }
         val executor = KoinJavaComponent.get<ShortcutExecutor>(ShortcutExecutor::class.java)
         val assets = KoinJavaComponent.get<DefaultAssets>(DefaultAssets::class.java)
-        // Flags 8 and 32 mark hidden shortcuts.
-        db.query("SELECT id, package_name, user, shortcut_id, launch_intents, label, long_label, categories, flags, type," +
-            " icon_color, rank, normalized_label FROM Shortcut WHERE flags & ? = 0", arrayOf<Any>(40)).use {
-            while (it.moveToNext()) {
-                val shortcut = ShortcutEntity(it.getInt(0), it.getString(1), it.getLong(2), it.getString(3),
-                    it.getString(4), it.getString(5), it.getString(6) ?: it.getString(5), it.getString(7), it.getInt(8),
-                    it.getInt(9), it.getInt(10), it.getInt(11))
-                items.add(it.getString(12) to ShortcutLaunchAction(shortcut, host, executor, assets))
-            }
+        saved.loadShortcuts().forEach { (shortcut, normalizedLabel) ->
+            items.add(normalizedLabel to ShortcutLaunchAction(shortcut, host, executor, assets))
         }
         return items.sortedBy { it.second.labelText.lowercase() }
     }

@@ -13,10 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.InvalidationTracker
 import app.audio.AppEntry
 import app.audio.AppHost
-import app.audio.AppInfo
 import app.audio.AppItemInfo
 import app.audio.AppLaunchHandler
-import app.audio.AppResult
 import app.audio.AudioSectionState
 import app.audio.CheckAppsChangedTask
 import app.audio.DefaultAssets
@@ -36,7 +34,6 @@ import app.audio.PackageInfoUtil
 import app.audio.ResultHolder
 import app.audio.SavedApps
 import app.audio.SectionOrigin
-import app.audio.ShortcutEntity
 import app.audio.ShortcutExecutor
 import app.audio.ShortcutItemInfo
 import app.audio.ShortcutLaunchAction
@@ -142,16 +139,13 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
         val pack = KoinJavaComponent.get<IconPack>(IconPack::class.java)
         val host = KoinJavaComponent.get<AppHost>(AppHost::class.java)
         val items = ArrayList<Pair<LauncherItemInfo, ResultHolder>>()
-        val apps = SavedApps(database).loadAll(CheckAppsChangedTask.DISABLED or CheckAppsChangedTask.HIDDEN)
-        apps.forEach {
-            val user = host.userManager.getUserForSerial(it.userId.toLong()) ?: return@forEach
-            items.add(AppItemInfo(it) to AppResult(AppInfo(it.componentName, user), false, false, null, it.label, host,
-                it.id))
-        }
+        val saved = SavedApps(database)
+        val apps = saved.loadAll(CheckAppsChangedTask.DISABLED or CheckAppsChangedTask.HIDDEN)
+        apps.forEach { app -> app.result(host)?.let { items.add(AppItemInfo(app) to it) } }
         val executor = KoinJavaComponent.get<ShortcutExecutor>(ShortcutExecutor::class.java)
         val assets = KoinJavaComponent.get<DefaultAssets>(DefaultAssets::class.java)
-        loadShortcuts(database).forEach {
-            val action = ShortcutLaunchAction(it, host, executor, assets)
+        saved.loadShortcuts().forEach { (shortcut, _) ->
+            val action = ShortcutLaunchAction(shortcut, host, executor, assets)
             items.add(ShortcutItemInfo(action.toParcel()) to action)
         }
         val serial = UserManagerImpl.serialOf(context, host.userManager.currentUser)
@@ -202,22 +196,6 @@ class HomeItemList(private val view: RecyclerView) : RecyclerView.Adapter<Recycl
         val pkg = info.shortcut.packageName
         val badge = pack.resolveIcon("app_$pkg", IconCacheKey(pkg, ComponentName(pkg, "")), 0, { null }, false)
         return if (badge == null) icon else OverlayDrawable(icon, badge)
-    }
-
-    private fun loadShortcuts(database: Database): List<ShortcutEntity> {
-        val rows = ArrayList<ShortcutEntity>()
-        // Flags 8 and 32 mark hidden shortcuts.
-        database.openHelper.writableDatabase.query(
-            "SELECT id, package_name, user, shortcut_id, launch_intents, label, long_label, categories, flags, type," +
-                " icon_color, rank FROM Shortcut WHERE flags & ? = 0", arrayOf<Any>(40)
-        ).use {
-            while (it.moveToNext()) {
-                rows.add(ShortcutEntity(it.getInt(0), it.getString(1), it.getLong(2), it.getString(3), it.getString(4),
-                    it.getString(5), it.getString(6) ?: it.getString(5), it.getString(7), it.getInt(8), it.getInt(9),
-                    it.getInt(10), it.getInt(11)))
-            }
-        }
-        return rows
     }
 
     /** Launches the listed Sesame shortcut of [item] from [view], as a tap on its row does. */
