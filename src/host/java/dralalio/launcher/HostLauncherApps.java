@@ -66,18 +66,24 @@ public class HostLauncherApps extends ShadowLauncherApps {
     /** Installs an app with one launcher activity, PKG.Main, as the system does: LauncherApps tells of it. */
     public static void install(String packageName, String label) {
         Context context = RuntimeEnvironment.getApplication();
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(context.getPackageManager()).installPackage(info);
+        installPackage(packageName, label);
         ComponentName main = new ComponentName(packageName, packageName + ".Main");
         shadowOf(context.getPackageManager()).addActivityIfNotPresent(main).nonLocalizedLabel = label;
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(main, launcher);
         shadowOf(context.getSystemService(LauncherApps.class)).notifyPackageAdded(packageName);
+    }
+
+    /** Installs the package PKG labelled Label, with no components yet; its application info. */
+    public static ApplicationInfo installPackage(String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        return info.applicationInfo;
     }
 
     /** Uninstalls the app, as the system does: LauncherApps tells of it. */

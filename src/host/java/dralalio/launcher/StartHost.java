@@ -16,7 +16,6 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -330,19 +329,14 @@ public class StartHost {
      * The launcher may bind widgets, unless the step ends in ":refuse": then it must ask the system, and the user refuses.
      */
     private void installProvider(String[] step) {
-        PackageInfo app = new PackageInfo();
-        app.packageName = step[0];
-        app.applicationInfo = new ApplicationInfo();
-        app.applicationInfo.packageName = step[0];
-        app.applicationInfo.nonLocalizedLabel = step[1];
-        shadowOf(activity.getPackageManager()).installPackage(app);
+        ApplicationInfo app = HostLauncherApps.installPackage(step[0], step[1]);
         AppWidgetProviderInfo widget = new AppWidgetProviderInfo();
         widget.provider = new ComponentName(step[0], step[0] + ".Widget");
         widget.providerInfo = new ActivityInfo();
         widget.providerInfo.packageName = step[0];
         widget.providerInfo.name = widget.provider.getClassName();
         widget.providerInfo.nonLocalizedLabel = step[1];
-        widget.providerInfo.applicationInfo = app.applicationInfo;
+        widget.providerInfo.applicationInfo = app;
         AppWidgetManager widgets = AppWidgetManager.getInstance(activity);
         shadowOf(widgets).addInstalledProvider(widget);
         shadowOf(widgets).setAllowedToBindAppWidgets(!(step.length > 2 && step[2].equals("refuse")));
