@@ -16,6 +16,7 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.LauncherApps;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -184,6 +185,8 @@ public class StartHost {
                 && !next.getComponent().getPackageName().equals(activity.getPackageName())) {
             // Another app's activity: the host has none of its code, so the launcher's screen stays.
             System.out.println("-- started another app: " + next.getComponent().flattenToShortString());
+        } else if (next != null && next.getComponent() == null) {
+            System.out.println("-- opened a system screen: " + next.getAction() + " " + next.getDataString());
         } else if (next != null && next.getComponent() != null) {
             try {
                 Class<? extends Activity> type =
@@ -346,11 +349,27 @@ public class StartHost {
         shadowOf(activity.getSystemService(LauncherApps.class)).notifyPackageAdded(step[0]);
     }
 
-    /** A system screen that the step asked a result of (the bind request of a widget): the user backs out of it. */
+    /**
+     * A system screen that the step asked a result of (the bind request of a widget): the user backs out of it. A
+     * permission prompt: the user denies it.
+     */
     private void answerSystemScreen() {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        if (request != null && request.intent.getComponent() == null) {
-            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        if (request != null && request.requestCode >= 0 && request.intent.getComponent() == null) {
+            shadowOf(activity).getNextStartedActivity(); // answered here: the steps go on in the app
+            String[] asked = request.intent.getStringArrayExtra(PERMISSION_NAMES);
+            Intent denial = null;
+            if (asked != null) {
+                System.out.println("-- permission prompt, denied: " + String.join(", ", asked));
+                int[] denied = new int[asked.length];
+                java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+                denial = new Intent().putExtra(PERMISSION_NAMES, asked).putExtra(PERMISSION_RESULTS, denied);
+            }
+            shadowOf(activity).receiveResult(request.intent, asked == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, denial);
         }
     }
+
+    /** The extras of the system's permission prompt: the permissions asked for, and the user's answers. */
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 }

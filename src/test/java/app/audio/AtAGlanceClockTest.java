@@ -311,6 +311,8 @@ public class AtAGlanceClockTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR);
         home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        // Granted, it opens no access-denied screen: the last screen started is still the system's prompt.
+        assertNull(shadowOf(home).getNextStartedActivity().getComponent());
 
         await(() -> detail(home, R.id.event_text).getText().toString().startsWith("Standup • "));
         assertEquals(View.GONE, command.getVisibility());

@@ -102,7 +102,7 @@ public class SecretCommandsTest {
     }
 
     /** Types the command in the search bar and taps Run in its confirmation. */
-    static void run(HomeActivity activity, String command) {
+    public static void run(HomeActivity activity, String command) {
         ((EditText) activity.requireViewById(R.id.search_bar)).setText(command);
         shadowOf(Looper.getMainLooper()).idle();
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Run").performClick();

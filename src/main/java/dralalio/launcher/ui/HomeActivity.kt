@@ -166,6 +166,16 @@ class HomeActivity : AppCompatActivity() {
             koin.get<app.audio.StyleRepository>(), koin.get()).also { it.attach() }
     }
 
+    // Every permission that the home screen asks for answers here (the secret commands' and the result registry's): one
+    // that the user denied opens the screen that asks for it again or leads to the app's settings.
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        grantResults.indices.firstOrNull { grantResults[it] != android.content.pm.PackageManager.PERMISSION_GRANTED }?.let {
+            startActivity(Intent(this, AccessDeniedActivity::class.java)
+                .putExtra(AccessDeniedActivity.EXTRA_PERMISSION, permissions[it]))
+        }
+    }
+
     // The widgets of the list take updates while the home screen is shown.
     override fun onStart() {
         super.onStart()
