@@ -295,6 +295,21 @@ public class AtAGlanceClockTest {
         }
     }
 
+    /** Taps the header's command and answers the system's permission prompt that follows so, as the system does. */
+    private static void askAndAnswer(HomeActivity home, TextView command, int answer) {
+        command.performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult prompt = shadowOf(home).getNextStartedActivityForResult();
+        if (answer == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR);
+        }
+        String names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+        shadowOf(home).receiveResult(prompt.intent, android.app.Activity.RESULT_OK, new android.content.Intent()
+                .putExtra(names, prompt.intent.getStringArrayExtra(names))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {answer}));
+        idle();
+    }
+
     @Test
     public void withoutCalendarAccessTheHeaderAsksForItAndThenShowsTheNextEvent() throws Exception {
         Robolectric.buildContentProvider(FakeCalendar.class).create(android.provider.CalendarContract.AUTHORITY);
@@ -304,16 +319,17 @@ public class AtAGlanceClockTest {
         TextView command = detail(home, R.id.command_text);
         assertEquals("Allow calendar access", command.getText().toString());
 
-        command.performClick();
-        idle();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        assertEquals(Arrays.asList(android.Manifest.permission.READ_CALENDAR), Arrays.asList(request.requestedPermissions));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR);
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        // Denied, the request answers no: the header still asks, and the access-denied screen opens for the permission.
+        askAndAnswer(home, command, android.content.pm.PackageManager.PERMISSION_DENIED);
+        android.content.Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(dralalio.launcher.ui.AccessDeniedActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(android.Manifest.permission.READ_CALENDAR,
+                opened.getStringExtra(dralalio.launcher.ui.AccessDeniedActivity.EXTRA_PERMISSION));
+        assertEquals("Allow calendar access", detail(home, R.id.command_text).getText().toString());
+
+        askAndAnswer(home, command, android.content.pm.PackageManager.PERMISSION_GRANTED);
         // Granted, it opens no access-denied screen: the last screen started is still the system's prompt.
         assertNull(shadowOf(home).getNextStartedActivity().getComponent());
-
         await(() -> detail(home, R.id.event_text).getText().toString().startsWith("Standup • "));
         assertEquals(View.GONE, command.getVisibility());
     }
