@@ -358,15 +358,22 @@ public class StartHost {
         if (request != null && request.requestCode >= 0 && request.intent.getComponent() == null) {
             shadowOf(activity).getNextStartedActivity(); // answered here: the steps go on in the app
             String[] asked = request.intent.getStringArrayExtra(PERMISSION_NAMES);
-            Intent denial = null;
-            if (asked != null) {
+            if (asked == null) {
+                shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+            } else {
                 System.out.println("-- permission prompt, denied: " + String.join(", ", asked));
-                int[] denied = new int[asked.length];
-                java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-                denial = new Intent().putExtra(PERMISSION_NAMES, asked).putExtra(PERMISSION_RESULTS, denied);
+                answerPermissionPrompt(activity, request.intent, PackageManager.PERMISSION_DENIED);
             }
-            shadowOf(activity).receiveResult(request.intent, asked == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, denial);
         }
+    }
+
+    /** Answers the system's permission prompt that the activity started, as the system does: each permission so. */
+    public static void answerPermissionPrompt(Activity activity, Intent prompt, int answer) {
+        String[] asked = prompt.getStringArrayExtra(PERMISSION_NAMES);
+        int[] answers = new int[asked.length];
+        java.util.Arrays.fill(answers, answer);
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK,
+                new Intent().putExtra(PERMISSION_NAMES, asked).putExtra(PERMISSION_RESULTS, answers));
     }
 
     /** The extras of the system's permission prompt: the permissions asked for, and the user's answers. */

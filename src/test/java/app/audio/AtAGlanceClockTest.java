@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import dralalio.launcher.R;
+import dralalio.launcher.StartHost;
 import dralalio.launcher.ataglance.AtAGlanceStyle;
 import dralalio.launcher.ataglance.BigSmallClockStyle;
 import dralalio.launcher.ataglance.DayOfWeekStyle;
@@ -299,14 +300,10 @@ public class AtAGlanceClockTest {
     private static void askAndAnswer(HomeActivity home, TextView command, int answer) {
         command.performClick();
         idle();
-        org.robolectric.shadows.ShadowActivity.IntentForResult prompt = shadowOf(home).getNextStartedActivityForResult();
         if (answer == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CALENDAR);
         }
-        String names = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
-        shadowOf(home).receiveResult(prompt.intent, android.app.Activity.RESULT_OK, new android.content.Intent()
-                .putExtra(names, prompt.intent.getStringArrayExtra(names))
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {answer}));
+        StartHost.answerPermissionPrompt(home, shadowOf(home).getNextStartedActivityForResult().intent, answer);
         idle();
     }
 

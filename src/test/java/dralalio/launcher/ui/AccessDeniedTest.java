@@ -11,12 +11,12 @@ import android.provider.Settings;
 
 import app.audio.SecretCommandsTest;
 import dralalio.launcher.R;
+import dralalio.launcher.StartHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccessDeniedTest {
@@ -24,9 +24,8 @@ public class AccessDeniedTest {
     public void aDeniedPermissionOpensTheScreenThatAsksAgainOrLeadsToTheSettings() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         SecretCommandsTest.run(home, "/request_calendar_access");
-        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
-        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[] {PackageManager.PERMISSION_DENIED});
+        StartHost.answerPermissionPrompt(home, shadowOf(home).getNextStartedActivityForResult().intent,
+                PackageManager.PERMISSION_DENIED);
 
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(AccessDeniedActivity.class.getName(), opened.getComponent().getClassName());
