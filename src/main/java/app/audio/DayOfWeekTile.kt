@@ -8,6 +8,7 @@ import android.widget.TextView
 import dralalio.launcher.R
 import java.time.format.TextStyle
 import java.util.Locale
+import kotlin.math.roundToInt
 
 class DayOfWeekTile(parent: ViewGroup, callback: TileInteractions, factory: TileDataSource) :
     BaseTile(R.layout.home_tile_at_a_glance_day_of_week, parent, callback, factory) {
@@ -59,7 +60,8 @@ class DayOfWeekTile(parent: ViewGroup, callback: TileInteractions, factory: Tile
                   textBounds.left, // Offset by the left edge of the text bounds.
               topMargin,
               context.dimenPx(R.dimen.material8) -
-                  textBounds.right, // Offset by the right edge of the text bounds.
+                  (dayOfWeekText.paint.measureText(day).roundToInt() -
+                      textBounds.right), // Offset by the space between the right edge of the text bounds and the text advance.
               bottomMargin)
         }
 

@@ -26,9 +26,9 @@ class FontStyleLoader(
                 Serialized(RemoteFont("rubik-glitch", 4), 0.9f),
             )
         )
-        // The current style is appended after the built-in list, so if it equals one of them it
-        // appears twice and both copies are marked selected.
-        currentStyle?.let { styles.add(it) }
+        // The current style is appended after the built-in list unless it is one of them, so each
+        // style appears once.
+        currentStyle?.let { if (it !in styles) styles.add(it) }
 
         scope.updateUi { it.copy(isLoading = true) }
 

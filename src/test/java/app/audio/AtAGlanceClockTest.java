@@ -10,10 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.provider.Settings;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -100,6 +104,12 @@ public class AtAGlanceClockTest {
 
         tile = showStyle(home, new DayOfWeekStyle.Serialized(new RemoteFont("pirata-one"), new RemoteFont("albert-sans")));
         assertEquals("Mon.", text(tile, R.id.day_of_week));
+        // The margins correct only by the space between the ink and the text's edges, not by its width.
+        TextView day = tile.findViewById(R.id.day_of_week);
+        Rect ink = new Rect();
+        day.getPaint().getTextBounds("Mon.", 0, 4, ink);
+        assertEquals(home.getResources().getDimensionPixelSize(R.dimen.material8) - (Math.round(day.getPaint().measureText("Mon.")) - ink.right),
+                ((ViewGroup.MarginLayoutParams) day.getLayoutParams()).rightMargin);
         assertEquals("9:07", text(tile, R.id.time_text));
         assertEquals("Mar 2", text(tile, R.id.hour_text));
 
@@ -107,6 +117,13 @@ public class AtAGlanceClockTest {
         MinimalistTextClockView minimalist = (MinimalistTextClockView) tile;
         assertEquals("MON", minimalist.backgroundText);
         assertTrue(minimalist.innerText, minimalist.innerText.startsWith("9:07   MAR 2"));
+        // The next minute's text takes the same room, and is drawn all the same.
+        minimalist.layout(0, 0, 100, 100);
+        minimalist.draw(new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
+        List<CharSequence> nextMinute = new ArrayList<>(minimalist.innerTextSegments);
+        nextMinute.set(0, "9:08");
+        minimalist.setInnerTextSegments(nextMinute);
+        assertTrue(minimalist.isDirty());
 
         tile = showStyle(home, new BigSmallClockStyle.Serialized(new RemoteFont("albert-sans", 7)));
         BigSmallClockView bigSmall = tile.findViewById(R.id.clock);
@@ -169,15 +186,14 @@ public class AtAGlanceClockTest {
         assertTrue(scope.state.isLoading());
         assertEquals(1, dispatched.size());
         List<ClockStyleOption> options = dispatched.get(0);
-        assertEquals(7, options.size());
+        assertEquals(6, options.size());
         assertEquals(new DefaultStyle.Serialized(null), options.get(0).serializedStyle);
-        assertEquals(current, options.get(6).serializedStyle);
-        // The current style equals the second built-in one, so both are marked.
+        // The current style equals the second built-in one, so it is listed and marked once.
         List<Integer> selected = new ArrayList<>();
         for (int i = 0; i < options.size(); i++) {
             if (options.get(i).isSelected) selected.add(i);
         }
-        assertEquals(Arrays.asList(1, 6), selected);
+        assertEquals(Arrays.asList(1), selected);
         assertTrue(errors.isEmpty());
 
         styles.setCurrentStyle(new DefaultStyle.Serialized(new RemoteFont("no-such-font")));

@@ -217,7 +217,8 @@ public final class MinimalistTextClockView extends View {
         final Paint.FontMetrics metrics = bigPaint.getFontMetrics();
         final float currentContentHeight = metrics.descent - metrics.ascent;
         if (currentContentWidth == this.contentWidth && currentContentHeight == this.contentHeight) {
-            // 変化なし
+            // 変化なし: the size stays, but the new text is drawn.
+            this.invalidate();
             return;
         }
         this.contentWidth = currentContentWidth;
