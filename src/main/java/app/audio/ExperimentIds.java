@@ -28,7 +28,8 @@ public final class ExperimentIds
         if (o == this) {
             return true;
         }
-        if (o instanceof ExperimentIdsBase) {
+        // Only ExperimentIds carry the two arrays; any other ExperimentIdsBase is not equal.
+        if (o instanceof ExperimentIds) {
             ExperimentIdsBase that = (ExperimentIdsBase) o;
             boolean sameType = that instanceof ExperimentIds;
             ExperimentIds other = (ExperimentIds) that;

@@ -24,9 +24,10 @@ public final class SingleLiveEvent extends MutableLiveData {
          Logs.logger.warn("Multiple observers registered but only one will be notified of changes.");
       }
 
-      // This wrapper is not added to wrappers, so removeObserver given the plain observer finds
-      // only wrappers made by observeForever.
-      super.observe(owner, (Observer)(new ObserverWrapper(this, observer)));
+      // The wrapper is kept in wrappers, so removeObserver given the plain observer finds it.
+      ObserverWrapper wrapper = new ObserverWrapper(this, observer);
+      super.observe(owner, (Observer)wrapper);
+      this.wrappers.add(wrapper);
    }
 
    @Override
@@ -43,9 +44,11 @@ public final class SingleLiveEvent extends MutableLiveData {
    @Override
    public final void removeObserver(Observer observer) {
       ArrayList wrapperList;
-      // A wrapper passed in directly goes straight to the parent and is not looked up in wrappers.
+      // A wrapper passed in directly (also when its owner ends) goes straight to the parent and
+      // leaves wrappers.
       if (observer instanceof ObserverWrapper) {
          super.removeObserver(observer);
+         this.wrappers.remove(observer);
       } else {
          // Remove every wrapper that was created for the given observer
          ArrayList listWrappersToRemove = new ArrayList();

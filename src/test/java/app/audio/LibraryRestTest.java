@@ -10,6 +10,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.ezylang.evalex.Expression;
 import com.ezylang.evalex.config.ExpressionConfiguration;
 import com.ezylang.evalex.data.EvaluationValue;
@@ -91,6 +95,8 @@ public class LibraryRestTest {
         assertEquals(ids, new ExperimentIds(new byte[] {1}, new byte[] {2}));
         assertEquals(ids.hashCode(), new ExperimentIds(new byte[] {1}, new byte[] {2}).hashCode());
         assertNotEquals(ids, new ExperimentIds(new byte[] {1}, null));
+        assertNotEquals(ids, new ExperimentIdsBase() {
+        });
         assertEquals("ExperimentIds{clearBlob=[1], encryptedBlob=[2]}", ids.toString());
 
         SessionDetails session = new SessionDetails(2, 0x100000001L, "s2", "s1");
@@ -151,6 +157,19 @@ public class LibraryRestTest {
         event.setValue("c");
         assertEquals(Arrays.asList("c"), second);
         assertEquals(Arrays.asList("a", "b"), first);
+
+        // An observer registered with an owner is removed the same way.
+        LifecycleRegistry[] lifecycle = new LifecycleRegistry[1];
+        LifecycleOwner owner = () -> lifecycle[0];
+        lifecycle[0] = new LifecycleRegistry(owner);
+        lifecycle[0].setCurrentState(Lifecycle.State.RESUMED);
+        SingleLiveEvent ownedEvent = new SingleLiveEvent();
+        List<Object> owned = new ArrayList<>();
+        androidx.lifecycle.Observer ownedObserver = owned::add;
+        ownedEvent.observe(owner, ownedObserver);
+        ownedEvent.removeObserver(ownedObserver);
+        ownedEvent.setValue("d");
+        assertTrue(owned.isEmpty());
     }
 
     @Test
