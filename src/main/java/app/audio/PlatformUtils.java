@@ -276,7 +276,7 @@ public abstract class PlatformUtils {
     }
 
     public static IntStream codePoints(CharSequence charSequence) {
-        return CharStreams.fromChars(charSequence);
+        return CharStreams.fromCodePoints(charSequence);
     }
 
     public static IntStream fromHtmlCodePoints(CharSequence charSequence) {

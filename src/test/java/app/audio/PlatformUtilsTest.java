@@ -35,6 +35,8 @@ public class PlatformUtilsTest {
         assertEquals(Collections.singletonList(Locale.US), PlatformUtils.getUserLocales(context));
         assertEquals("Latn", PlatformUtils.getLocaleScript(Locale.ENGLISH));
         assertEquals("<b>bold</b>", PlatformUtils.toHtml(PlatformUtils.fromHtml("<b>bold</b>")).replaceAll("</?p[^>]*>\\s*", ""));
+        // An emoji outside the basic plane is one code point, not two chars.
+        assertEquals(2, PlatformUtils.codePoints("a\uD83D\uDE00").count());
     }
 
     @Test
