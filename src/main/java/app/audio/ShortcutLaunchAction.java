@@ -170,7 +170,7 @@ public class ShortcutLaunchAction extends ResultHolder {
                 try {
                     LauncherServices analytics = appLaunchHandler.analytics;
                     final String s = key.packageName;
-                    final String uri = this.dataUri;
+                    final String id = this.shortcutId;
                     final Rect rect = view != null ? ViewBounds.getBoundsOnScreen(view) : null;
                     ActivityOptions options;
                     if (view != null) {
@@ -203,7 +203,7 @@ public class ShortcutLaunchAction extends ResultHolder {
                     final UserHandle keyUser = this.key.user;
                     // A key with no user falls back to the current user.
                     final UserHandle user = keyUser == null ? ((UserManagerImpl) appLaunchHandler.userManager).currentUser : keyUser;
-                    ((ShortcutLauncher) ((LauncherServicesImpl) analytics).shortcutLauncher).startShortcut(s, uri, rect, optionsBundle, user);
+                    ((ShortcutLauncher) ((LauncherServicesImpl) analytics).shortcutLauncher).startShortcut(s, id, rect, optionsBundle, user);
                     appLaunchHandler.recordLaunch(location, this, source, 0);
                     return;
                 } catch (NougatShortcutOpException e) {
