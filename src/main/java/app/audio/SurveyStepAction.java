@@ -171,8 +171,8 @@ public final class SurveyStepAction implements Handler {
                     format.addTimeField(new ElementWrapper(new HourDirective()));
                     FormatBuilders.appendChar(format, ':');
                     format.addTimeField(new ElementWrapper(new MinuteDirective()));
-                    // Seconds are optional; when absent ":0" stands in.
-                    FormatBuilders.optionalOrText(format, ":0", new SurveyStepAction(26));
+                    // Seconds are optional; zero seconds are left out.
+                    FormatBuilders.optional(format, new SurveyStepAction(26));
                     SharedHelpers.appendLiteral(format, " ");
                     // The zone is written as "UT", "Z" or, by default, "GMT" with an optional
                     // offset.

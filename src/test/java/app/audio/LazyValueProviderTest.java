@@ -97,6 +97,7 @@ public class LazyValueProviderTest {
         assertEquals(Integer.valueOf(2008), date.getYear());
         assertEquals(Integer.valueOf(30), date.getSecond());
         assertEquals("Tue, 3 Jun 2008 11:05:30 GMT", format.format(date));
+        assertEquals("Tue, 3 Jun 2008 11:05 GMT", format.format(format.parse("Tue, 3 Jun 2008 11:05:00 GMT")));
         // A two-digit year is read too, as 1970 to 2069.
         assertEquals(Integer.valueOf(1994), format.parse("Sun, 6-Nov-94 08:49:37 GMT").getYear());
     }
