@@ -1,7 +1,5 @@
 package app.audio;
 
-import android.database.SQLException;
-
 import kotlin.Unit;
 
 /**
@@ -58,15 +56,11 @@ public final class ConnectionTask implements Task {
                 sb.append("\n");
                 connectionPools.reader.dumpPool(sb);
                 String message = sb.toString();
-                try {
-                    Exceptions.throwSqlError(message, 5);
-                    // Reached only if throwSqlError returns normally; the throw keeps the compiler
-                    // from treating this path as completing.
-                    throw null;
-                } catch (SQLException e) {
-                    e.printStackTrace();
-                    return Unit.INSTANCE;
-                }
+                // The timeout reaches the caller as a SQLITE_BUSY error.
+                Exceptions.throwSqlError(message, 5);
+                // Reached only if throwSqlError returns normally; the throw keeps the compiler
+                // from treating this path as completing.
+                throw null;
             default:
                 Releaser releaser = (Releaser) target;
                 // With flag false the Releaser is left untouched.

@@ -137,7 +137,7 @@ public final class DatabaseMigration implements Handler {
                         // item_id, launcher_ippn) index, keeping the first one inserted.
                         StringBuilder sb8 = new StringBuilder("INSERT OR IGNORE INTO CustomIconTemp (item_id, item_type, flags, source_ippn  , icon_package_name, icon_resource_name, launcher_ippn  , timestamp) SELECT item_id, item_type, 0,            icon_icon_pack_package_name, null,                     icon_resource_name, launcher_icon_pack_package_name, ");
                         sb8.append(currentTimeMillis);
-                        sb8.append("              FROM CustomIcon WHERE (item_type, item_id, icon) IN (  SELECT 0, id, icon FROM App WHERE flags AND 64 != 0  UNION  SELECT 2, id, icon FROM Shortcut WHERE flags AND 64 != 0)");
+                        sb8.append("              FROM CustomIcon WHERE (item_type, item_id, icon) IN (  SELECT 0, id, icon FROM App WHERE flags & 64 != 0  UNION  SELECT 2, id, icon FROM Shortcut WHERE flags & 64 != 0)");
                         migrationDb10.execSql(sb8.toString());
                     } catch (SQLException e) {
                         ErrorLogger.log(e);

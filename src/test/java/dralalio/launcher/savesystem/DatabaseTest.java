@@ -3,16 +3,21 @@ package dralalio.launcher.savesystem;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 import org.robolectric.RuntimeEnvironment;
+
+import app.audio.ConnectionPools;
+import app.audio.ConnectionTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,7 +80,7 @@ public class DatabaseTest {
     }
 
     @Test
-    public void customIconsAreKeptForItemsWithAnyFlagSet() {
+    public void customIconsAreKeptForItemsWithTheCustomIconBit() {
         // Version 12 is the schema before the custom icons are re-modelled.
         SQLiteDatabase old = create("icons.db", 12);
         String app = "INSERT INTO App (id, package_name, class_name, user, flags, icon, icon_color, version_code,"
@@ -94,17 +99,13 @@ public class DatabaseTest {
 
         SupportSQLiteDatabase db = new Database(context, "icons.db").getOpenHelper().getWritableDatabase();
 
-        // The migration's "flags AND 64 != 0" reads as "flags AND 1": an item with any flag keeps its icon row,
-        // bit 64 or not; an item without flags loses it.
+        // Only an item with bit 64 (the custom icon) keeps its icon row, whatever its other flags.
         try (Cursor rows = db.query("SELECT App.id, CustomIcon.source_ippn, CustomIcon.icon_resource_name"
                 + " FROM App JOIN CustomIcon ON CustomIcon.id = App.custom_icon_id ORDER BY App.id")) {
             assertTrue(rows.moveToFirst());
             assertEquals(1, rows.getInt(0));
             assertEquals("", rows.getString(1));
             assertEquals("ic_custom", rows.getString(2));
-            assertTrue(rows.moveToNext());
-            assertEquals(2, rows.getInt(0));
-            assertEquals("ic_plain", rows.getString(2));
             assertFalse(rows.moveToNext());
         }
         assertEquals(0, count(db, "SELECT COUNT(*) FROM App WHERE flags & 64 != 0"));
@@ -119,6 +120,15 @@ public class DatabaseTest {
         } catch (IllegalStateException expected) {
             assertTrue(expected.getMessage(), expected.getMessage().contains("migration"));
         }
+    }
+
+    @Test
+    public void aConnectionPoolTimeoutReachesTheCallerAsABusyError() {
+        ConnectionPools pools = new ConnectionPools();
+        pools.writer.connections.add("a write");
+        SQLException error = assertThrows(SQLException.class, () -> new ConnectionTask(pools, false).invoke());
+        assertTrue(error.getMessage(), error.getMessage().startsWith("Error code: 5, message: Timed out attempting to acquire a writer connection."));
+        assertTrue(error.getMessage(), error.getMessage().contains("Writer pool:\n\ta write\n"));
     }
 
     /** A database file at the version: the oldest schema and the migrations up to that version. */
