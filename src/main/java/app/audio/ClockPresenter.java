@@ -392,9 +392,8 @@ public final class ClockPresenter
         case "dralalio.launcher.key.SHOW_BATTERY":
           break;
         case "dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY":
-          // Reads with a default of true, while the constructor reads the same key with false. A
-          // missing key therefore flips meaning once any change event arrives.
-          this.calendarOpenDirectly = preferences.getBoolean("dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY", true);
+          // Reads with the constructor's default of false.
+          this.calendarOpenDirectly = preferences.getBoolean("dralalio.launcher.key.CALENDAR_OPEN_DIRECTLY", false);
           return;
         case "dralalio.launcher.key.WEATHER_ENABLED":
           break;
