@@ -8,22 +8,22 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 public final class DatabaseOpenParams implements DatabaseHelper {
     public final Context context;
     public final String path;
-    public final SupportSQLiteOpenHelper.Callback errorHandler;
+    public final SupportSQLiteOpenHelper.Callback callback;
     // Whether the file goes to the no-backup files directory.
     public final boolean noBackup;
     // Whether a corrupt database may be deleted and created again.
-    public final boolean callback;
+    public final boolean allowDataLossOnRecovery;
     public final ServiceBinding delegate;
     public boolean writeAheadLogging;
 
     public DatabaseOpenParams(Context context, String path,
-                              SupportSQLiteOpenHelper.Callback errorHandler, boolean noBackup,
-                              boolean callback) {
+                              SupportSQLiteOpenHelper.Callback callback, boolean noBackup,
+                              boolean allowDataLossOnRecovery) {
         this.context = context;
         this.path = path;
-        this.errorHandler = errorHandler;
-        this.noBackup = noBackup;
         this.callback = callback;
+        this.noBackup = noBackup;
+        this.allowDataLossOnRecovery = allowDataLossOnRecovery;
         ValueProviderFactory initializer = new ValueProviderFactory(23, this);
         // The helper is built lazily through delegate on its first getValue call.
         this.delegate = new ServiceBinding(initializer);

@@ -230,7 +230,7 @@ public final class ValueProviderFactory implements Task {
                 }
                 case 23: {
                     DatabaseOpenParams params = (DatabaseOpenParams) payload;
-                    SupportSQLiteOpenHelper.Callback errorHandler = params.errorHandler;
+                    SupportSQLiteOpenHelper.Callback callback = params.callback;
                     String path = params.path;
                     SQLiteOpenHelper helper;
                     // The no-backup files directory is only used on API 23 and up, with a non-null
@@ -239,10 +239,10 @@ public final class ValueProviderFactory implements Task {
                     if (Build.VERSION.SDK_INT >= 23 && path != null && params.noBackup) {
                         File file = new File(params.context.getNoBackupFilesDir(), path);
                         helper = new SqliteCacheHelper(params.context, file.getAbsolutePath(), new DbRefHolder(),
-                                errorHandler, params.callback);
+                                callback, params.allowDataLossOnRecovery);
                     } else {
                         helper = new SqliteCacheHelper(params.context, params.path, new DbRefHolder(),
-                                errorHandler, params.callback);
+                                callback, params.allowDataLossOnRecovery);
                     }
                     helper.setWriteAheadLoggingEnabled(params.writeAheadLogging);
                     return helper;
