@@ -13,22 +13,22 @@ import java.util.TimeZone;
 import kotlin.Unit;
 
 /**
- * Each instance runs exactly one body, chosen by version. The same class serves as the callback
+ * Each instance runs exactly one body, chosen by kind. The same class serves as the callback
  * for schema migrations, notification category SQL fragments, dialog setup and icon factories. The
  * caller must pass the argument type that the chosen case casts to; a mismatch throws
  * ClassCastException.
  */
 public final class DatabaseMigration implements Handler {
     // Selects which callback body runs: schema migrations, dialog setup or icon factories.
-    public final int version;
+    public final int kind;
 
-    public DatabaseMigration(int i) {
-        this.version = i;
+    public DatabaseMigration(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        switch (this.version) {
+        switch (this.kind) {
             case 0:
                 MigrationDb migrationDb = (MigrationDb) obj;
                 // Keeps only bits 6 and 7 of flags (mask 192) and clears the rest. For example,

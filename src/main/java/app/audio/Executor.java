@@ -4,5 +4,5 @@ public interface Executor extends AutoCloseable {
     /**
      * Runs block and returns its result or a suspension marker.
      */
-    Object execute(boolean useVirtualThreads, SuspendFunction block, ContinuationBase completion);
+    Object execute(boolean isReadOnly, SuspendFunction block, ContinuationBase completion);
 }
