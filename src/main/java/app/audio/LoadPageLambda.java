@@ -29,9 +29,9 @@ public final class LoadPageLambda extends SuspendLambdaBase implements BinaryFun
         }
     }
 
-    public LoadPageLambda(PageRepository pageRepository, PageRequest pageRequest, Continuation resumable, int i) {
+    public LoadPageLambda(PageRepository pageRepository, PageRequest pageRequest, Continuation resumable, int variant) {
         super(2, resumable);
-        this.variant = i;
+        this.variant = variant;
         this.owner = pageRepository;
         this.pageRequest = pageRequest;
     }
@@ -47,9 +47,9 @@ public final class LoadPageLambda extends SuspendLambdaBase implements BinaryFun
                 PageRequest request = this.pageRequest;
                 int offset = request.offset;
                 int limit = request.limit;
-                ToggleSpiciness toggleSpiciness = new ToggleSpiciness(offset, limit, 0);
+                ItemPageQuery pageQuery = new ItemPageQuery(offset, limit, 0);
                 // The offset and limit come straight from the request, with no bounds check here.
-                page = (List) DatabaseCalls.performQuery(((ItemDaoImpl) itemDao).database, true, false, toggleSpiciness);
+                page = (List) DatabaseCalls.performQuery(((ItemDaoImpl) itemDao).database, true, false, pageQuery);
                 break;
             }
             default: {
@@ -58,8 +58,8 @@ public final class LoadPageLambda extends SuspendLambdaBase implements BinaryFun
                 PageRequest request = this.pageRequest;
                 int offset = request.offset;
                 int limit = request.limit;
-                ToggleSpiciness toggleSpiciness = new ToggleSpiciness(offset, limit, 2);
-                page = (List) DatabaseCalls.performQuery(((ItemDaoImpl) itemDao).database, true, false, toggleSpiciness);
+                ItemPageQuery pageQuery = new ItemPageQuery(offset, limit, 2);
+                page = (List) DatabaseCalls.performQuery(((ItemDaoImpl) itemDao).database, true, false, pageQuery);
                 break;
             }
         }
