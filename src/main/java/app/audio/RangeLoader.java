@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.koin.core.context.GlobalContext;
-import org.koin.core.scope.Scope;
 
 /**
  * Loads rows for the range start to end. kind decides how target is read: 0 is an EventQuery, 1 an
@@ -39,29 +38,27 @@ public final class RangeLoader extends SuspendLambdaBase implements BinaryFuncti
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        int v0 = kind;
-        CoroutineScope va2 = (CoroutineScope) p1;
-        Continuation va1 = (Continuation) p2;
-        switch (v0) {
+        CoroutineScope scope = (CoroutineScope) p1;
+        Continuation continuation = (Continuation) p2;
+        switch (kind) {
             case 0:
                 // Every kind runs through a fresh copy from create, so this instance's state is
                 // never reused.
-                return ((RangeLoader) create(va1, va2))
+                return ((RangeLoader) create(continuation, scope))
                         .invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((RangeLoader) create(va1, va2))
+                return ((RangeLoader) create(continuation, scope))
                         .invokeSuspend(Unit.INSTANCE);
             default:
-                return ((RangeLoader) create(va1, va2))
+                return ((RangeLoader) create(continuation, scope))
                         .invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        int locals = kind;
         Object value = target;
-        switch (locals) {
+        switch (kind) {
             case 0: {
                 // A failed earlier result is rethrown here, before any query starts.
                 ResultKt.throwOnFailure(result);
@@ -96,9 +93,8 @@ public final class RangeLoader extends SuspendLambdaBase implements BinaryFuncti
                 resolver.getClass();
                 // The Database is resolved from the root scope on each run, not held by this
                 // loader.
-                EventDao dao = ((Database) ((Scope) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+                EventDao dao = ((Database) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
                         .get(TypeRef.of(Database.class), null, null)).dao();
-                long end = this.end;
                 return dao.query(start, end);
             }
             default: {
@@ -120,17 +116,14 @@ public final class RangeLoader extends SuspendLambdaBase implements BinaryFuncti
         switch (kind) {
             case 0: {
                 EventQuery query = (EventQuery) target;
-                long end = this.end;
                 return new RangeLoader(query, start, end, continuation, 0);
             }
             case 1: {
                 AccessInteractor resolver = (AccessInteractor) target;
-                long end = this.end;
                 return new RangeLoader(resolver, start, end, continuation, 1);
             }
             default: {
                 SourceHolder holder = (SourceHolder) target;
-                long end = this.end;
                 return new RangeLoader(holder, start, end, continuation, 2);
             }
         }
