@@ -23,7 +23,7 @@ internal class AppsChangeChecker(private val model: LoaderModel) : suspend (Coro
 
         val infoByComponent = HashMap<AppEntry.Key, LauncherActivityInfo>(currentInfos.size)
 
-        val _loaderState = repo.snapshot()
+        val loaderState = repo.snapshot()
 
         val upsertSet = HashSet<AppEntry.Key>()
         val removeSet = HashSet<AppEntry.Key>()
@@ -63,7 +63,7 @@ internal class AppsChangeChecker(private val model: LoaderModel) : suspend (Coro
                         entry,
                         pkgInfo,
                         info.user,
-                        _loaderState,
+                        loaderState,
                         lastUpdated,
                         false,
                     )
@@ -82,14 +82,14 @@ internal class AppsChangeChecker(private val model: LoaderModel) : suspend (Coro
                 continue
             }
             when {
-                entry.flags and 0x100 == 0x100 -> {
+                entry.flags and CheckAppsChangedTask.DISABLED == CheckAppsChangedTask.DISABLED -> {
                     // Hidden only after three days untouched, e.g. updatedAt four days ago passes,
                     // two days ago waits for a later run.
                     if (hideCutoff > entry.updatedAt)
                         hideSet.add(key)
                 }
 
-                entry.flags and 0x200 == 0x200 -> {
+                entry.flags and CheckAppsChangedTask.HIDDEN == CheckAppsChangedTask.HIDDEN -> {
                     if (removeCutoff > entry.updatedAt)
                         removeSet.add(key)
                 }
@@ -105,6 +105,6 @@ internal class AppsChangeChecker(private val model: LoaderModel) : suspend (Coro
         pendingCheck.cancel()
 
         AppLog.d("CheckAppsChangedTask: upsert=$upsertSet disable=$disableSet hide=$hideSet remove=$removeSet")
-        return AppsChangeResult(upsertSet, removeSet, disableSet, hideSet, hasChanges, infoByComponent, _loaderState)
+        return AppsChangeResult(upsertSet, removeSet, disableSet, hideSet, hasChanges, infoByComponent, loaderState)
     }
 }
