@@ -7,10 +7,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
 import android.os.Build;
@@ -99,10 +101,10 @@ public final class ValueProviderFactory implements Task {
                 case 5: {
                     ProviderHolder holder = (ProviderHolder) payload;
                     holder.getClass();
-                    // The flag constant is passed as a raw int; changing it changes how the
-                    // launched task is started.
+                    // The flags decide how the launched task is started.
                     return new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER")
-                            .setComponent(holder.launcherInfo.component).setFlags(270532608);
+                            .setComponent(holder.launcherInfo.component)
+                            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 }
                 case 6: {
                     Object[] items = (Object[]) payload;
@@ -113,7 +115,6 @@ public final class ValueProviderFactory implements Task {
                             .getSystemService("input_method");
                 case 8: {
                     Activity activity = (BatchedNotificationsActivity) payload;
-                    int count = BatchedNotificationsActivity.stableFlags;
                     // Guarded so a repeat call on an already finishing activity does not call
                     // finish again.
                     if (!activity.isFinishing()) {
@@ -174,10 +175,10 @@ public final class ValueProviderFactory implements Task {
                     }), new SearchEngineListOptions(12));
                 }
                 case 16: {
-                    ProFeaturePromptHolder fm = (ProFeaturePromptHolder) payload;
-                    return ProFeaturePrompt.create(fm.payload, R.string.pro_feature_discovered, null, 0, 0, null, 0,
+                    ProFeaturePromptHolder holder = (ProFeaturePromptHolder) payload;
+                    return ProFeaturePrompt.create(holder.payload, R.string.pro_feature_discovered, null, 0, 0, null, 0,
                             R.drawable.ic_ip_act_niagara_pro, null, null, true, PromptPlacement.SEARCH, 0L,
-                            new PromptCallback(3, fm), 2494);
+                            new PromptCallback(3, holder), 2494);
                 }
                 case 17: {
                     IconBitmapHolder holder = (IconBitmapHolder) payload;
@@ -198,9 +199,8 @@ public final class ValueProviderFactory implements Task {
                     return bytes;
                 }
                 case 18: {
-                    WidgetHolder c = (WidgetHolder) payload;
-                    ScopeHolder scope = c.holderScope;
-                    LaunchHelper.launch(scope == null ? null : scope, null, 0, new LaunchBlock(c, null, 1), 3);
+                    WidgetHolder holder = (WidgetHolder) payload;
+                    LaunchHelper.launch(holder.holderScope, null, 0, new LaunchBlock(holder, null, 1), 3);
                     return unit;
                 }
                 case 19:
@@ -220,7 +220,7 @@ public final class ValueProviderFactory implements Task {
                         if (service == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
-                        if (((SensorManager) service).getDefaultSensor(36) == null) {
+                        if (((SensorManager) service).getDefaultSensor(Sensor.TYPE_HINGE_ANGLE) == null) {
                             supported = false;
                         }
                     } else {
@@ -236,7 +236,7 @@ public final class ValueProviderFactory implements Task {
                     // The no-backup files directory is only used on API 23 and up, with a non-null
                     // path and noBackup set; otherwise the path is passed as given, and a null
                     // path is kept as null.
-                    if (Build.VERSION.SDK_INT >= 23 && path != null && params.noBackup) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && path != null && params.noBackup) {
                         File file = new File(params.context.getNoBackupFilesDir(), path);
                         helper = new SqliteCacheHelper(params.context, file.getAbsolutePath(), new DbRefHolder(),
                                 callback, params.allowDataLossOnRecovery);
@@ -253,7 +253,7 @@ public final class ValueProviderFactory implements Task {
                     return new SecretCommandHelper(activity);
                 }
                 case 25: {
-                    Context context = (Context) ((ContextWrapperHolder) payload).context;
+                    Context context = ((ContextWrapperHolder) payload).context;
                     // Cache takes 20% of the app memory class, or 15% on a low-RAM device; if the
                     // check fails, 20% stays.
                     double fraction = 0.2;
@@ -275,7 +275,7 @@ public final class ValueProviderFactory implements Task {
                     int memoryClass = 256;
                     try {
                         ActivityManager manager = (ActivityManager) ServiceLocator2.getService(context, ActivityManager.class);
-                        memoryClass = (context.getApplicationInfo().flags & 1048576) != 0
+                        memoryClass = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0
                                 ? manager.getLargeMemoryClass()
                                 : manager.getMemoryClass();
                     } catch (Exception e) {
@@ -289,7 +289,7 @@ public final class ValueProviderFactory implements Task {
                     return (ConnectivityManager) ((ConnectivityHolder) payload).context.getSystemService("connectivity");
                 case 27: {
                     KeyEventRevenueStore store = ((dralalio.launcher.analytics.KeyEventRevenueSource) payload).store;
-                    KSerializer serializer = (KSerializer) KeyEventRevenueMap.Companion.serializer();
+                    KSerializer serializer = KeyEventRevenueMap.Companion.serializer();
                     String text = store.getString("key_event_revenue_values");
                     // A missing stored string leaves result null, which the unwrap step receives
                     // the same as a decoded value.

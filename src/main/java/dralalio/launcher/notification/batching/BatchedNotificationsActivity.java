@@ -20,9 +20,6 @@ import dralalio.launcher.notification.NotificationListener;
  * and the title), or a line that says there are none; its button closes it.
  */
 public class BatchedNotificationsActivity extends Activity {
-    /** The flags the screen keeps across its instances. */
-    public static int stableFlags;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
