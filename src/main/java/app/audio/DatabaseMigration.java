@@ -2,6 +2,7 @@ package app.audio;
 
 import android.content.Context;
 import android.database.SQLException;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -241,13 +242,13 @@ public final class DatabaseMigration implements Handler {
             case 23:
                 Context context = (Context) obj;
                 Drawable drawable = context.getDrawable(R.drawable.ic_logo_youtube_foreground);
-                // -1 is 0xFFFFFFFF, an opaque white background behind the logo.
-                ColorDrawable colorDrawable = new ColorDrawable(-1);
+                // An opaque white background behind the logo.
+                ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
                 return new IconDrawable(colorDrawable, drawable, true, 8);
             case 24:
                 Context context2 = (Context) obj;
                 Drawable drawable2 = context2.getDrawable(R.drawable.ic_logo_google_translate_foreground);
-                ColorDrawable colorDrawable2 = new ColorDrawable(-1);
+                ColorDrawable colorDrawable2 = new ColorDrawable(Color.WHITE);
                 return new IconDrawable(colorDrawable2, drawable2, true, 8);
             case 25:
                 Context context3 = (Context) obj;
