@@ -114,11 +114,11 @@ public final class DatabaseMigration implements Handler {
                 NotificationCategory notificationCategory = (NotificationCategory) obj;
                 // Returns a SQL fragment rather than Unit. The category string is placed between
                 // single quotes as is.
-                StringBuilder sb5 = new StringBuilder("WHEN '");
-                sb5.append(notificationCategory.getAsString());
-                sb5.append("' THEN ");
-                sb5.append(notificationCategory.getAsInt());
-                return sb5.toString();
+                StringBuilder whenBranch = new StringBuilder("WHEN '");
+                whenBranch.append(notificationCategory.getAsString());
+                whenBranch.append("' THEN ");
+                whenBranch.append(notificationCategory.getAsInt());
+                return whenBranch.toString();
             case 10:
                 MigrationDb migrationDb10 = (MigrationDb) obj;
                 // Empty strings replace the '~none~' marker so that the NOT NULL package columns
@@ -136,10 +136,10 @@ public final class DatabaseMigration implements Handler {
                     try {
                         // INSERT OR IGNORE skips rows that collide on the unique (item_type,
                         // item_id, launcher_ippn) index, keeping the first one inserted.
-                        StringBuilder sb8 = new StringBuilder("INSERT OR IGNORE INTO CustomIconTemp (item_id, item_type, flags, source_ippn  , icon_package_name, icon_resource_name, launcher_ippn  , timestamp) SELECT item_id, item_type, 0,            icon_icon_pack_package_name, null,                     icon_resource_name, launcher_icon_pack_package_name, ");
-                        sb8.append(currentTimeMillis);
-                        sb8.append("              FROM CustomIcon WHERE (item_type, item_id, icon) IN (  SELECT 0, id, icon FROM App WHERE flags & 64 != 0  UNION  SELECT 2, id, icon FROM Shortcut WHERE flags & 64 != 0)");
-                        migrationDb10.execSql(sb8.toString());
+                        StringBuilder copySql = new StringBuilder("INSERT OR IGNORE INTO CustomIconTemp (item_id, item_type, flags, source_ippn  , icon_package_name, icon_resource_name, launcher_ippn  , timestamp) SELECT item_id, item_type, 0,            icon_icon_pack_package_name, null,                     icon_resource_name, launcher_icon_pack_package_name, ");
+                        copySql.append(currentTimeMillis);
+                        copySql.append("              FROM CustomIcon WHERE (item_type, item_id, icon) IN (  SELECT 0, id, icon FROM App WHERE flags & 64 != 0  UNION  SELECT 2, id, icon FROM Shortcut WHERE flags & 64 != 0)");
+                        migrationDb10.execSql(copySql.toString());
                     } catch (SQLException e) {
                         ErrorLogger.log(e);
                     }
@@ -187,20 +187,20 @@ public final class DatabaseMigration implements Handler {
                 migrationDb14.execSql("INSERT INTO NotificationChannel (\n    user, package_name, channel_id, parent_channel_id, channel_name\n)\nSELECT\n    user,\n    package,\n    COALESCE(channel_id, ''),\n    parent_channel_id,\n    channel_name\nFROM (\n    SELECT *, Max(post_time)\n    FROM Notification\n    GROUP BY user, package, channel_id\n);");
                 // key_hash is written as 0 for every migrated row, and a null sentiment becomes -2
                 // to satisfy the new NOT NULL column.
-                StringBuilder sb12 = new StringBuilder("\n            INSERT INTO NotificationTemp (\n                key_hash,\n                channel_internal_id,\n                post_time,\n                reference_time,\n                removed_time,\n                time_zone_offset,\n                importance,\n                user_sentiment,\n                removal_reason,\n                category,\n                flags\n            )\n            SELECT 0,\n            nc.internal_id,\n            n.post_time,\n            n.reference_time,\n            n.removed_time,\n            n.time_zone_offset,\n            n.importance,\n            COALESCE(n.sentiment, -2),\n            n.removed_reason,\n            CASE n.category\n                ");
+                StringBuilder insertSql = new StringBuilder("\n            INSERT INTO NotificationTemp (\n                key_hash,\n                channel_internal_id,\n                post_time,\n                reference_time,\n                removed_time,\n                time_zone_offset,\n                importance,\n                user_sentiment,\n                removal_reason,\n                category,\n                flags\n            )\n            SELECT 0,\n            nc.internal_id,\n            n.post_time,\n            n.reference_time,\n            n.removed_time,\n            n.time_zone_offset,\n            n.importance,\n            COALESCE(n.sentiment, -2),\n            n.removed_reason,\n            CASE n.category\n                ");
                 // Expands to one "WHEN 'name' THEN n" line per category, built by case 9.
                 // Categories with no match fall to the ELSE value.
-                sb12.append(CollectionUtils.joinToString(NotificationCategory.getEntries(), "\n", null, null, new DatabaseMigration(9), 30));
-                sb12.append("\n                ELSE ");
-                sb12.append(NotificationCategory.NONE.getAsInt());
+                insertSql.append(CollectionUtils.joinToString(NotificationCategory.getEntries(), "\n", null, null, new DatabaseMigration(9), 30));
+                insertSql.append("\n                ELSE ");
+                insertSql.append(NotificationCategory.NONE.getAsInt());
                 // The join matches channel_id through the same COALESCE used when the channels
                 // were built, so notifications with a null channel still find their '' channel.
                 // Every notification has a matching channel, because the channels were derived
                 // from this table.
-                sb12.append("\n            END,\n            n.flags\n            FROM Notification n, NotificationChannel nc\n            WHERE n.user = nc.user\n                AND n.package = nc.package_name\n                AND COALESCE(n.channel_id, '') = nc.channel_id;\n            ");
+                insertSql.append("\n            END,\n            n.flags\n            FROM Notification n, NotificationChannel nc\n            WHERE n.user = nc.user\n                AND n.package = nc.package_name\n                AND COALESCE(n.channel_id, '') = nc.channel_id;\n            ");
                 // 10800000 ms is 3 hours. The new table replaces Notification only after the copy
                 // has run.
-                MigrationUtils.execAll(migrationDb14, TextCodec.decode(sb12.toString()), "DROP TABLE Notification", "ALTER TABLE NotificationTemp RENAME TO Notification", "DELETE FROM Activity\nWHERE type = 1 AND\n    (duration < 1 OR duration > 10800000)");
+                MigrationUtils.execAll(migrationDb14, TextCodec.decode(insertSql.toString()), "DROP TABLE Notification", "ALTER TABLE NotificationTemp RENAME TO Notification", "DELETE FROM Activity\nWHERE type = 1 AND\n    (duration < 1 OR duration > 10800000)");
                 return Unit.INSTANCE;
             case 15:
                 MigrationDb migrationDb15 = (MigrationDb) obj;
