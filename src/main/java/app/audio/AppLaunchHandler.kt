@@ -23,9 +23,9 @@ class AppLaunchHandler(
     private val actions: ActionsController,
     @JvmField val dispatcher: UsageRecorder,
     private val repository: ItemRepository,
-    @JvmField val clock: SesameBridge,
+    @JvmField val sesameBridge: SesameBridge,
     @JvmField val errorHandler: ErrorReporter,
-    @JvmField val lazyStore: LazyValue,
+    @JvmField val locationProvider: LazyValue,
     private val propertyRefs: LazyValue,
     private val history: LaunchHistory,
     private val tracker: Tracker,
@@ -34,12 +34,12 @@ class AppLaunchHandler(
     private val sidebar: Sidebar,
     private val nextRefreshTime: RefreshTimer,
     component: LauncherComponent,
-    @JvmField val launchFlags: PermissionHelper,
+    @JvmField val permissionHelper: PermissionHelper,
     private val shortcutsRepo: ShortcutsRepository,
     packageSource: PackageSource,
     @JvmField val resolver: IntentResolver,
     private val featureFlags: KeyEventRevenueStore,
-    @JvmField val analytics: LauncherServices,
+    @JvmField val launcherServices: LauncherServices,
 ) : LaunchHandler, RemoteConfigListener {
     @JvmField val appUninstaller: AppUninstaller = AppUninstaller(packageSource, scope)
 
@@ -47,7 +47,7 @@ class AppLaunchHandler(
 
     fun launchItem(item: AppResult, view: View?, origin: LaunchOrigin, bundle: Bundle?, interval: Int) {
         try {
-            val location = (lazyStore.value as LocationProvider).currentLocation()
+            val location = (locationProvider.value as LocationProvider).currentLocation()
             // When the item's launchFlags is set, the launch goes through the stored Intent;
             // otherwise the main activity is started through the launcher apps provider for the
             // item's component and user.
@@ -76,7 +76,7 @@ class AppLaunchHandler(
                     3
                 )
             }
-        } catch (expr: Exception) {
+        } catch (e: Exception) {
             // A failed launch of an item that keeps history and came from a view shows the
             // launch-failure action; all other failures fall back to a short toast.
             if (!item.isNoHistory() && view != null) {
@@ -85,7 +85,7 @@ class AppLaunchHandler(
                     item
                 )
             } else {
-                Toast.makeText(context, R.string.error_app_not_available, 0).show()
+                Toast.makeText(context, R.string.error_app_not_available, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -151,20 +151,20 @@ class AppLaunchHandler(
                 Intent("android.intent.action.DELETE", packageUri)
                     .setData(Uri.fromParts("package", pkg.getPackageName(), pkg.getClassName()))
                     .putExtra("android.intent.extra.USER", info.userHandle)
-                    .addFlags(268435456)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
-        } catch (expr: ActivityNotFoundException) {
+        } catch (e: ActivityNotFoundException) {
             // If no activity handles the delete action, the uninstall-package action is tried with
             // only the package URI; if that also has no handler, the error is reported rather than
             // thrown.
             try {
                 context.startActivity(
                     Intent("android.intent.action.UNINSTALL_PACKAGE", packageUri).addFlags(
-                        268435456
+                        Intent.FLAG_ACTIVITY_NEW_TASK
                     )
                 )
-            } catch (expr2: ActivityNotFoundException) {
-                errorHandler.report(null, expr2)
+            } catch (notFound: ActivityNotFoundException) {
+                errorHandler.report(null, notFound)
             }
         }
     }

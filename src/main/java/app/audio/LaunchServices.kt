@@ -91,7 +91,7 @@ class WidgetShortcutHandler(private val context: Context) {
             return
         }
         handler.recordLaunch(
-            (handler.lazyStore.value as LocationProvider).currentLocation(), item, origin, 0
+            (handler.locationProvider.value as LocationProvider).currentLocation(), item, origin, 0
         )
     }
 }

@@ -41,7 +41,7 @@ public class ShortcutLaunchAction extends ResultHolder {
     public ShortcutLaunchAction(final ShortcutEntity shortcut, final AppHost host, final ShortcutExecutor executor, final DefaultAssets defaultAssets) {
         // Action type 3 always gets the default shortcut icon and no icon color; every other type
         // draws a title-based icon.
-        super(new PackageUserKey(shortcut.getPackageName(), ((UserManagerImpl) host.userManager).getUserForSerial(shortcut.getUserSerial())), new ItemRef(shortcut.getId(), 2), shortcut.getLabel(), shortcut.getCategory(), shortcut.getActionType() == 3 ? (ItemIcon) defaultAssets.shortcutIcon : (ItemIcon) new TitleIcon(shortcut.getTitle()), shortcut.getActionType() == 3 ? null : shortcut.getIconColor(), host);
+        super(new PackageUserKey(shortcut.getPackageName(), host.userManager.getUserForSerial(shortcut.getUserSerial())), new ItemRef(shortcut.getId(), 2), shortcut.getLabel(), shortcut.getCategory(), shortcut.getActionType() == 3 ? (ItemIcon) defaultAssets.shortcutIcon : (ItemIcon) new TitleIcon(shortcut.getTitle()), shortcut.getActionType() == 3 ? null : shortcut.getIconColor(), host);
         this.executor = executor;
         this.dataUri = shortcut.getDataUri();
         this.intentsText = shortcut.getIntentsText();
@@ -104,12 +104,12 @@ public class ShortcutLaunchAction extends ResultHolder {
     }
 
     @Override
-    public final void pinShortcut(final ShortcutStarter drag, final Rect rect, final Bundle bundle) {
+    public final void pinShortcut(final ShortcutStarter starter, final Rect rect, final Bundle bundle) {
         // Only types 0 to 2 can be pinned; widget and VIEW types fail here.
         if (!isValidActionType()) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         }
-        drag.startShortcut(key, this.shortcutId, rect, bundle);
+        starter.startShortcut(key, this.shortcutId, rect, bundle);
     }
 
     @Override
@@ -137,8 +137,8 @@ public class ShortcutLaunchAction extends ResultHolder {
     }
 
     @Override
-    public Object launch(Context context, boolean b, ContinuationBase continuation) {
-        return executor.launchShortcut(this, isNewTaskFlag(), b, continuation);
+    public Object launch(Context context, boolean fromUser, ContinuationBase continuation) {
+        return executor.launchShortcut(this, isNewTaskFlag(), fromUser, continuation);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ShortcutLaunchAction extends ResultHolder {
         LauncherScope scope = appLaunchHandler.scope;
         final ItemEventChannel bus = appLaunchHandler.dispatcher;
         final Context context = appLaunchHandler.context;
-        final LocationType location = ((LocationProvider) appLaunchHandler.lazyStore.getValue()).currentLocation();
+        final LocationType location = ((LocationProvider) appLaunchHandler.locationProvider.getValue()).currentLocation();
         switch (this.actionType) {
             default: {
                 throw new SwitchCaseException(this.actionType);
@@ -164,12 +164,12 @@ public class ShortcutLaunchAction extends ResultHolder {
                 // Platform shortcuts need shortcut API support; older devices get a reported error
                 // and no launch.
                 if (!ApiLevel.supportsShortcuts) {
-                    errorHandler.report(null, new IllegalStateException("Android version to low".toString()));
+                    errorHandler.report(null, new IllegalStateException("Android version to low"));
                     return;
                 }
                 try {
-                    LauncherServices analytics = appLaunchHandler.analytics;
-                    final String s = key.packageName;
+                    LauncherServices launcherServices = appLaunchHandler.launcherServices;
+                    final String packageName = key.packageName;
                     final String id = this.shortcutId;
                     final Rect rect = view != null ? ViewBounds.getBoundsOnScreen(view) : null;
                     ActivityOptions options;
@@ -202,8 +202,8 @@ public class ShortcutLaunchAction extends ResultHolder {
                     final Bundle optionsBundle = ActivityUtil.toBundle(options);
                     final UserHandle keyUser = this.key.user;
                     // A key with no user falls back to the current user.
-                    final UserHandle user = keyUser == null ? ((UserManagerImpl) appLaunchHandler.userManager).currentUser : keyUser;
-                    ((ShortcutLauncher) ((LauncherServicesImpl) analytics).shortcutLauncher).startShortcut(s, id, rect, optionsBundle, user);
+                    final UserHandle user = keyUser == null ? appLaunchHandler.userManager.currentUser : keyUser;
+                    ((LauncherServicesImpl) launcherServices).shortcutLauncher.startShortcut(packageName, id, rect, optionsBundle, user);
                     appLaunchHandler.recordLaunch(location, this, source, 0);
                     return;
                 } catch (NougatShortcutOpException e) {
@@ -229,10 +229,10 @@ public class ShortcutLaunchAction extends ResultHolder {
                     // prompting for.
                     if (this.intents.length == 1) {
                         final Intent intent = this.intents[0];
-                        final PermissionHelper launchFlags = appLaunchHandler.launchFlags;
+                        final PermissionHelper permissionHelper = appLaunchHandler.permissionHelper;
                         // a direct call without CALL_PHONE permission: ask for it instead of failing
                         if (!ApiLevel.skipsCallPermissionPrompt && ApiLevel.hasRuntimePermissions && intent.getComponent() == null && ObjectUtils.areEqual(intent.getAction(), "android.intent.action.CALL")) {
-                            final PermissionHelperImpl permissions = (PermissionHelperImpl) launchFlags;
+                            final PermissionHelperImpl permissions = (PermissionHelperImpl) permissionHelper;
                             // No prompt on devices without telephony, since the call could not be
                             // placed anyway.
                             if (!permissions.hasPermission("android.permission.CALL_PHONE") && permissions.context.getPackageManager().hasSystemFeature("android.hardware.telephony")) {
@@ -258,9 +258,9 @@ public class ShortcutLaunchAction extends ResultHolder {
                     errorHandler.report(null, new RuntimeException("no intent found"));
                     return;
                 }
-                SesameBridge clock = appLaunchHandler.clock;
+                SesameBridge sesameBridge = appLaunchHandler.sesameBridge;
                 Intent intent = this.intents[0];
-                SesameBridgeImpl bridge = (SesameBridgeImpl) clock;
+                SesameBridgeImpl bridge = (SesameBridgeImpl) sesameBridge;
                 Context bridgeContext = bridge.context;
                 // When the bridge is unavailable nothing starts, yet the launch is still recorded.
                 if (bridge.isAvailable()) {
