@@ -24,7 +24,7 @@ interface IconPack {
         packageName: String,
         cacheKey: IconCacheKey,
         iconDpi: Int,
-        useCache: suspend () -> Drawable?,
+        fallback: suspend () -> Drawable?,
         usePackManager: Boolean
     ): Drawable?
 

@@ -27,7 +27,7 @@ class ShortcutIconResolver(
 
     val appIcons = AppIconTable.appIcons
     val categoryIcons = CategoryIconTable.categoryIcons
-    val useCache = AppIconTable.extraIcons
+    val extraIcons = AppIconTable.extraIcons
 
     val iconLoader = IconLoader(settings, resolverContext, iconSize, iconShape)
     /**
@@ -140,7 +140,7 @@ class ShortcutIconResolver(
         packageName: String,
         cacheKey: IconCacheKey,
         iconDpi: Int,
-        useCache: suspend () -> Drawable?,
+        fallback: suspend () -> Drawable?,
         usePackManager: Boolean
     ): Drawable? {
         // The key wraps both the incoming name and the original key, so a "cat_", "app_" or "act_"
@@ -149,7 +149,7 @@ class ShortcutIconResolver(
         when {
             packageName.startsWith("cat_") -> {
                 return getSpecialKey(packageName)?.let {
-                    loadIcon(it, iconTemplateKey, iconDpi, useCache, usePackManager)
+                    loadIcon(it, iconTemplateKey, iconDpi, fallback, usePackManager)
                 }
             }
             packageName.startsWith("app_") -> {
@@ -159,21 +159,21 @@ class ShortcutIconResolver(
                     packageName.substring(4),
                     iconTemplateKey,
                     iconDpi,
-                    useCache,
+                    fallback,
                     usePackManager
                 )
             }
             packageName.startsWith("act_") -> {
                 return getSpecialKey(packageName)?.let {
-                    loadIcon(it, iconTemplateKey, iconDpi, useCache, usePackManager)
+                    loadIcon(it, iconTemplateKey, iconDpi, fallback, usePackManager)
                 }
             }
         }
 
         // A name without a known prefix gets no icon unless experimental system icons are on; then
-        // resource 0 sends it straight to useCache.
+        // resource 0 sends it straight to fallback.
         return if (settings.enableExperimentalSystemIcons) {
-            loadIcon(0, iconTemplateKey, iconDpi, useCache, usePackManager)
+            loadIcon(0, iconTemplateKey, iconDpi, fallback, usePackManager)
         } else {
             null
         }
@@ -268,21 +268,21 @@ class ShortcutIconResolver(
         packageName: String,
         cacheKey: IconCacheKey,
         iconDpi: Int,
-        useCache: suspend () -> Drawable?,
+        fallback: suspend () -> Drawable?,
         usePackManager: Boolean
     ): Drawable? {
-        val categoryKeyResolved = resolveCategoryIcon(packageName)
-        return renderIcon(categoryKeyResolved, cacheKey, iconDpi, { useCache() }, usePackManager)
+        val iconResId = resolveCategoryIcon(packageName)
+        return renderIcon(iconResId, cacheKey, iconDpi, { fallback() }, usePackManager)
     }
 
     suspend fun loadIcon(
         iconResId: Int,
         cacheKey: IconCacheKey,
         iconDpi: Int,
-        useCache: suspend () -> Drawable?,
+        fallback: suspend () -> Drawable?,
         usePackManager: Boolean
     ): Drawable? {
-        return renderIcon(iconResId, cacheKey, iconDpi, { useCache() }, usePackManager)
+        return renderIcon(iconResId, cacheKey, iconDpi, { fallback() }, usePackManager)
     }
 
     private suspend fun renderIcon(

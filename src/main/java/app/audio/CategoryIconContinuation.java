@@ -1,11 +1,11 @@
 package app.audio;
 
-public final class SuspendContinuation2 extends ContinuationBase {
+public final class CategoryIconContinuation extends ContinuationBase {
     public int flags;
     public Object result;
     public final ShortcutIconResolver owner;
 
-    public SuspendContinuation2(ShortcutIconResolver owner, ContinuationBase completion) {
+    public CategoryIconContinuation(ShortcutIconResolver owner, ContinuationBase completion) {
         super(completion);
         this.owner = owner;
     }
