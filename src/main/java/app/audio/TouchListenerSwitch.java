@@ -4,8 +4,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import dralalio.launcher.ui.HomeActivity;
-
 /**
  * Chooses one of four touch behaviours by kind. Every branch returns false, so the view and later
  * listeners still receive each event.
@@ -23,34 +21,33 @@ public final class TouchListenerSwitch implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         switch (kind) {
             case 0: {
-                PressHandler centered = (PressHandler) data;
-                // Action 0 is ACTION_DOWN, so the press is dispatched once, at touch start.
-                if (event.getAction() == 0) {
-                    Object value = ((LazyValue) centered.lazyDispatcher).getValue();
-                    PressAction callback = new PressAction(centered, null, 15);
-                    ((DispatcherImpl) ((Dispatcher) value)).dispatch(callback);
+                PressHandler handler = (PressHandler) data;
+                // The press is dispatched once, at touch start.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    Object value = ((LazyValue) handler.lazyDispatcher).getValue();
+                    PressAction callback = new PressAction(handler, null, 15);
+                    ((DispatcherImpl) value).dispatch(callback);
                 }
                 return false;
             }
             case 1: {
-                TapTracker receiver = (TapTracker) data;
-                if (event.getAction() == 1) {
-                    long l8 = System.currentTimeMillis() - receiver.lastTapTime;
+                TapTracker tracker = (TapTracker) data;
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    long sinceLastTap = System.currentTimeMillis() - tracker.lastTapTime;
                     // A tap more than 300 ms after the previous one is not a repeated tap
-                    if (l8 < 0L || l8 > 300L) {
-                        receiver.repeatedTap = false;
+                    if (sinceLastTap < 0L || sinceLastTap > 300L) {
+                        tracker.repeatedTap = false;
                     }
-                    receiver.onTap();
+                    tracker.onTap();
                     // Set only after onTap, so onTap reads whether this tap followed another one
                     // within 300 ms.
-                    receiver.repeatedTap = true;
-                    receiver.lastTapTime = System.currentTimeMillis();
+                    tracker.repeatedTap = true;
+                    tracker.lastTapTime = System.currentTimeMillis();
                 }
                 return false;
             }
             case 2: {
                 GestureDetector detector = (GestureDetector) data;
-                HomeCompanion companion = HomeActivity.Companion;
                 detector.onTouchEvent(event);
                 return false;
             }
