@@ -2,8 +2,11 @@ package app.audio;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+
+import kotlin.math.MathKt;
 
 public final class OverlayDrawable extends Drawable {
 
@@ -53,8 +56,8 @@ public final class OverlayDrawable extends Drawable {
 
    @Override
    public final int getOpacity() {
-       // -3 is PixelFormat.TRANSLUCENT, so callers do not treat the combined image as opaque.
-       return -3;
+       // Translucent, so callers do not treat the combined image as opaque.
+       return PixelFormat.TRANSLUCENT;
    }
 
    @Override
@@ -63,7 +66,7 @@ public final class OverlayDrawable extends Drawable {
        // The base fills the full bounds, and only the overlay is shrunk into the corner.
        this.base.setBounds(bounds);
        // The overlay is a square in the bottom-right corner, sized relative to the base width
-       int overlaySize = Sizing.describeBackoff((float)bounds.width() * this.overlayScale);
+       int overlaySize = MathKt.roundToInt(bounds.width() * this.overlayScale);
        Rect rect = new Rect();
        rect.left  = bounds.right - overlaySize;
        rect.top  =bounds.bottom - overlaySize;
