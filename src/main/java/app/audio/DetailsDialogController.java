@@ -19,13 +19,13 @@ public final class DetailsDialogController implements ItemActionListener {
        // Tracking happens before this check, so it is recorded even when no dialog is attached.
        if (this.dialog != null) {
 
-           DialogData dialogData = (DialogData)(this.dialog.details);
-           DetailsModel page = new DetailsModel(item, dialogData.title, dialogData.subtitle, dialogData.icon, dialogData.action);
-           DetailsTarget reaction = page.target;
+           DialogData dialogData = this.dialog.details;
+           DetailsModel model = new DetailsModel(item, dialogData.title, dialogData.subtitle, dialogData.icon, dialogData.action);
+           DetailsTarget target = model.target;
            // Shortcut targets are presented only when shortcutId is null. Every other target is
            // always presented.
-           if (!(reaction instanceof ShortcutTarget) || ((ShortcutTarget)reaction).shortcutId == null) {
-               DialogNavigation.present((DialogHost) this.dialog.lifecycle, page);
+           if (!(target instanceof ShortcutTarget) || ((ShortcutTarget)target).shortcutId == null) {
+               DialogNavigation.present(this.dialog.host, model);
             }
         }
     }

@@ -22,7 +22,7 @@ class DialogData(
 )
 
 /** An open details dialog: what it shows and the dialog it is shown in. */
-class DetailsDialog(@JvmField val details: DialogData, @JvmField val lifecycle: DialogHost)
+class DetailsDialog(@JvmField val details: DialogData, @JvmField val host: DialogHost)
 
 /** What an item's details are about: an app's activity or a shortcut. */
 sealed class DetailsTarget
