@@ -23,10 +23,10 @@ public final class QuickContactAction extends ContactAction {
     public final String itemId;
     public final String lookupKey;
 
-    public QuickContactAction(ContactItem contactItem, int i, ConfettiPalette confettiPalette, Context context, Publisher publisher, ContactTracker contactTracker, ContactSource contactSource) {
+    public QuickContactAction(ContactItem contactItem, int position, ConfettiPalette confettiPalette, Context context, Publisher publisher, ContactTracker contactTracker, ContactSource contactSource) {
         super(4, contactItem.id);
         this.item = contactItem;
-        this.position = i;
+        this.position = position;
         this.adapter = confettiPalette;
         this.context = context;
         this.host = publisher;
@@ -41,15 +41,13 @@ public final class QuickContactAction extends ContactAction {
         // A lookup URI pairs the row id with the lookup key, so the contact can still be found if
         // its row id changes.
         Uri uri = ContactsContract.Contacts.getLookupUri(this.item.contactId, this.lookupKey);
-        // Mode 3 is QuickContact.MODE_LARGE; null excludes no MIME types. The card is anchored to
-        // the tapped view.
-        ContactsContract.QuickContact.showQuickContact(this.context, anchorView, uri, 3, null);
+        // null excludes no MIME types. The card is anchored to the tapped view.
+        ContactsContract.QuickContact.showQuickContact(this.context, anchorView, uri, ContactsContract.QuickContact.MODE_LARGE, null);
         Hashing.logEvent(this.source, "open_contact_search_result");
     }
 
     @Override
     public final Object loadData(Context context, Continuation continuation) {
-        Dispatchers instance = Dispatchers.INSTANCE;
         return BuildersKt.withContext(Dispatchers.getIO(), new LoadDataBlock(this, context, null, 17), continuation);
     }
 }
