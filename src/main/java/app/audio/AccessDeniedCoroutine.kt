@@ -2,17 +2,17 @@ package app.audio
 
 import dralalio.launcher.ui.AccessDeniedActivity
 
-suspend fun accessDeniedCoroutine(message: AccessDeniedActivity, label: Int) {
+suspend fun accessDeniedCoroutine(activity: AccessDeniedActivity, label: Int) {
     // Label 0 resolves the store through the service locator and expects the concrete
     // PermissionStore. Any other label uses the activity's interactor.
     when (label) {
         0 -> {
-            val scope = ServiceLocator.from(message).get<Any>(TypeRef.of(PermissionStore::class.java), null, null) as PermissionStore
-            scope.perform()
+            val store = ServiceLocator.from(activity).get<Any>(TypeRef.of(PermissionStore::class.java), null, null) as PermissionStore
+            store.perform()
         }
         else -> {
-            val activity = message.interactor
-            activity.perform()
+            val interactor = activity.interactor
+            interactor.perform()
         }
     }
 }

@@ -7,23 +7,23 @@ import kotlinx.coroutines.delay
 internal class ResumedActivityPoller(
     private val anchorView: View,
     private val owner: ResultHolder,
-    private val state: AppLaunchHandler,
+    private val handler: AppLaunchHandler,
 ) {
     suspend fun poll() {
         // The activity has to be resumed on each of five checks, 100 ms apart, before dispatching.
         repeat(5) {
             delay(100)
-            val activity = state.resolver.await().get()
+            val activity = handler.resolver.await().get()
             if (
                 activity?.context?.lifecycle?.currentState?.isAtLeast(LifecycleState.RESUMED) != true
             ) {
                 // The flag is cleared on both exits so a later check can start again.
-                state.brokenCheckStarted = false
+                handler.brokenCheckStarted = false
                 return
             }
         }
 
-        state.dispatcher.dispatch(ViewAnimationTask(owner, anchorView, state, 7))
-        state.brokenCheckStarted = false
+        handler.dispatcher.dispatch(ViewAnimationTask(owner, anchorView, handler, 7))
+        handler.brokenCheckStarted = false
     }
 }
