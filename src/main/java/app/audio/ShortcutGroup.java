@@ -18,10 +18,10 @@ public final class ShortcutGroup {
     public final boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof ShortcutGroup)) return false;
-        ShortcutGroup ey = (ShortcutGroup) other;
-        if (!ObjectUtils.areEqual(this.packageUser, ey.packageUser)) return false;
-        if (!ObjectUtils.areEqual(this.trueAppItemInfo, ey.trueAppItemInfo)) return false;
-        if (!ObjectUtils.areEqual(this.shortcutList, ey.shortcutList)) return false;
+        ShortcutGroup group = (ShortcutGroup) other;
+        if (!ObjectUtils.areEqual(this.packageUser, group.packageUser)) return false;
+        if (!ObjectUtils.areEqual(this.trueAppItemInfo, group.trueAppItemInfo)) return false;
+        if (!ObjectUtils.areEqual(this.shortcutList, group.shortcutList)) return false;
         return true;
     }
 
