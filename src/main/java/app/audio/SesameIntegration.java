@@ -108,10 +108,10 @@ public final class SesameIntegration implements SesameInitOnComplete, TimeSource
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // A change to system state or icon shape makes the cached items' icons stale, so the whole
         // cache is cleared.
-        if (ObjectUtils.areEqual(str, "dralalio.launcher.key.SYSTEM_STATE") || ObjectUtils.areEqual(str, "dralalio.launcher.key.ADAPTIVE_ICON_SHAPE_PATH")) {
+        if (ObjectUtils.areEqual(key, "dralalio.launcher.key.SYSTEM_STATE") || ObjectUtils.areEqual(key, "dralalio.launcher.key.ADAPTIVE_ICON_SHAPE_PATH")) {
             ((LruCache) this.shortcutCache.getValue()).evictAll();
         }
     }
@@ -121,8 +121,8 @@ public final class SesameIntegration implements SesameInitOnComplete, TimeSource
         refreshIntegration();
     }
 
-    public final void setHasSeenPermissionPrompt(boolean z) {
-        this.hasSeenPermissionPrompt.setValue(Boolean.valueOf(z));
+    public final void setHasSeenPermissionPrompt(boolean seen) {
+        this.hasSeenPermissionPrompt.setValue(Boolean.valueOf(seen));
     }
 
     public final boolean canConnect() {
