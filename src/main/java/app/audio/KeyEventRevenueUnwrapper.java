@@ -1,15 +1,12 @@
 package app.audio;
 
 import android.annotation.SuppressLint;
-import android.os.Parcel;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
-
 /**
- * Shared static helpers: an outcome unwrapped, the SafeParcel writing of one-string objects, and
- * the touch and layout behaviour of the offer card's views.
+ * Shared static helpers: an outcome unwrapped, and the touch and layout behaviour of the offer
+ * card's views.
  */
 public final class KeyEventRevenueUnwrapper {
     private KeyEventRevenueUnwrapper() {
@@ -18,18 +15,6 @@ public final class KeyEventRevenueUnwrapper {
     /** The value, or null for a failed outcome. */
     public static Object unwrap(Object result) {
         return result instanceof ErrorResult ? null : result;
-    }
-
-    public static int beginHeader(Parcel parcel, int id) {
-        return vPQhpwTcAXBioMGgje.q9dcTlrYF80BsxL19Mavivh(parcel, id);
-    }
-
-    public static void writeStringValue(Parcel parcel, int id, String value) {
-        SafeParcelWriter.writeString(parcel, id, value, false);
-    }
-
-    public static void endHeader(Parcel parcel, int start) {
-        vPQhpwTcAXBioMGgje.ebDIE1RKx0lqM7d2hOtRgS(parcel, start);
     }
 
     /** Makes a price button of the offer card shrink a little while it is pressed. */

@@ -3,6 +3,8 @@ package app.audio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.Arrays;
 
 public final class StringParcelable extends ZeroContentsParcelable {
@@ -32,8 +34,8 @@ public final class StringParcelable extends ZeroContentsParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // The header is opened before field 1 and closed after it, so the written length covers
         // the string.
-        int beginHeader = KeyEventRevenueUnwrapper.beginHeader(parcel, 20293);
-        KeyEventRevenueUnwrapper.writeStringValue(parcel, 1, this.value);
-        KeyEventRevenueUnwrapper.endHeader(parcel, beginHeader);
+        int beginHeader = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.value, false);
+        SafeParcelWriter.finishObjectHeader(parcel, beginHeader);
     }
 }
