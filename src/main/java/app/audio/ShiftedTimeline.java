@@ -3,6 +3,7 @@ package app.audio;
 import static app.audio.Checks.checkArgument;
 import static app.audio.Checks.checkIndex;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Timeline;
 
@@ -11,42 +12,42 @@ import androidx.media3.common.Timeline;
  * firstPeriodIndex, so period index 0 has uid firstPeriodIndex.
  */
 public final class ShiftedTimeline extends Timeline {
-    public final long durationUs;
-    public final MediaItem.LiveConfiguration adsConfig;
+    public final long presentationStartTimeMs;
+    public final MediaItem.LiveConfiguration liveConfiguration;
 
     public final long maxPositionUs;
     public final long defaultPositionUs;
 
     public final MultiPeriodTimeline innerTimeline;
-    public final MediaItem periodsHolder;
+    public final MediaItem mediaItem;
     public final long windowOffsetUs;
-    public final long periodOffsetUs;
+    public final long windowStartTimeMs;
     public final int firstPeriodIndex;
-    public final long isLive;
+    public final long elapsedRealtimeEpochOffsetMs;
 
-    public ShiftedTimeline(final long durationUs,
-                           final long periodOffsetUs,
-                           final long isLive,
+    public ShiftedTimeline(final long presentationStartTimeMs,
+                           final long windowStartTimeMs,
+                           final long elapsedRealtimeEpochOffsetMs,
                            final int firstPeriodIndex,
                            final long windowOffsetUs,
                            final long maxPositionUs,
                            final long defaultPositionUs,
                            final MultiPeriodTimeline innerTimeline,
-                           final MediaItem periodsHolder,
-                           final MediaItem.LiveConfiguration adsConfig) {
-        // An ads config must be given exactly when the inner timeline is live, and must be null
-        // otherwise.
-        checkArgument(innerTimeline.isLive == (adsConfig != null));
-        this.durationUs = durationUs;
-        this.periodOffsetUs = periodOffsetUs;
-        this.isLive = isLive;
+                           final MediaItem mediaItem,
+                           final MediaItem.LiveConfiguration liveConfiguration) {
+        // A live configuration must be given exactly when the inner timeline is live, and must be
+        // null otherwise.
+        checkArgument(innerTimeline.isLive == (liveConfiguration != null));
+        this.presentationStartTimeMs = presentationStartTimeMs;
+        this.windowStartTimeMs = windowStartTimeMs;
+        this.elapsedRealtimeEpochOffsetMs = elapsedRealtimeEpochOffsetMs;
         this.firstPeriodIndex = firstPeriodIndex;
         this.windowOffsetUs = windowOffsetUs;
         this.maxPositionUs = maxPositionUs;
         this.defaultPositionUs = defaultPositionUs;
         this.innerTimeline = innerTimeline;
-        this.periodsHolder = periodsHolder;
-        this.adsConfig = adsConfig;
+        this.mediaItem = mediaItem;
+        this.liveConfiguration = liveConfiguration;
     }
 
     @Override
@@ -91,19 +92,19 @@ public final class ShiftedTimeline extends Timeline {
     }
 
     @Override
-    public final Window getWindow(final int windowIndex, final Window window, final long windowOffsetUs) {
+    public final Window getWindow(final int windowIndex, final Window window, final long defaultPositionProjectionUs) {
         checkIndex(windowIndex, getWindowCount());
 
         long defaultPositionUs = this.defaultPositionUs;
         final MultiPeriodTimeline inner = innerTimeline;
         adjustDefaultPosition:
-        if (inner.isLive && inner.windowDurationUs != -9223372036854775807L && inner.durationUs == -9223372036854775807L) {
-            // This is the method parameter, which shadows the field. A projection past
-            // maxPositionUs yields -9223372036854775807L, and the break skips segment alignment.
-            if (windowOffsetUs > 0) {
-                defaultPositionUs += windowOffsetUs;
+        if (inner.isLive && inner.windowDurationUs != C.TIME_UNSET && inner.durationUs == C.TIME_UNSET) {
+            // A projection past maxPositionUs yields C.TIME_UNSET, and the break skips segment
+            // alignment.
+            if (defaultPositionProjectionUs > 0) {
+                defaultPositionUs += defaultPositionProjectionUs;
                 if (defaultPositionUs > maxPositionUs) {
-                    defaultPositionUs = -9223372036854775807L;
+                    defaultPositionUs = C.TIME_UNSET;
                     break adjustDefaultPosition;
                 }
             }
@@ -155,13 +156,12 @@ public final class ShiftedTimeline extends Timeline {
             }
         }
 
-        final Object tag = Window.SINGLE_WINDOW_UID;
-        // Same condition as the adjustment block, passed to the window as its live flag, separate
-        // from the isLive field.
-        final boolean isLive = inner.isLive && inner.windowDurationUs != -9223372036854775807L && inner.durationUs == -9223372036854775807L;
+        final Object uid = Window.SINGLE_WINDOW_UID;
+        // Same condition as the adjustment block, passed to the window as its dynamic flag.
+        final boolean isLive = inner.isLive && inner.windowDurationUs != C.TIME_UNSET && inner.durationUs == C.TIME_UNSET;
         final int lastPeriodIndex = getPeriodCount() - 1;
         final long positionInFirstPeriodUs = this.windowOffsetUs;
-        window.set(tag, periodsHolder, inner, durationUs, periodOffsetUs, this.isLive, true, isLive, adsConfig,
+        window.set(uid, mediaItem, inner, presentationStartTimeMs, windowStartTimeMs, elapsedRealtimeEpochOffsetMs, true, isLive, liveConfiguration,
                 defaultPositionUs, maxPositionUs, 0, lastPeriodIndex, positionInFirstPeriodUs);
         return window;
     }
