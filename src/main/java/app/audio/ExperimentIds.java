@@ -30,15 +30,10 @@ public final class ExperimentIds
         }
         // Only ExperimentIds carry the two arrays; any other ExperimentIdsBase is not equal.
         if (o instanceof ExperimentIds) {
-            ExperimentIdsBase that = (ExperimentIdsBase) o;
-            boolean sameType = that instanceof ExperimentIds;
-            ExperimentIds other = (ExperimentIds) that;
-            byte[] thatClearBlob = sameType ? other.clearBlob : other.clearBlob;
+            ExperimentIds other = (ExperimentIds) o;
             // Arrays are compared by content, and two null arrays count as equal.
-            if (Arrays.equals(clearBlob, thatClearBlob)) {
-                ExperimentIds otherIds = (ExperimentIds) that;
-                byte[] thatEncryptedBlob = sameType ? otherIds.encryptedBlob : otherIds.encryptedBlob;
-                if (Arrays.equals(encryptedBlob, thatEncryptedBlob)) {
+            if (Arrays.equals(clearBlob, other.clearBlob)) {
+                if (Arrays.equals(encryptedBlob, other.encryptedBlob)) {
                     return true;
                 }
             }

@@ -15,9 +15,7 @@ public final class LogMessage extends LogEntry {
 		if (!(obj instanceof LogEntry)) {
 			return false;
 		}
-		String equals = ((LogMessage) ((LogEntry) obj)).content;
-		String str = this.content;
-		return str.equals(equals);
+		return this.content.equals(((LogMessage) obj).content);
 	}
 
 	@Override

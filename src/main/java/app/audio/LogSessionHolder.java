@@ -8,7 +8,7 @@ import java.util.Objects;
 public final class LogSessionHolder {
     public final String sessionId;
     public final LogSessionIdWrapper sessionHolder;
-    public final Object lock;
+    public final Object equalityToken;
 
     static {
         new LogSessionHolder("");
@@ -28,15 +28,15 @@ public final class LogSessionHolder {
         }
 
         this.sessionHolder = holder;
-        this.lock = new Object();
+        this.equalityToken = new Object();
     }
 
     @Override
     public final boolean equals(final Object obj) {
         if (this != obj) {
             if (obj instanceof LogSessionHolder) {
-                LogSessionHolder noShadow = (LogSessionHolder) obj;
-                return Objects.equals(this.sessionId, noShadow.sessionId) && Objects.equals(this.sessionHolder, noShadow.sessionHolder) && Objects.equals(this.lock, noShadow.lock);
+                LogSessionHolder other = (LogSessionHolder) obj;
+                return Objects.equals(this.sessionId, other.sessionId) && Objects.equals(this.sessionHolder, other.sessionHolder) && Objects.equals(this.equalityToken, other.equalityToken);
             }
 
             return false;
@@ -47,7 +47,7 @@ public final class LogSessionHolder {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(this.sessionId, this.sessionHolder, this.lock);
+        return Objects.hash(this.sessionId, this.sessionHolder, this.equalityToken);
     }
 
     public final synchronized LogSessionId getLogSessionId() {
