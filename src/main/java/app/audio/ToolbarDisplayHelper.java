@@ -5,11 +5,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 /**
- * Mirrors displayOptions bits onto the toolbar: 0x4 navigation, 0x1 and 0x2 logo, 0x8 title and
- * subtitle, 0x10 custom view.
+ * Mirrors displayOptions bits (ActionBar's DISPLAY_ flags) onto the toolbar: 0x4 navigation, 0x1
+ * and 0x2 logo, 0x8 title and subtitle, 0x10 custom view.
  */
 public final class ToolbarDisplayHelper implements ToolbarDecoration {
     public int navigationDescriptionRes;
@@ -30,7 +31,7 @@ public final class ToolbarDisplayHelper implements ToolbarDecoration {
 
     public final void updateNavigationDescription() {
         // An empty description falls back to the resource id.
-        if ((this.displayOptions & 0x4) != 0) {
+        if ((this.displayOptions & ActionBar.DISPLAY_HOME_AS_UP) != 0) {
             if (TextUtils.isEmpty(this.navigationDescription)) {
                 this.toolbar.setNavigationContentDescription(this.navigationDescriptionRes);
                 return;
@@ -41,23 +42,23 @@ public final class ToolbarDisplayHelper implements ToolbarDecoration {
     }
 
     public final void updateLogo() {
-        Drawable nonCallableHint = null;
+        Drawable logoDrawable = null;
         // Without 0x2 the logo is cleared. With 0x2 and 0x1 it uses logo, falling back to icon.
         // With 0x2 alone it uses icon.
-        if ((this.displayOptions & 0x2) != 0) {
-            if ((this.displayOptions & 0x1) != 0) {
+        if ((this.displayOptions & ActionBar.DISPLAY_SHOW_HOME) != 0) {
+            if ((this.displayOptions & ActionBar.DISPLAY_USE_LOGO) != 0) {
                 Drawable logo = this.logo;
                 if (logo == null) {
                     logo = this.icon;
                 }
 
-                nonCallableHint = logo;
+                logoDrawable = logo;
             } else {
-                nonCallableHint = this.icon;
+                logoDrawable = this.icon;
             }
         }
 
-        this.toolbar.setLogo(nonCallableHint);
+        this.toolbar.setLogo(logoDrawable);
     }
 
     public final void setDisplayOptions(final int displayOptions) {
@@ -67,40 +68,39 @@ public final class ToolbarDisplayHelper implements ToolbarDecoration {
         // Only changed bits touch the toolbar. For example, going from 0x6 to 0xC gives changed
         // 0xA, so the logo and title update and navigation is left alone.
         if (changed != 0) {
-            if ((changed & 0x4) != 0) {
-                if ((displayOptions & 0x4) != 0) {
+            if ((changed & ActionBar.DISPLAY_HOME_AS_UP) != 0) {
+                if ((displayOptions & ActionBar.DISPLAY_HOME_AS_UP) != 0) {
                     this.updateNavigationDescription();
                 }
 
-                if ((this.displayOptions & 0x4) != 0) {
+                if ((this.displayOptions & ActionBar.DISPLAY_HOME_AS_UP) != 0) {
                     Drawable navigationIcon = this.navigationIcon;
                     // A missing navigationIcon falls back to defaultNavigationIcon.
                     this.toolbar.setNavigationIcon(navigationIcon == null ? this.defaultNavigationIcon : navigationIcon);
                 } else {
-                    this.toolbar.setNavigationIcon((Drawable)null);
+                    this.toolbar.setNavigationIcon(null);
                 }
             }
 
             // A change to either logo bit re-evaluates the logo.
-            if ((changed & 0x3) != 0) {
+            if ((changed & (ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_USE_LOGO)) != 0) {
                 this.updateLogo();
             }
 
-            if ((changed & 0x8) != 0) {
-                if ((displayOptions & 0x8) != 0) {
+            if ((changed & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
+                if ((displayOptions & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
                     this.toolbar.setTitle(this.title);
                     this.toolbar.setSubtitle(this.subtitle);
                 } else {
-                    this.toolbar.setTitle((CharSequence)null);
-                    this.toolbar.setSubtitle((CharSequence)null);
+                    this.toolbar.setTitle(null);
+                    this.toolbar.setSubtitle(null);
                 }
             }
 
-            if ((changed & 0x10) != 0) {
-                View fact = this.customView;
+            if ((changed & ActionBar.DISPLAY_SHOW_CUSTOM) != 0) {
                 // With no custom view, toggling 0x10 does nothing.
-                if (fact != null) {
-                    if ((displayOptions & 0x10) != 0) {
+                if (this.customView != null) {
+                    if ((displayOptions & ActionBar.DISPLAY_SHOW_CUSTOM) != 0) {
                         this.toolbar.addView(this.customView);
                         return;
                     }
