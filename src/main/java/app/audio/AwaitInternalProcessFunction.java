@@ -13,8 +13,8 @@ import kotlinx.coroutines.CompletedExceptionally;
 public final class AwaitInternalProcessFunction extends FunctionReferenceImpl implements Function3 {
     public static final AwaitInternalProcessFunction instance = new AwaitInternalProcessFunction(3, AwaitableJob.class, "onAwaitInternalProcessResFunc", "onAwaitInternalProcessResFunc(Ljava/lang/Object;Ljava/lang/Object;)Ljava/lang/Object;", 0);
 
-    public AwaitInternalProcessFunction(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public AwaitInternalProcessFunction(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 
     @Override

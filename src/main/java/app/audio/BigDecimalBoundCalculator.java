@@ -9,24 +9,24 @@ import java.math.BigDecimal;
 @FunctionParameter(isVarArg = true, name = "value")
 public abstract class BigDecimalBoundCalculator extends AbstractFunction {
     /**
-     * With z the minimum is kept, otherwise the maximum; ties keep the current bound, and a null
-     * current takes bigDecimal2.
+     * With findMin the minimum is kept, otherwise the maximum; ties keep the current bound, and a
+     * null current takes value.
      */
-    public BigDecimal pickBound(BigDecimal bigDecimal, BigDecimal bigDecimal2, boolean z) {
-        if (bigDecimal != null && (z ? bigDecimal2.compareTo(bigDecimal) >= 0 : bigDecimal2.compareTo(bigDecimal) <= 0)) {
-            return bigDecimal;
+    public BigDecimal pickBound(BigDecimal current, BigDecimal value, boolean findMin) {
+        if (current != null && (findMin ? value.compareTo(current) >= 0 : value.compareTo(current) <= 0)) {
+            return current;
         }
-        return bigDecimal2;
+        return value;
     }
 
-    public BigDecimal pickBoundTree(BigDecimal bigDecimal, EvaluationValue configValue, boolean z) {
+    public BigDecimal pickBoundTree(BigDecimal current, EvaluationValue parameter, boolean findMin) {
         // Only leaves are compared; branches just fold their children in order.
-        if (configValue.isArrayValue()) {
-            for (EvaluationValue child : configValue.getArrayValue()) {
-                bigDecimal = pickBoundTree(bigDecimal, child, z);
+        if (parameter.isArrayValue()) {
+            for (EvaluationValue child : parameter.getArrayValue()) {
+                current = pickBoundTree(current, child, findMin);
             }
-            return bigDecimal;
+            return current;
         }
-        return pickBound(bigDecimal, configValue.getNumberValue(), z);
+        return pickBound(current, parameter.getNumberValue(), findMin);
     }
 }

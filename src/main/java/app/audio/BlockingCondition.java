@@ -19,14 +19,14 @@ public final class BlockingCondition {
 		this.clock = clock;
 	}
 
-	public final synchronized boolean block(long byItem) throws InterruptedException {
+	public final synchronized boolean block(long timeoutMs) throws InterruptedException {
 		// A zero or negative timeout never waits, it only reports the current state.
-		if (byItem <= 0) {
+		if (timeoutMs <= 0) {
 			return opened;
 		}
 
 		long elapsedRealtime = SystemClock.elapsedRealtime();
-		long endTime = byItem + elapsedRealtime;
+		long endTime = timeoutMs + elapsedRealtime;
 
 		// The end time overflowed, so wait without a timeout
 		if (endTime < elapsedRealtime) {
@@ -73,13 +73,13 @@ public final class BlockingCondition {
 		}
 	}
 
-	public final synchronized boolean blockUninterruptible(long byItem) {
-		if (byItem <= 0) {
+	public final synchronized boolean blockUninterruptible(long timeoutMs) {
+		if (timeoutMs <= 0) {
 			return opened;
 		}
 
 		long elapsedRealtime = SystemClock.elapsedRealtime();
-		long endTime = byItem + elapsedRealtime;
+		long endTime = timeoutMs + elapsedRealtime;
 		// The end time overflowed, so wait without a timeout
 		if (endTime < elapsedRealtime) {
 			blockUninterruptible();

@@ -13,9 +13,9 @@ public final class CallbackAdapter extends CallbackBase {
     }
 
     @Override
-    public void onResult(LocationCallResult binding) {
-        // Completes the task with the status carried by binding.
-        AnimationAwaitKt.completeTask(binding.status, null, completion);
+    public void onResult(LocationCallResult result) {
+        // Completes the task with the status carried by result.
+        AnimationAwaitKt.completeTask(result.status, null, completion);
     }
 
     @Override

@@ -34,17 +34,17 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
 
     @Override // app.audio.SocketAdapter
     public final void configureTls(SSLSocket sSLSocket, String str, List list) throws IOException, NoSuchMethodException {
-        SocketAdapter delegate2 = getDelegate(sSLSocket);
-        if (delegate2 != null) {
-            delegate2.configureTls(sSLSocket, str, list);
+        SocketAdapter adapter = getDelegate(sSLSocket);
+        if (adapter != null) {
+            adapter.configureTls(sSLSocket, str, list);
         }
     }
 
     @Override // app.audio.SocketAdapter
     public final String getSelectedProtocol(SSLSocket sSLSocket) throws NoSuchMethodException {
-        SocketAdapter delegate2 = getDelegate(sSLSocket);
-        if (delegate2 != null) {
-            return delegate2.getSelectedProtocol(sSLSocket);
+        SocketAdapter adapter = getDelegate(sSLSocket);
+        if (adapter != null) {
+            return adapter.getSelectedProtocol(sSLSocket);
         }
         return null;
     }

@@ -15,11 +15,11 @@ public final class FloatKeyframeInterpolator extends KeyframeInterpolator {
 
     /** Interpolates between the keyframe's start and end values at the given fraction. */
     public final float interpolateKeyframe(Keyframe keyframe, float fraction) {
-        Object objStartValue = keyframe.startValue;
+        Object startValue = keyframe.startValue;
 
         // Both values are needed before any cast, so a half-filled keyframe fails here, not with a
         // NullPointerException later.
-        if (objStartValue == null || keyframe.endValue == null)
+        if (startValue == null || keyframe.endValue == null)
             throw new IllegalStateException("Missing values for keyframe.");
 
         // An evaluator, if set, may supply the value instead
@@ -29,7 +29,7 @@ public final class FloatKeyframeInterpolator extends KeyframeInterpolator {
             Float result = (Float) typeEvaluator.evaluate(
                     keyframe.startFrame,
                     keyframe.endFrame,
-                    (Float) objStartValue,
+                    (Float) startValue,
                     (Float) keyframe.endValue,
                     fraction,
                     getValueType(),
@@ -40,12 +40,12 @@ public final class FloatKeyframeInterpolator extends KeyframeInterpolator {
             if (result != null) return result;
         }
 
-        // -3.9876458E6f marks a value that has not been cached yet
-        if (keyframe.cachedStart == -3.9876458E6f)
-            keyframe.cachedStart = (Float) objStartValue;
+        // UNSET_FLOAT marks a value that has not been cached yet
+        if (keyframe.cachedStart == Keyframe.UNSET_FLOAT)
+            keyframe.cachedStart = (Float) startValue;
         // Read after the check above, so it never holds the uncached marker.
         float currentStart = keyframe.cachedStart;
-        if (keyframe.cachedEnd == -3.9876458E6f)
+        if (keyframe.cachedEnd == Keyframe.UNSET_FLOAT)
             keyframe.cachedEnd = (Float) keyframe.endValue;
 
         return MathUtils.lerp(

@@ -5,20 +5,21 @@ import com.ezylang.evalex.config.ExpressionConfiguration;
 import java.util.function.Function;
 
 public final class FunctionAdapter implements Function {
-    public final ExpressionConfiguration bodyConverter;
+    public final ExpressionConfiguration configuration;
 
-    public FunctionAdapter(ExpressionConfiguration convertContext) {
-        this.bodyConverter = convertContext;
+    public FunctionAdapter(ExpressionConfiguration configuration) {
+        this.configuration = configuration;
     }
 
     @Override
     public final Object apply(Object obj) {
-        // Each application passes the input through Converters.convert with the stored context.
-        return Converters.convert(this.bodyConverter, obj);
+        // Each application passes the input through Converters.convert with the stored
+        // configuration.
+        return Converters.convert(this.configuration, obj);
     }
 
     /**
-     * andThen and compose come from the j$ desugared default method helpers.
+     * andThen and compose are Function's own default methods.
      */
     public Function andThen(Function function) {
         return Function.super.andThen(function);

@@ -11,9 +11,9 @@ public final class HttpUrlInterceptor implements SourceFactory {
     public final ServiceBinding secondary;
     public final LazyHolder fetcher;
 
-    public HttpUrlInterceptor(PrimaryProvider primaryProvider, SecondaryProvider secondaryProvider, int i) {
+    public HttpUrlInterceptor(PrimaryProvider primaryProvider, SecondaryProvider secondaryProvider, int defaults) {
         // Bit 2 of the flags means no secondary provider was given, so a default one is built.
-        SecondaryProvider provider = (i & 2) != 0 ? new SecondaryProvider(11) : secondaryProvider;
+        SecondaryProvider provider = (defaults & 2) != 0 ? new SecondaryProvider(11) : secondaryProvider;
         ContextFunction initializer = ContextResource.DEFAULT;
         this.primary = new ServiceBinding(primaryProvider);
         this.secondary = new ServiceBinding(provider);

@@ -10,11 +10,11 @@ public final class IdentifierSerializer implements ObjectWriter {
     public static final FieldKey identifierKey = FieldKey.of("identifier");
 
     @Override
-    public final void write(Object o, Object o1) throws IOException {
+    public final void write(Object value, Object context) throws IOException {
         // Only IdentifierMessageImpl is accepted; any other IdentifierMessage fails the cast
         // below.
-        IdentifierMessage message = (IdentifierMessage) o;
-        WriterContext writerContext = (WriterContext) o1;
+        IdentifierMessage message = (IdentifierMessage) value;
+        WriterContext writerContext = (WriterContext) context;
         writerContext.add(
                 identifierKey,
                 ((IdentifierMessageImpl) message).identifier

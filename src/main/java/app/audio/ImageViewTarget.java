@@ -57,18 +57,18 @@ public final class ImageViewTarget implements ResourceTarget, LifecycleCallbacks
     }
 
     @Override
-    public final void onLoadStarted(ResourceModel place) {
-        setDrawable(place);
+    public final void onLoadStarted(ResourceModel placeholder) {
+        setDrawable(placeholder);
     }
 
     @Override
-    public final void onLoadFailed(ResourceModel place) {
-        setDrawable(place);
+    public final void onLoadFailed(ResourceModel error) {
+        setDrawable(error);
     }
 
     @Override
-    public final void onResourceReady(ResourceModel place) {
-        setDrawable(place);
+    public final void onResourceReady(ResourceModel result) {
+        setDrawable(result);
     }
 
     public final void setDrawable(ResourceModel drawableProvider) {

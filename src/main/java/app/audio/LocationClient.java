@@ -16,8 +16,8 @@ public final class LocationClient extends ApiClientBase {
     static {
         // The API descriptor is built once, during class initialization.
         TokenObject clientKey = new TokenObject(13);
-        ClientBuilder connectedMap = new ClientBuilder(7);
-        API = new ApiDescriptor("LocationServices.API", connectedMap, clientKey);
+        ClientBuilder clientBuilder = new ClientBuilder(7);
+        API = new ApiDescriptor("LocationServices.API", clientBuilder, clientKey);
     }
 
     public final Task getCurrentLocation(int priority, CancellationToken cancellationToken) {
@@ -36,8 +36,7 @@ public final class LocationClient extends ApiClientBase {
 
         // A token whose task is already complete is rejected before the call is submitted.
         if (cancellationToken != null) {
-            boolean bl = !cancellationToken.isCancellationRequested();
-            Checks.require("cancellationToken may not be already canceled", bl);
+            Checks.require("cancellationToken may not be already canceled", !cancellationToken.isCancellationRequested());
         }
 
         ApiCallBuilder builder = ApiCallBuilder.create();
@@ -57,7 +56,7 @@ public final class LocationClient extends ApiClientBase {
         return task;
     }
 
-    public LocationClient(Context context, Activity activity, ApiDescriptor api, Api.ApiOptions.NoOptions billingTerm, GoogleApi.Settings settings) {
-        super(context, activity, api, billingTerm, settings);
+    public LocationClient(Context context, Activity activity, ApiDescriptor api, Api.ApiOptions.NoOptions apiOptions, GoogleApi.Settings settings) {
+        super(context, activity, api, apiOptions, settings);
     }
 }

@@ -22,9 +22,9 @@ public final class MenuPopupView extends PopupViewBase implements MenuItemListen
 
     @Override
     public final PopupView createView(Context context, boolean attachToBottom) {
-        HoverPopupView c = new HoverPopupView(context, attachToBottom);
-        c.setHoverListener(this);
-        return c;
+        HoverPopupView view = new HoverPopupView(context, attachToBottom);
+        view.setHoverListener(this);
+        return view;
     }
 
     @Override
@@ -44,16 +44,16 @@ public final class MenuPopupView extends PopupViewBase implements MenuItemListen
     }
 
     static {
-        Method parameterType;
+        Method method;
         try {
             if (Build.VERSION.SDK_INT <= 28) {
-                parameterType = PopupWindow.class.getDeclaredMethod("setTouchModal", Boolean.TYPE);
+                method = PopupWindow.class.getDeclaredMethod("setTouchModal", Boolean.TYPE);
             } else {
-                parameterType = null;
+                method = null;
             }
         } catch (NoSuchMethodException e) {
-            parameterType = null;
+            method = null;
         }
-        setTouchModalMethod = parameterType;
+        setTouchModalMethod = method;
     }
 }

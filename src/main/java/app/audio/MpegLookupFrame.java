@@ -23,14 +23,14 @@ public final class MpegLookupFrame extends Id3Frame {
      * @param frames The number of MPEG frames between reference
      * @param bytes The number of bytes between reference
      * @param milliseconds The number of milliseconds between reference
-     * @param bits The deviations in bytes
-     * @param bits1 The deviations in milliseconds
+     * @param bytesDeviations The deviations in bytes
+     * @param millisecondsDeviations The deviations in milliseconds
      */
     public MpegLookupFrame(
             int frames, int bytes,
             int milliseconds,
-            int[] bits,
-            int[] bits1
+            int[] bytesDeviations,
+            int[] millisecondsDeviations
     ) {
         // The frame id "MLLT" is passed to the base frame.
         super("MLLT");
@@ -39,8 +39,8 @@ public final class MpegLookupFrame extends Id3Frame {
         this.millisecondsBetweenReference = milliseconds;
         // Both arrays are stored by reference, so later changes to them alter this frame's
         // equality and hash.
-        this.bytesDeviations = bits;
-        this.millisecondsDeviations = bits1;
+        this.bytesDeviations = bytesDeviations;
+        this.millisecondsDeviations = millisecondsDeviations;
     }
 
     @Override

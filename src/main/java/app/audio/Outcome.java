@@ -21,8 +21,8 @@ public final class Outcome {
         }
     }
 
-    public Outcome(Throwable th, boolean z) {
-        this.closed = z;
-        this.error = th;
+    public Outcome(Throwable error, boolean closed) {
+        this.closed = closed;
+        this.error = error;
     }
 }

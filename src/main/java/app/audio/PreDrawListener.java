@@ -10,9 +10,9 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     public final int type;
     public final Object target;
 
-    public PreDrawListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public PreDrawListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

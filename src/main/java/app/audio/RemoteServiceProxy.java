@@ -7,8 +7,8 @@ import android.os.RemoteException;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class RemoteServiceProxy extends BinderProxyBase {
-    public RemoteServiceProxy(IBinder iBinder, String str, int i) {
-        super(iBinder, str, i);
+    public RemoteServiceProxy(IBinder remote, String descriptor, int flags) {
+        super(remote, descriptor, flags);
     }
 
     /**

@@ -27,12 +27,12 @@ import java.util.regex.Pattern;
     /**
      * Builds a lazy sequence over all matches of the pattern in the input, starting from index 0.
      */
-    public static MatchSequence findAll(SerializableRegex jz, CharSequence charSequence) {
+    public static MatchSequence findAll(SerializableRegex regex, CharSequence charSequence) {
         // A length is never negative, so this check never throws.
         if (charSequence.length() < 0) {
             throw new IndexOutOfBoundsException(StringBuilderUtils.create("Start index out of bounds: ",
                     0, ", input length: ").append(charSequence.length()).toString());
         }
-        return new MatchSequence(3, new MatchSource(8, jz, charSequence), MatchMode.ANY);
+        return new MatchSequence(3, new MatchSource(8, regex, charSequence), MatchMode.ANY);
     }
 }

@@ -3,10 +3,10 @@ package app.audio;
 import android.os.IBinder;
 
 /**
- * Adds nothing to BaseBinderProxy; arguments pass straight through.
+ * Adds nothing to BinderProxyBase; arguments pass straight through.
  */
 public final class ServiceProxy extends BinderProxyBase implements RemoteService {
-	public ServiceProxy(IBinder iBinder, String str, int i) {
-		super(iBinder, str, i);
+	public ServiceProxy(IBinder remote, String descriptor, int flags) {
+		super(remote, descriptor, flags);
 	}
 }

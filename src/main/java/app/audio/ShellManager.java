@@ -48,8 +48,8 @@ public final class ShellManager {
         // Try to create a normal root shell
         try {
             shell = newShell("su");
-            boolean normalShell = shell.status >= 1;
-            if (!normalShell) {
+            boolean rootShell = shell.status >= 1;
+            if (!rootShell) {
                 shell = null;
             }
         } catch (NoShellException e) {

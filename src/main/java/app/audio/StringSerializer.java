@@ -23,8 +23,8 @@ public final class StringSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object str) {
+    public final void serialize(Encoder encoder, Object value) {
         // The value must be a String; anything else throws ClassCastException before encoding.
-        encoder.encodeString((String) str);
+        encoder.encodeString((String) value);
     }
 }
