@@ -32,9 +32,8 @@ public final class LocalDateSerializer implements KSerializer {
         // through its own parse method.
         if (format == (DateTextFormat) formatHolder.getValue()) {
             try {
-                String str = isoString.toString();
                 // Normalized before parsing so the result is accepted by java.time's ISO parser.
-                LocalDate localDate = LocalDate.parse(DateStrings.normalize(str, 6));
+                LocalDate localDate = LocalDate.parse(DateStrings.normalize(isoString, 6));
                 return new CalendarDate(localDate);
             } catch (DateTimeParseException e) {
                 // Parse failures are rethrown as the kotlinx.datetime exception type so callers

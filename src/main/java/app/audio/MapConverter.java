@@ -17,9 +17,8 @@ public class MapConverter implements ValueConverter {
 
       while (entryIterator.hasNext()) {
          Map.Entry entry = (Map.Entry) entryIterator.next();
-         Object entKey = entry.getKey();
          // A null key throws. Keys whose toString values match collide, and the later entry wins.
-         String key = entKey.toString();
+         String key = entry.getKey().toString();
          map.put(key, new EvaluationValue(entry.getValue(), ctx));
       }
 

@@ -15,7 +15,7 @@ public class OrderedInt implements OrderedItem {
    public int compareOrder(OrderedItem other) {
       // Any other OrderedItem, including null, throws IllegalArgumentException.
       if (!(other instanceof OrderedInt)) {
-         throw new IllegalArgumentException("Failed requirement.".toString());
+         throw new IllegalArgumentException("Failed requirement.");
       } else {
          // Both orders go through the same decrement before they are compared.
          return ValueChecks.compare(CoroutineHelpers.decrement(this.order), CoroutineHelpers.decrement(((OrderedInt) other).order));

@@ -3,6 +3,7 @@ package app.audio;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 public abstract class ServiceCallback {
@@ -14,12 +15,11 @@ public abstract class ServiceCallback {
      */
     public static Status toStatus(RemoteException e) {
         String message = e.getLocalizedMessage();
-        String msg = e.getClass().getSimpleName() + ": " + message;
-        return new Status(19, msg);
+        return new Status(CommonStatusCodes.REMOTE_EXCEPTION, e.getClass().getSimpleName() + ": " + message);
     }
 
-    public ServiceCallback(int i) {
-        this.type = i;
+    public ServiceCallback(int type) {
+        this.type = type;
     }
 
     public abstract void doExecute(ClientConnection connection) throws DeadObjectException;

@@ -26,7 +26,7 @@ public final class SingleLiveEvent extends MutableLiveData {
 
       // The wrapper is kept in wrappers, so removeObserver given the plain observer finds it.
       ObserverWrapper wrapper = new ObserverWrapper(this, observer);
-      super.observe(owner, (Observer)wrapper);
+      super.observe(owner, wrapper);
       this.wrappers.add(wrapper);
    }
 
@@ -36,14 +36,13 @@ public final class SingleLiveEvent extends MutableLiveData {
          Logs.logger.warn("Multiple observers registered but only one will be notified of changes.");
       }
 
-      ObserverWrapper reObserver = new ObserverWrapper(this, observer);
-      super.observeForever((Observer)reObserver);
-      this.wrappers.add(reObserver);
+      ObserverWrapper wrapper = new ObserverWrapper(this, observer);
+      super.observeForever(wrapper);
+      this.wrappers.add(wrapper);
    }
 
    @Override
    public final void removeObserver(Observer observer) {
-      ArrayList wrapperList;
       // A wrapper passed in directly (also when its owner ends) goes straight to the parent and
       // leaves wrappers.
       if (observer instanceof ObserverWrapper) {
@@ -63,8 +62,7 @@ public final class SingleLiveEvent extends MutableLiveData {
 
          // Matches are collected first, so wrappers is not modified while it is being iterated.
          if (!listWrappersToRemove.isEmpty()) {
-            wrapperList = this.wrappers;
-            wrapperList.removeAll(listWrappersToRemove);
+            this.wrappers.removeAll(listWrappersToRemove);
             Iterator removeIterator = listWrappersToRemove.iterator();
 
             while(removeIterator.hasNext()) {

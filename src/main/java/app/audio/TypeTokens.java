@@ -5,8 +5,7 @@ public abstract class TypeTokens {
     public static final TypedDispatcher typeToken;
 
     static {
-        TypedDispatcher token = new TypedDispatcher(27);
-        typeToken = token;
+        typeToken = new TypedDispatcher(27);
         Registry registry = Registry.instance;
     }
 }

@@ -1,5 +1,6 @@
 package app.audio;
 
+import androidx.media3.common.C;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.Player;
 
@@ -12,8 +13,8 @@ import java.nio.charset.Charset;
 public final class TypedDispatcher implements ListenerAction, ListenerFlagsAction, ValueMapper, ValueTransform {
     public final int kind;
 
-    public TypedDispatcher(int kindToKeep) {
-        this.kind = kindToKeep;
+    public TypedDispatcher(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -29,7 +30,7 @@ public final class TypedDispatcher implements ListenerAction, ListenerFlagsActio
         switch (this.kind) {
             case 0: { MediaItemHolder cb = (MediaItemHolder) casted; return cb.item; }
             // an unset time reads as zero
-            case 1: { TimedEntry cb = (TimedEntry) casted; long v = cb.durationUs; return (v == -9223372036854775807L) ? 0L : v; }
+            case 1: { TimedEntry cb = (TimedEntry) casted; long v = cb.durationUs; return (v == C.TIME_UNSET) ? 0L : v; }
             case 2: { CodedEntry cb = (CodedEntry) casted; return CodeLookup.forCode(cb.code); }
             // The record's JSON text is returned as UTF-8 bytes.
             default: { SerializableRecord cb = (SerializableRecord) casted; RecordSerializers.DEFAULT.getClass(); String v = RecordJson.INSTANCE.toJson(cb); Charset cs = Charset.forName("UTF-8"); return v.getBytes(cs); }
