@@ -9,27 +9,27 @@ import kotlinx.serialization.json.JsonElement;
  */
 public final class PrimitiveSerializer extends TaggedSerializer {
 
-    public final JsonElement primitiveSerializer;
+    public final JsonElement value;
 
-    public PrimitiveSerializer(Json context, JsonElement primitiveSerializer, String elementTag) {
+    public PrimitiveSerializer(Json context, JsonElement value, String elementTag) {
         super(context, elementTag);
-        this.primitiveSerializer = primitiveSerializer;
+        this.value = value;
         this.tags.add("primitive");
     }
 
     @Override
-    public final JsonElement getPrimitiveSerializer() {
-        return primitiveSerializer;
+    public final JsonElement getValue() {
+        return value;
     }
 
     @Override
-    public final JsonElement getSerializerForTag(String tag) {
+    public final JsonElement currentElement(String tag) {
         // Compares by reference, not content, so only the interned "primitive" literal passes; an
         // equal but separately built string is rejected.
         if (tag != "primitive") {
             throw new IllegalArgumentException("This input can only handle primitives with 'primitive' tag");
         }
-        return primitiveSerializer;
+        return value;
     }
 
     @Override

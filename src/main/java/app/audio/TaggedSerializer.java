@@ -24,10 +24,10 @@ public abstract class TaggedSerializer extends AbstractDecoder {
     }
 
     /** The element this decoder stands on. */
-    public abstract JsonElement getPrimitiveSerializer();
+    public abstract JsonElement getValue();
 
     /** The element under the tag. */
-    public abstract JsonElement getSerializerForTag(String tag);
+    public abstract JsonElement currentElement(String tag);
 
     @Override
     public SerializersModule getSerializersModule() {
@@ -35,7 +35,7 @@ public abstract class TaggedSerializer extends AbstractDecoder {
     }
 
     private JsonPrimitive current() {
-        JsonElement element = getSerializerForTag(tags.get(tags.size() - 1));
+        JsonElement element = currentElement(tags.get(tags.size() - 1));
         if (!(element instanceof JsonPrimitive)) {
             throw new IllegalArgumentException("Expected a JSON primitive at " + elementTag + ", found " + element);
         }

@@ -191,7 +191,7 @@ public class LibraryNetworkSerializationTest {
         assertEquals("true", new PrimitiveSerializer(Json.Default, JsonElementKt.JsonPrimitive(true), "flag")
                 .decodeSerializableValue(StringSerializer.instance));
         // Only the interned tag passes.
-        assertThrows(IllegalArgumentException.class, () -> primitive.getSerializerForTag(new String("primitive")));
+        assertThrows(IllegalArgumentException.class, () -> primitive.currentElement(new String("primitive")));
     }
 
     @Test
