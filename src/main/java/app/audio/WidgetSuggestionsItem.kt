@@ -53,8 +53,6 @@ class WidgetSuggestionsItem(
         this.iconSource = iconSource
         this.listener = listener
         this.scopeProvider = scopeProvider
-
-        val packageManager = context.packageManager
     }
 
     override val description: Description =
@@ -93,14 +91,14 @@ class WidgetSuggestionsItem(
 
     override fun onDetach() {
         super.onDetach()
-        (iconSource as IconSourceImpl).observers.remove(this)
+        iconSource.observers.remove(this)
     }
 
     override fun onAttach() {
         // Registers as an icon observer only while attached, and reloads right away so no changes
         // are missed.
         super.onAttach()
-        (iconSource as IconSourceImpl).observers.add(this)
+        iconSource.observers.add(this)
         refresh()
     }
 

@@ -19,7 +19,6 @@ import dralalio.launcher.backup.widgets.WidgetRestorer;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.context.GlobalContext;
-import org.koin.core.scope.Scope;
 
 /**
  * Holds a FrameLayout that shows at most one widget content view. A relayout is posted whenever
@@ -29,7 +28,7 @@ public final class WidgetViewHolder extends BaseViewHolder implements Projectabl
     /**
      * Resolved once from the root Koin scope when the holder is constructed.
      */
-    public final WidgetState widgetState = (WidgetState) ((Scope) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope())
+    public final WidgetState widgetState = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
             .get(TypeRef.of(WidgetState.class), null, null);
     public final Context context;
     public final FrameLayout widgetFrame;
@@ -95,7 +94,7 @@ public final class WidgetViewHolder extends BaseViewHolder implements Projectabl
                 final int flags = widgetItem.flags;
                 // Bit 0x100 is checked before the low six bits, so an item with both set shows a
                 // placeholder.
-                if ((flags & 0x100) == 256) {
+                if ((flags & 0x100) == 0x100) {
                     newWidgetContent = new PlaceholderWidgetView(viewContext);
                     DefaultWidgetState.bindContent(newWidgetContent, widgetItem, this);
                 } else if ((flags & 0x3f) != 0) {
