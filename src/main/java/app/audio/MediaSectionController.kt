@@ -24,8 +24,8 @@ internal class MediaSectionController(
     settingsPreferences: SharedPreferences,
     private val context: Context,
     private val coroutineDispatcher: CoroutineDispatcher,
-    private val settingsFlow: StyleDispatcher,
-    private val dispatcher: StyleErrorHandler,
+    private val featureStatus: StyleDispatcher,
+    private val dialogs: StyleErrorHandler,
     private val permissionChecker: PermissionChecker,
     deferredHolder: DeferredHolder,
     private val eventBus: EventBus,
@@ -73,7 +73,7 @@ internal class MediaSectionController(
     }
 
     init {
-        SettingsBinding.bindSettings(settingsFlow, this)
+        SettingsBinding.bindSettings(featureStatus, this)
         deferredHolder.events.listeners.add(this)
     }
 
@@ -102,7 +102,7 @@ internal class MediaSectionController(
 
     suspend fun handleSettingsEvent(value: Boolean): Boolean {
         val result = withContext(coroutineDispatcher) {
-            dispatcher.showPermissionDialog(value)
+            dialogs.showPermissionDialog(value)
         }
         return result == DialogResult.POSITIVE
     }
@@ -147,8 +147,7 @@ internal class MediaSectionController(
             }
             val filters = IntentFilter()
 
-            val actionStateChanged = BluetoothAdapter.ACTION_STATE_CHANGED
-            filters.addAction(actionStateChanged)
+            filters.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
             filters.addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)
 
             if (ApiLevels.hasHearingAidProfile) {
@@ -166,12 +165,12 @@ internal class MediaSectionController(
         receiversRegistered = true
     }
 
-    override fun createPermissionDialog(prompt: PermissionPrompt, c: PromptRequest): PermissionDialog =
+    override fun createPermissionDialog(prompt: PermissionPrompt, request: PromptRequest): PermissionDialog =
         when (prompt) {
             PermissionPrompt.MEDIA_SECTION_PERMISSION_PROMPT ->
                 PermissionDialogFactory.create(
-                    c.host,
-                    c,
+                    request.host,
+                    request,
                     messageRes = R.string.dialog_permission_required_nearby_devices_music,
                     learnMoreOverride = null,
                     cancelRes = R.string.button_more,
@@ -250,11 +249,11 @@ internal class MediaSectionController(
     fun refreshState() {
         // An empty device list counts as not ready even when the setting is on, which also keeps
         // the receivers unregistered.
-        val granted = audioDevices.isNotEmpty() && (settingsFlow as StyleDispatcherImpl).currentSpec().enabled
+        val ready = audioDevices.isNotEmpty() && (featureStatus as StyleDispatcherImpl).currentSpec().enabled
         // Only a change in readiness registers or unregisters listeners and re-shows the prompt,
         // so repeated settings events are cheap.
-        if (permissionsReady == granted) return
-        permissionsReady = granted
+        if (permissionsReady == ready) return
+        permissionsReady = ready
         if (permissionsReady) {
             registerListeners()
         } else {
@@ -281,23 +280,23 @@ internal class MediaSectionController(
         registerListeners()
     }
 
-    override fun shouldShowPrompt(r: PermissionPrompt): Boolean =
-        when (r) {
+    override fun shouldShowPrompt(prompt: PermissionPrompt): Boolean =
+        when (prompt) {
             PermissionPrompt.MEDIA_SECTION_PERMISSION_PROMPT ->
                 permissionsReady && needsBluetoothConnectPermission() && !capabilities.hasCapability(8192L)
-            else -> throw SwitchCaseException(r)
+            else -> throw SwitchCaseException(prompt)
         }
 
     suspend fun computeVisibility(includeDelayed: Boolean): Boolean {
-        val settings = (settingsFlow as StyleDispatcherImpl).currentSpec().enabled
-        val visible = if (settings && audioDevices.items.isNotEmpty() && needsBluetoothConnectPermission()) {
+        val enabled = (featureStatus as StyleDispatcherImpl).currentSpec().enabled
+        val visible = if (enabled && audioDevices.items.isNotEmpty() && needsBluetoothConnectPermission()) {
             handleSettingsEvent(includeDelayed)
         } else {
             withContext(coroutineDispatcher) {
-                dispatcher.showMediaSectionDialog(settings, includeDelayed)
+                dialogs.showMediaSectionDialog(enabled, includeDelayed)
             }
         }
-        return settings && !needsBluetoothConnectPermission() && visible == DialogResult.POSITIVE
+        return enabled && !needsBluetoothConnectPermission() && visible == DialogResult.POSITIVE
     }
 
     private companion object {

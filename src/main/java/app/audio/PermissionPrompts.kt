@@ -8,9 +8,9 @@ enum class PermissionPrompt { MEDIA_SECTION_PERMISSION_PROMPT }
 
 /** Makes the dialog of a prompt and says whether the prompt is due. */
 interface PermissionDialogProvider {
-    fun createPermissionDialog(prompt: PermissionPrompt, c: PromptRequest): PermissionDialog
+    fun createPermissionDialog(prompt: PermissionPrompt, request: PromptRequest): PermissionDialog
 
-    fun shouldShowPrompt(r: PermissionPrompt): Boolean
+    fun shouldShowPrompt(prompt: PermissionPrompt): Boolean
 }
 
 /** A request to show a prompt over the screen of host. */
