@@ -17,7 +17,7 @@ public final class KagiSearchEngine extends SearchEngine {
 
 
     @Override
-    public final Object suggest(String query, Continuation args) {
-        return search(this, this.suggestionSource, query, args, 6);
+    public final Object suggest(String query, Continuation continuation) {
+        return search(this, this.suggestionSource, query, continuation, 6);
     }
 }
