@@ -86,8 +86,7 @@ class SecretCommandHelper(val activity: HomeActivity) : KoinComponent {
             }
             10 -> actionsHelper.sendChannel.show { permissionsOverviewDialog(actionsHelper) }
             11 -> {
-                val toggler = WorkProfileToggler
-                toggler.toggle(get<UserProfiles>(), get<AppsCache>(), get<ErrorReporter>(), null, ProfileType.WORK)
+                WorkProfileToggler.toggle(get<UserProfiles>(), get<AppsCache>(), get<ErrorReporter>(), null, ProfileType.WORK)
             }
             12 -> actionsHelper.requestLocationAccess()
             13 -> get<TipsManager>().reset(true)
@@ -284,8 +283,7 @@ class SecretCommandHelper(val activity: HomeActivity) : KoinComponent {
             }
             70 -> showToggleToast(prefs.toggle("dralalio.launcher.key.PRESS_HOME_TO_SEARCH", false))
             71 -> {
-                val size = params.size
-                if (size !in 1..2) {
+                if (params.size !in 1..2) {
                     throw SecretCommandException("Command requires 1 or 2 parameters")
                 }
                 // Large mode needs exactly a second parameter equal to "l"; any other second value
@@ -471,7 +469,6 @@ class SecretCommandHelper(val activity: HomeActivity) : KoinComponent {
 
             // The chooser wraps the send intent so the user picks the target app each time.
             Launcher.start(Intent.createChooser(this, title), context = context, options = null)
-            Unit
         }
     }
 

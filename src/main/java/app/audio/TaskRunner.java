@@ -24,7 +24,6 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
-import kotlinx.serialization.json.JsonElement;
 import okio.FileSystem;
 
 import java.io.File;
@@ -59,7 +58,7 @@ public final class TaskRunner implements Task {
             // Unit.INSTANCE so that all callers get one uniform result.
             switch (taskId) {
                 case 0:
-                    return new ParseResult((JsonElement) ((JsonElementFactory) payload).create());
+                    return new ParseResult(((JsonElementFactory) payload).create());
                 case 1:
                     return ParseMessages.buildMessage(new StringBuilder("Unexpected end of input: yet to parse '"), ((ParseState) payload).remainingInput, '\'');
                 case 2:
@@ -70,9 +69,8 @@ public final class TaskRunner implements Task {
                     return new ServiceHolder(new ServiceFactory(applicationContext != null ? applicationContext : context));
                 case 3:
                     ViewHolderState viewHolderState = (ViewHolderState) payload;
-                    // Visibility 4 is View.INVISIBLE. The view keeps its layout space while its
-                    // content is torn down.
-                    viewHolderState.contentView.setVisibility(4);
+                    // The view keeps its layout space while its content is torn down.
+                    viewHolderState.contentView.setVisibility(View.INVISIBLE);
                     viewHolderState.itemAdapter.setItems(null);
                     RecyclerView recyclerView = viewHolderState.recyclerView;
                     // The adapter is detached before the recycled pool is cleared. Otherwise the
@@ -88,30 +86,30 @@ public final class TaskRunner implements Task {
                     ClassLoader classLoader = classpathResources.classLoader;
                     FileSystem fileStore = classpathResources.fileStore;
                     Enumeration<URL> resources = classLoader.getResources("");
-                    ArrayList list = Collections.list(resources);
-                    ArrayList arrayList = new ArrayList();
-                    Iterator it = list.iterator();
+                    ArrayList rootUrls = Collections.list(resources);
+                    ArrayList directoryRoots = new ArrayList();
+                    Iterator it = rootUrls.iterator();
                     while (it.hasNext()) {
                         URL url = (URL) it.next();
                         ClasspathRoot classpathRoot = !KotlinSupport.compare(url.getProtocol(), "file") ? null : new ClasspathRoot(fileStore, PathFactory.fromFile(new File(url.toURI())));
                         if (classpathRoot != null) {
-                            arrayList.add(classpathRoot);
+                            directoryRoots.add(classpathRoot);
                         }
                     }
-                    Enumeration<URL> resources2 = classLoader.getResources("META-INF/MANIFEST.MF");
-                    ArrayList list2 = Collections.list(resources2);
-                    ArrayList arrayList2 = new ArrayList();
-                    Iterator it2 = list2.iterator();
+                    Enumeration<URL> manifests = classLoader.getResources("META-INF/MANIFEST.MF");
+                    ArrayList manifestUrls = Collections.list(manifests);
+                    ArrayList jarRoots = new ArrayList();
+                    Iterator it2 = manifestUrls.iterator();
                     while (it2.hasNext()) {
-                        String url2 = ((URL) it2.next()).toString();
-                        int indexOf;
+                        String manifestUrl = ((URL) it2.next()).toString();
+                        int separator;
                         // Jar entries look like "jar:file:<path>!/...": open the archive part as a root
-                        ClasspathRoot classpathRoot2 = (StringsKt.startsWith(url2, "jar:file:", false) && (indexOf = StringSearch.lastIndexOf(url2, 6, "!")) != -1) ? new ClasspathRoot(ArchiveStores.open(PathFactory.fromFile(new File(URI.create(url2.substring(4, indexOf)))), fileStore, new PathPredicate(15)), ClasspathResources.ROOT_PATH) : null;
-                        if (classpathRoot2 != null) {
-                            arrayList2.add(classpathRoot2);
+                        ClasspathRoot jarRoot = (StringsKt.startsWith(manifestUrl, "jar:file:", false) && (separator = manifestUrl.lastIndexOf("!")) != -1) ? new ClasspathRoot(ArchiveStores.open(PathFactory.fromFile(new File(URI.create(manifestUrl.substring(4, separator)))), fileStore, new PathPredicate(15)), ClasspathResources.ROOT_PATH) : null;
+                        if (jarRoot != null) {
+                            jarRoots.add(jarRoot);
                         }
                     }
-                    return Lists.concat(arrayList, arrayList2);
+                    return Lists.concat(directoryRoots, jarRoots);
                 case 6:
                     ((Runnable) payload).run();
                     return Unit.INSTANCE;
@@ -138,16 +136,16 @@ public final class TaskRunner implements Task {
                     slot.release();
                     return Unit.INSTANCE;
                 case 12:
-                    String str = ((IdSource) payload).id;
+                    String id = ((IdSource) payload).id;
                     // The initial capacity is at most 16 chars, but the builder still grows to fit
                     // longer ids. For example, a 20-char id with one 0x17 char yields 19 chars.
-                    StringBuilder sb = new StringBuilder(str.length() <= 16 ? str.length() : 16);
-                    int length = str.length();
+                    StringBuilder sb = new StringBuilder(id.length() <= 16 ? id.length() : 16);
+                    int length = id.length();
                     for (int i = 0; i < length; i++) {
-                        char charAt = str.charAt(i);
+                        char c = id.charAt(i);
                         // Drop control character 0x17
-                        if (charAt != 23) {
-                            sb.append(charAt);
+                        if (c != 23) {
+                            sb.append(c);
                         }
                     }
                     return sb.toString();
@@ -156,13 +154,13 @@ public final class TaskRunner implements Task {
                     return StyleResolver.resolve(styledItem, styledItem.style);
                 case 14:
                     SharedStatement sharedStatement = (SharedStatement) payload;
-                    String str2 = sharedStatement.createQuery();
-                    RoomDatabase baseDatabase = (RoomDatabase) sharedStatement.database;
+                    String sql = sharedStatement.createQuery();
+                    RoomDatabase baseDatabase = sharedStatement.database;
                     // Compiling a statement opens the writable database, which is blocking work.
                     // It is refused on the main thread and inside a suspending transaction.
                     baseDatabase.assertNotMainThread();
                     baseDatabase.assertNotSuspendingTransaction();
-                    return baseDatabase.getOpenHelper().getWritableDatabase().compileStatement(str2);
+                    return baseDatabase.getOpenHelper().getWritableDatabase().compileStatement(sql);
                 case 15:
                     LazyInitializer lazyInitializer = (LazyInitializer) payload;
                     // Initialization runs only once. Calls after the flag is set do nothing.
@@ -171,7 +169,7 @@ public final class TaskRunner implements Task {
                     }
                     return Unit.INSTANCE;
                 case 16:
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ((LoadingScreen) payload).rootView.findViewById(R.id.loading_animation_view);
+                    LottieAnimationView lottieAnimationView = ((LoadingScreen) payload).rootView.findViewById(R.id.loading_animation_view);
                     // Throws if the loading animation view is missing from the layout, so callers
                     // never receive null.
                     NullChecks.requireValue(lottieAnimationView);
@@ -190,9 +188,6 @@ public final class TaskRunner implements Task {
                         // A leading '/' marks the query as a command
                         if (!(query.length() > 0) || query.charAt(0) != '/') {
                             SearchTarget searchTarget = homeActivity.searchTarget;
-                            if (searchTarget == null) {
-                                searchTarget = null;
-                            }
                             searchPanel.setVisibilityState(searchTarget, 1);
                         } else {
                             // The leading '/' is stripped before parsing, so "/foo" parses "foo".
@@ -203,11 +198,8 @@ public final class TaskRunner implements Task {
                             if (command != null) {
                                 LaunchHelper.launch(KotlinSupport.scopeOf(homeActivity), null, 0, new SuspendBlock(searchController, command, null, 25), 3);
                             } else {
-                                SearchTarget searchTarget2 = homeActivity.searchTarget;
-                                if (searchTarget2 == null) {
-                                    searchTarget2 = null;
-                                }
-                                searchPanel.setVisibilityState(searchTarget2, 1);
+                                SearchTarget searchTarget = homeActivity.searchTarget;
+                                searchPanel.setVisibilityState(searchTarget, 1);
                             }
                         }
                     }
@@ -233,9 +225,6 @@ public final class TaskRunner implements Task {
                 case 21:
                     WallpaperCollectionActivity wallpaperCollectionActivity = (WallpaperCollectionActivity) payload;
                     WallpaperGridAdapter wallpaperGridAdapter = wallpaperCollectionActivity.gridAdapter;
-                    if (wallpaperGridAdapter == null) {
-                        wallpaperGridAdapter = null;
-                    }
                     // The grid is reset and the content refreshed before loading starts in the
                     // activity's scope, so loaded wallpapers land in an empty grid.
                     wallpaperGridAdapter.reset();
@@ -244,14 +233,14 @@ public final class TaskRunner implements Task {
                     return Unit.INSTANCE;
                 case 22:
                     WallpaperViews wallpaperViews = (WallpaperViews) payload;
-                    View view = wallpaperViews.primaryView;
+                    View primaryView = wallpaperViews.primaryView;
                     // Both views start fully transparent and then fade in over 300 ms with the
                     // same interpolator, so they appear together.
-                    view.setAlpha(0.0f);
-                    View view2 = wallpaperViews.secondaryView;
-                    view2.setAlpha(0.0f);
-                    view.animate().alpha(1.0f).setInterpolator(Interpolators.STANDARD).setDuration(300L);
-                    view2.animate().alpha(1.0f).setInterpolator(Interpolators.STANDARD).setDuration(300L);
+                    primaryView.setAlpha(0.0f);
+                    View secondaryView = wallpaperViews.secondaryView;
+                    secondaryView.setAlpha(0.0f);
+                    primaryView.animate().alpha(1.0f).setInterpolator(Interpolators.STANDARD).setDuration(300L);
+                    secondaryView.animate().alpha(1.0f).setInterpolator(Interpolators.STANDARD).setDuration(300L);
                     return Unit.INSTANCE;
                 case 23:
                     // A missing PowerManager service is treated as an error and is never returned
@@ -280,7 +269,7 @@ public final class TaskRunner implements Task {
                         if (Build.VERSION.SDK_INT >= 34) {
                             JobSchedulers.forWorkManager(context4).cancelAll();
                         }
-                        JobScheduler jobScheduler = (JobScheduler) context4.getSystemService("jobscheduler");
+                        JobScheduler jobScheduler = (JobScheduler) context4.getSystemService(Context.JOB_SCHEDULER_SERVICE);
                         ArrayList pendingJobs = SystemJobs.getPendingJobs(context4, jobScheduler);
                         // A null or empty list means there is nothing to cancel. The loop is
                         // skipped, and resetting and rescheduling still go ahead.
