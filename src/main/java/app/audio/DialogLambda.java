@@ -19,14 +19,14 @@ import kotlin.Unit;
  * its own branch expects, or a ClassCastException follows.
  */
 public final class DialogLambda implements Handler {
-    public final int $arity;
+    public final int id;
 
     /**
      * The value is fixed for the lifetime of the instance and picks the branch in invoke; 0 to 28
      * have their own branch, and any other value takes the default.
      */
-    public DialogLambda(int n) {
-        this.$arity = n;
+    public DialogLambda(int id) {
+        this.id = id;
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class DialogLambda implements Handler {
             Unit unit = Unit.INSTANCE;
             // Branches that only act on their argument return Unit.INSTANCE, while others return a
             // value, so callers must know which kind of branch they hold.
-            switch (this.$arity) {
+            switch (this.id) {
                 case 0: {
                     Context context = (Context)object;
                     SurveyQuestionType questionType = SurveyQuestionType.PHONE_SATISFACTION;
@@ -67,11 +67,11 @@ public final class DialogLambda implements Handler {
                     // The list keeps the order given here, from very dissatisfied to very
                     // satisfied, so the options appear on that scale in order. Only the two ends
                     // of the scale carry a description text.
-                    List list = AnyconsPaletteFactory.listOf(new SurveyOption[]{veryDissatisfied, dissatisfied, slightlyDissatisfied,
+                    List options = AnyconsPaletteFactory.listOf(new SurveyOption[]{veryDissatisfied, dissatisfied, slightlyDissatisfied,
                             slightlySatisfied, satisfied,
                             new SurveyOption(verySatisfiedType, verySatisfiedText, verySatisfiedDescription, R.drawable.ic_ip_act_sentiment_very_satisfied)});
                     // The question has no extra text besides its title and option list.
-                    return new SurveyQuestion(questionType, null, title, null, null, list, 954);
+                    return new SurveyQuestion(questionType, null, title, null, null, options, 954);
                 }
                 case 1: {
                     DialogHost dialogHost = (DialogHost)object;

@@ -26,25 +26,25 @@ public final class IconSizeChangeHandler extends Lambda<Object> implements Binar
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		int intValue = ((Number) obj).intValue();
-		boolean booleanValue = ((Boolean) obj2).booleanValue();
+		int progress = ((Number) obj).intValue();
+		boolean store = ((Boolean) obj2).booleanValue();
 		SliderPreference sliderPreference = preference;
 		// When true, only the current value is written under the preference's own key; nothing is
 		// written without SharedPreferences.
-		if (booleanValue) {
+		if (store) {
 			// Store the current value
-			int i = sliderPreference.value;
+			int currentValue = sliderPreference.value;
 			SharedPreferences sharedPreferences = sliderPreference.sharedPreferences;
 			if (sharedPreferences != null) {
-				SharedPreferences.Editor edit2 = sharedPreferences.edit();
-				edit2.putInt(sliderPreference.key, i);
-				edit2.apply();
+				SharedPreferences.Editor editor = sharedPreferences.edit();
+				editor.putInt(sliderPreference.key, currentValue);
+				editor.apply();
 			}
 		} else {
-			int i2 = sliderPreference.min;
+			int min = sliderPreference.min;
 			// Progress maps to a value as min + progress * step; min 50, step 5, progress 4 gives
 			// 70.
-			int i3 = (intValue * sliderPreference.step) + i2;
+			int value = (progress * sliderPreference.step) + min;
 			SliderChangeListener changeListener = sliderPreference.changeListener;
 			if (changeListener != null) {
 				AppearanceSettings appearanceSettings = (AppearanceSettings) changeListener.owner;
@@ -62,14 +62,14 @@ public final class IconSizeChangeHandler extends Lambda<Object> implements Binar
 					LauncherUtils.logEvent(appearanceSettings.context, "icon_size_changed");
 					appearanceSettings.iconSizeChangeLogged = true;
 				}
-				SharedPreferences.Editor edit = appearanceSettings.preferences.edit();
-				edit.putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", i3);
-				edit.apply();
+				SharedPreferences.Editor editor = appearanceSettings.preferences.edit();
+				editor.putInt("dralalio.launcher.key.ICON_SIZE_PERCENTAGE", value);
+				editor.apply();
 			}
 			// Kept even when no change listener is set, so the label and stored value stay in
 			// sync.
-			sliderPreference.value = i3;
-			valueText.setText((CharSequence) sliderPreference.labelFormatter.format(i3));
+			sliderPreference.value = value;
+			valueText.setText((CharSequence) sliderPreference.labelFormatter.format(value));
 		}
 		return Unit.INSTANCE;
 	}

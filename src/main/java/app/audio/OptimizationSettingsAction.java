@@ -2,6 +2,7 @@ package app.audio;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import kotlin.ResultKt;
@@ -94,7 +95,7 @@ public final class OptimizationSettingsAction extends SuspendLambdaBase implemen
                 if (!ReceiverFeatureFlags.supported) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                ActivityLauncher.launch(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"), this.context, view2);
+                ActivityLauncher.launch(new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS), this.context, view2);
                 unit = Unit.INSTANCE;
                 break;
             case 2:
@@ -104,7 +105,7 @@ public final class OptimizationSettingsAction extends SuspendLambdaBase implemen
                 if (!ReceiverFeatureFlags.supported) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
-                ActivityLauncher.launch(new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS"), this.context, view3);
+                ActivityLauncher.launch(new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS), this.context, view3);
                 unit = Unit.INSTANCE;
                 break;
             default:

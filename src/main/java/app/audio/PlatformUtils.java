@@ -42,10 +42,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
@@ -67,7 +65,6 @@ public abstract class PlatformUtils {
                 if (overrideSource == null) {
                     String buildTypeName = Build.TYPE;
                     String buildTags = Build.TAGS;
-                    FlagRegistry flagRegistry = FlagRegistries.instance;
                     // Overrides need both a debuggable build type (eng or userdebug) and dev-keys
                     // or test-keys in the tags; failing either check yields the absent source
                     // without touching disk.
@@ -78,9 +75,8 @@ public abstract class PlatformUtils {
                         // The file lives in device-protected storage, so it can be read before the
                         // user unlocks the device.
                         if (SdkVersions.isAtLeastN()) {
-                            Context currentContext = applicationContext;
-                            if (!currentContext.isDeviceProtectedStorage()) {
-                                applicationContext = currentContext.createDeviceProtectedStorageContext();
+                            if (!applicationContext.isDeviceProtectedStorage()) {
+                                applicationContext = applicationContext.createDeviceProtectedStorageContext();
                             }
                         }
                         // Disk access is allowed on this thread only for the lookup; the earlier
@@ -219,22 +215,21 @@ public abstract class PlatformUtils {
         builder.setRemoteInputHistory((CharSequence[]) null);
     }
 
-    public static void setAllowGeneratedReplies(Notification.Action.Builder builder, boolean z) {
-        builder.setAllowGeneratedReplies(z);
+    public static void setAllowGeneratedReplies(Notification.Action.Builder builder, boolean allow) {
+        builder.setAllowGeneratedReplies(allow);
     }
 
-    public static String formatMonthYear(long j) {
+    public static String formatMonthYear(long timeMillis) {
         // From API 24 the ICU skeleton gives a full month name and year, for example "March 2024",
         // formatted in UTC so the month does not shift with the device time zone.
         if (Build.VERSION.SDK_INT >= 24) {
             Locale locale = Locale.getDefault();
-            AtomicReference reference = UtcDateUtils.reference;
             DateFormat dateFormat = DateFormat.getInstanceForSkeleton("yMMMM", locale);
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             dateFormat.setContext(DisplayContext.CAPITALIZATION_FOR_STANDALONE);
-            return dateFormat.format(new Date(j));
+            return dateFormat.format(new Date(timeMillis));
         }
-        return DateUtils.formatDateTime(null, j, 8228);
+        return DateUtils.formatDateTime(null, timeMillis, DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_NO_MONTH_DAY | DateUtils.FORMAT_UTC);
     }
 
     /**
@@ -261,7 +256,7 @@ public abstract class PlatformUtils {
         return notificationManager.areNotificationsEnabled();
     }
 
-    public static boolean isUserUnlocked2(Context context) {
+    public static boolean isUserUnlocked(Context context) {
         return context.getSystemService(UserManager.class).isUserUnlocked();
     }
 
@@ -276,22 +271,21 @@ public abstract class PlatformUtils {
     }
 
     public static IntStream codePoints(CharSequence charSequence) {
-        return CharStreams.fromCodePoints(charSequence);
+        return charSequence.codePoints();
     }
 
     public static IntStream fromHtmlCodePoints(CharSequence charSequence) {
-        return CharStreams.fromCodePoints(charSequence);
+        return charSequence.codePoints();
     }
 
-    public static final String formatDays(Context context, int i) {
+    public static final String formatDays(Context context, int days) {
         if (ReceiverFeatureFlags.enabled) {
             Configuration configuration = context.getResources().getConfiguration();
             TimeUnit unit = MeasureUnit.DAY;
             // Only the first configured locale is used for the wide day format.
-            String formatted = MeasureFormat.getInstance(configuration.getLocales().get(0), MeasureFormat.FormatWidth.WIDE).formatMeasures(new Measure(Integer.valueOf(i), unit));
-            return formatted;
+            return MeasureFormat.getInstance(configuration.getLocales().get(0), MeasureFormat.FormatWidth.WIDE).formatMeasures(new Measure(Integer.valueOf(days), unit));
         } else {
-            return String.format(context.getResources().getQuantityString(R.plurals.duration_days_shortest, i), Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
+            return String.format(context.getResources().getQuantityString(R.plurals.duration_days_shortest, days), Arrays.copyOf(new Object[]{Integer.valueOf(days)}, 1));
         }
     }
 
@@ -301,8 +295,8 @@ public abstract class PlatformUtils {
             return -1;
         }
         try {
-            // 1 is WallpaperManager.FLAG_SYSTEM, the home-screen wallpaper.
-            return wallpaperManager.getWallpaperId(1);
+            // FLAG_SYSTEM is the home-screen wallpaper.
+            return wallpaperManager.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
         } catch (NullPointerException e) {
             ErrorReporter.report(e);
             return -1;
@@ -310,13 +304,12 @@ public abstract class PlatformUtils {
     }
 
     public static final int readWallpaperId(WallpaperManager wallpaperManager, CoroutineScope scope) {
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Blocks the calling thread until the background lookup finishes.
         return ((Number) CoroutineHelpers.awaitBlocking(EmptyCoroutineContext.INSTANCE, new AwaitBlock(CoroutineHelpers.startAsync(scope, Dispatchers.getIO(), new SuspendBlock(wallpaperManager, null, 16), 2), null, 4))).intValue();
     }
 
-    public static LocaleList newLocaleList(Locale... localeArr) {
-        return new LocaleList(localeArr);
+    public static LocaleList newLocaleList(Locale... locales) {
+        return new LocaleList(locales);
     }
 
     public static String getDefaultLanguageTag() {
@@ -346,10 +339,10 @@ public abstract class PlatformUtils {
     }
 
     public static Spanned fromHtml(String html) {
-        return Html.fromHtml(html, 63);
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT);
     }
 
     public static String toHtml(Spanned spanned) {
-        return Html.toHtml(spanned, 1);
+        return Html.toHtml(spanned, Html.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL);
     }
 }

@@ -24,173 +24,171 @@ public final class PreferenceSetup implements Handler {
 
     @Override
     public final Object invoke(final Object arg) {
-        final int flatIndex = variant;
-        Unit arg0 = Unit.INSTANCE;
-        SettingsHost viewmodel = host;
+        Unit unit = Unit.INSTANCE;
 
         // Variant 0 expects a DialogHost and every other variant a SheetBuilder;
         // passing the other type throws ClassCastException.
-        switch (flatIndex) {
+        switch (variant) {
             case 0: {
-                DialogHost DatePickerDefaults = (DialogHost)arg;
-                Context noShadow = DatePickerDefaults.context;
-                DatePickerDefaults.setTitle(noShadow.getText(R.string.pref_calendar_filter));
-                DatePickerDefaults.cancelable = true;
-                DatePickerDefaults.setOptions(viewmodel.backEnabled, false);
+                DialogHost dialogHost = (DialogHost)arg;
+                Context context = dialogHost.context;
+                dialogHost.setTitle(context.getText(R.string.pref_calendar_filter));
+                dialogHost.cancelable = true;
+                dialogHost.setOptions(host.backEnabled, false);
 
-                DialogBuilders.addButton(DatePickerDefaults, noShadow.getText(R.string.button_keep_disabled), null, 6);
-                return arg0;
+                DialogBuilders.addButton(dialogHost, context.getText(R.string.button_keep_disabled), null, 6);
+                return unit;
             }
             case 1: {
-                SheetBuilder noShadow = (SheetBuilder) arg;
-                Context viewmodel1 = noShadow.context;
-                noShadow.setTitle(viewmodel1.getText(R.string.uninstall_launcher), null);
+                SheetBuilder sheetBuilder = (SheetBuilder) arg;
+                Context context = sheetBuilder.context;
+                sheetBuilder.setTitle(context.getText(R.string.uninstall_launcher), null);
 
-                DialogBuilders.addMessageSheet(noShadow, viewmodel1.getText(R.string.uninstall_launcher_text), false, 14);
-                DialogBuilders.addPositiveButton(noShadow, 1, viewmodel1.getText(R.string.pref_contact_us), null, noShadow.iconFor(R.drawable.ic_ip_act_mail), new PreferenceClickAction(viewmodel, 3), 468);
-                DialogBuilders.addPositiveButton(noShadow, 2, viewmodel1.getText(R.string.app_options_uninstall), null, noShadow.iconFor(R.drawable.ic_ip_act_delete), new PreferenceClickAction(viewmodel, 4), 468);
-                DialogBuilders.addCancelButton(noShadow);
+                DialogBuilders.addMessageSheet(sheetBuilder, context.getText(R.string.uninstall_launcher_text), false, 14);
+                DialogBuilders.addPositiveButton(sheetBuilder, 1, context.getText(R.string.pref_contact_us), null, sheetBuilder.iconFor(R.drawable.ic_ip_act_mail), new PreferenceClickAction(host, 3), 468);
+                DialogBuilders.addPositiveButton(sheetBuilder, 2, context.getText(R.string.app_options_uninstall), null, sheetBuilder.iconFor(R.drawable.ic_ip_act_delete), new PreferenceClickAction(host, 4), 468);
+                DialogBuilders.addCancelButton(sheetBuilder);
 
-                return arg0;
+                return unit;
             }
             case 2: {
-                SheetBuilder numberCache = (SheetBuilder) arg;
-                numberCache.showDivider = false;
-                Context from = numberCache.context;
-                numberCache.setTitle(from.getText(R.string.pref_home_widget_calendar), null);
+                SheetBuilder sheetBuilder = (SheetBuilder) arg;
+                sheetBuilder.showDivider = false;
+                Context context = sheetBuilder.context;
+                sheetBuilder.setTitle(context.getText(R.string.pref_home_widget_calendar), null);
 
-                CharSequence gravityContentSnapshot = from.getText(R.string.pref_show_date);
-                CharSequence chunkTop2 = from.getText(R.string.pref_calendar_agenda_launch_tip_short);
-                SharedPreferences charset = viewmodel.prefs;
+                CharSequence showDateTitle = context.getText(R.string.pref_show_date);
+                CharSequence showDateSummary = context.getText(R.string.pref_calendar_agenda_launch_tip_short);
+                SharedPreferences prefs = host.prefs;
 
                 // The date toggle defaults to on when the key has never been written.
-                DialogBuilders.showTitledDialog(numberCache, "dralalio.launcher.key.SHOW_CALENDAR", gravityContentSnapshot, chunkTop2, null, new PreferenceToggleAction(viewmodel, 4),
-                        charset.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true),
+                DialogBuilders.showTitledDialog(sheetBuilder, "dralalio.launcher.key.SHOW_CALENDAR", showDateTitle, showDateSummary, null, new PreferenceToggleAction(host, 4),
+                        prefs.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true),
                         424);
 
                 // The events toggle shows as on only if the stored flag (default off) and the
                 // calendar state both say enabled. Turning calendar access off unchecks it without
                 // touching the stored value.
-                boolean charsetName = viewmodel.prefs.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false) && ((CalendarManager)viewmodel.calendar).getCalendarState().enabled;
-                CharSequence nullnessUnmasked = from.getText(R.string.pref_calendar_home_events);
+                boolean eventsEnabled = host.prefs.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false) && ((CalendarManager)host.calendar).getCalendarState().enabled;
+                CharSequence eventsTitle = context.getText(R.string.pref_calendar_home_events);
 
-                DialogBuilders.showTitledDialog(numberCache, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", nullnessUnmasked, null, new ResourceIcon(R.drawable.ic_ip_act_event, null), new PreferenceToggleAction(viewmodel, 5),
-                        charsetName, 292);
+                DialogBuilders.showTitledDialog(sheetBuilder, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", eventsTitle, null, new ResourceIcon(R.drawable.ic_ip_act_event, null), new PreferenceToggleAction(host, 5),
+                        eventsEnabled, 292);
 
-                DialogBuilders.addPositiveButton(numberCache, "KEY_CALENDAR_FILTER", from.getText(R.string.pref_calendar_filter), null, new ResourceIcon(R.drawable.ic_ip_act_filter, null), new PreferenceClickAction(viewmodel, 6),
+                DialogBuilders.addPositiveButton(sheetBuilder, "KEY_CALENDAR_FILTER", context.getText(R.string.pref_calendar_filter), null, new ResourceIcon(R.drawable.ic_ip_act_filter, null), new PreferenceClickAction(host, 6),
                         340);
-                return arg0;
+                return unit;
             }
             case 3: {
-                SheetBuilder inspection = (SheetBuilder) arg;
-                inspection.showDivider = false;
-                Context onAnnotationsAttached = inspection.context;
-                inspection.setTitle(onAnnotationsAttached.getText(R.string.notification_summary), null);
+                SheetBuilder sheetBuilder = (SheetBuilder) arg;
+                sheetBuilder.showDivider = false;
+                Context context = sheetBuilder.context;
+                sheetBuilder.setTitle(context.getText(R.string.notification_summary), null);
 
-                DialogBuilders.addMessageSheet(inspection, onAnnotationsAttached.getText(R.string.notification_summary_experimental_note), false, 14);
-                CharSequence invSerial = onAnnotationsAttached.getText(R.string.notification_summary_reduce_interruptions);
-                DialogBuilders.showMessageDialog(inspection, 0, invSerial, onAnnotationsAttached.getText(R.string.notification_summary_reduce_interruptions_summary), inspection.iconFor(R.drawable.ic_ip_act_snooze), null, false, 880);
+                DialogBuilders.addMessageSheet(sheetBuilder, context.getText(R.string.notification_summary_experimental_note), false, 14);
+                CharSequence reduceInterruptionsTitle = context.getText(R.string.notification_summary_reduce_interruptions);
+                DialogBuilders.showMessageDialog(sheetBuilder, 0, reduceInterruptionsTitle, context.getText(R.string.notification_summary_reduce_interruptions_summary), sheetBuilder.iconFor(R.drawable.ic_ip_act_snooze), null, false, 880);
 
-                DialogBuilders.showMessageDialog(inspection, 1, onAnnotationsAttached.getText(R.string.notification_summary_no_missing_out), onAnnotationsAttached.getText(R.string.notification_summary_no_missing_out_summary), inspection.iconFor(R.drawable.ic_ip_act_urgent_message), null, false, 880);
+                DialogBuilders.showMessageDialog(sheetBuilder, 1, context.getText(R.string.notification_summary_no_missing_out), context.getText(R.string.notification_summary_no_missing_out_summary), sheetBuilder.iconFor(R.drawable.ic_ip_act_urgent_message), null, false, 880);
 
                 // With no listener instance, or with the feature disabled, control falls through
                 // to the single "allow notification access" entry below.
-                NotificationListener closeCurrent = NotificationListenerHolder.getInstance();
+                NotificationListener listener = NotificationListenerHolder.getInstance();
 
-                if (closeCurrent != null) {
-                    NotificationSettings syncClosableField = viewmodel.settings;
-                    SharedPreferences freezedSize = viewmodel.prefs;
+                if (listener != null) {
+                    NotificationSettings settings = host.settings;
+                    SharedPreferences prefs = host.prefs;
 
-                    if (((NotificationSettingsImpl)syncClosableField).isEnabled()) {
-                        SelectedApps getterName = ((NotificationBatchState) viewmodel.appState).config;
+                    if (((NotificationSettingsImpl)settings).isEnabled()) {
+                        SelectedApps selectedApps = ((NotificationBatchState) host.appState).config;
 
-                        String combine;
+                        String selectedAppsSummary;
                         // An empty selection shows the zero form of the plural rather than an
                         // empty joined string.
-                        if (getterName.entries.isEmpty()) {
-                            combine = onAnnotationsAttached.getResources().getQuantityString(R.plurals.select_apps, 0, 0);
+                        if (selectedApps.entries.isEmpty()) {
+                            selectedAppsSummary = context.getResources().getQuantityString(R.plurals.select_apps, 0, 0);
                         } else {
-                            combine = CollectionUtils.joinToString(getterName, null, null, null, new ItemTransform(7), 31);
+                            selectedAppsSummary = CollectionUtils.joinToString(selectedApps, null, null, null, new ItemTransform(7), 31);
                         }
 
                         // The app picker and both filter toggles appear only once the listener has
                         // notificationInfo. Callbacks are still registered below either way.
-                        if (closeCurrent.notificationInfo != null) {
-                            DialogBuilders.addPositiveButton(inspection, 2, onAnnotationsAttached.getText(R.string.notification_summary_choose_apps), combine, null, new ContentListener(17, viewmodel, inspection), 472);
+                        if (listener.notificationInfo != null) {
+                            DialogBuilders.addPositiveButton(sheetBuilder, 2, context.getText(R.string.notification_summary_choose_apps), selectedAppsSummary, null, new ContentListener(17, host, sheetBuilder), 472);
 
-                            CharSequence unquotedContent = onAnnotationsAttached.getText(R.string.notification_summary_include_silent);
-                            CharSequence trimColor = onAnnotationsAttached.getText(R.string.notification_summary_include_silent_summary);
+                            CharSequence includeSilentTitle = context.getText(R.string.notification_summary_include_silent);
+                            CharSequence includeSilentSummary = context.getText(R.string.notification_summary_include_silent_summary);
 
                             // Silent notifications default to excluded from batching;
                             // conversations below default to excluded (true).
-                            DialogBuilders.showTitledDialog(inspection, 3, unquotedContent, trimColor, null, new PreferenceToggleAction(viewmodel, 6),
-                                    freezedSize.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false),
+                            DialogBuilders.showTitledDialog(sheetBuilder, 3, includeSilentTitle, includeSilentSummary, null, new PreferenceToggleAction(host, 6),
+                                    prefs.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false),
                                     424);
 
-                            CharSequence sizeDivider = onAnnotationsAttached.getText(R.string.notification_summary_exclude_conversations);
-                            CharSequence formatter = onAnnotationsAttached.getText(R.string.notification_summary_exclude_conversations_summary);
+                            CharSequence excludeConversationsTitle = context.getText(R.string.notification_summary_exclude_conversations);
+                            CharSequence excludeConversationsSummary = context.getText(R.string.notification_summary_exclude_conversations_summary);
 
-                            DialogBuilders.showTitledDialog(inspection, 4, sizeDivider, formatter, null, new PreferenceToggleAction(viewmodel, 7),
-                                    freezedSize.getBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", true),
+                            DialogBuilders.showTitledDialog(sheetBuilder, 4, excludeConversationsTitle, excludeConversationsSummary, null, new PreferenceToggleAction(host, 7),
+                                    prefs.getBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", true),
                                     424);
                         }
 
                         // Tells the callbacks whether the extra rows above were added.
-                        boolean nonCallableHint = closeCurrent.notificationInfo != null;
+                        boolean hasNotificationInfo = listener.notificationInfo != null;
 
-                        inspection.setCallbacks(nonCallableHint,
-                                new HostSuspendAction(viewmodel, null, 11),
-                                new ListenerSuspendAction(viewmodel, closeCurrent, null, 3));
+                        sheetBuilder.setCallbacks(hasNotificationInfo,
+                                new HostSuspendAction(host, null, 11),
+                                new ListenerSuspendAction(host, listener, null, 3));
                         // Returning here keeps the fallback entry off a screen that already shows
                         // the full settings.
-                        return arg0;
+                        return unit;
                     }
                 }
 
-                DialogBuilders.showSimpleMessage(inspection, onAnnotationsAttached.getText(R.string.notification_onboarding_button_allow_notification_access), new HostButtonAction(viewmodel, null, 8), 2);
-                return arg0;
+                DialogBuilders.showSimpleMessage(sheetBuilder, context.getText(R.string.notification_onboarding_button_allow_notification_access), new HostButtonAction(host, null, 8), 2);
+                return unit;
             }
 
             // Handles every variant other than 0 to 3.
             default: {
-                SheetBuilder inspection = (SheetBuilder) arg;
-                Context onAnnotationsAttached = inspection.context;
-                inspection.setTitle(onAnnotationsAttached.getText(R.string.notifications), null);
-                CharSequence combine = onAnnotationsAttached.getText(R.string.pref_notification_previews);
-                CharSequence invSerial = onAnnotationsAttached.getText(R.string.notification_onboarding_title);
+                SheetBuilder sheetBuilder = (SheetBuilder) arg;
+                Context context = sheetBuilder.context;
+                sheetBuilder.setTitle(context.getText(R.string.notifications), null);
+                CharSequence previewsTitle = context.getText(R.string.pref_notification_previews);
+                CharSequence previewsSummary = context.getText(R.string.notification_onboarding_title);
 
-                DialogBuilders.showTitledDialog(inspection, 0, combine, invSerial, inspection.iconFor(R.drawable.ic_ip_act_message), new PreferenceToggleAction(viewmodel, 2),
-                        ((NotificationSettingsImpl)viewmodel.settings).previewsEnabled,
+                DialogBuilders.showTitledDialog(sheetBuilder, 0, previewsTitle, previewsSummary, sheetBuilder.iconFor(R.drawable.ic_ip_act_message), new PreferenceToggleAction(host, 2),
+                        ((NotificationSettingsImpl)host.settings).previewsEnabled,
                         416);
 
-                NotificationListener compilationDiagnostics = null;
-                NotificationInfo owner = null;
+                NotificationListener listener = null;
+                NotificationInfo notificationInfo = null;
 
-                NotificationListener.Companion closeCurrent = NotificationListener.Companion;
-                closeCurrent.getClass();
-                compilationDiagnostics = NotificationListenerHolder.getInstance();
+                NotificationListener.Companion companion = NotificationListener.Companion;
+                companion.getClass();
+                listener = NotificationListenerHolder.getInstance();
 
-                if (compilationDiagnostics != null) {
-                    owner = compilationDiagnostics.notificationInfo;
+                if (listener != null) {
+                    notificationInfo = listener.notificationInfo;
                 }
 
-                boolean constructorBase = ((NotificationSettingsImpl)viewmodel.settings).isBatchEnabled();
+                boolean batchEnabled = ((NotificationSettingsImpl)host.settings).isBatchEnabled();
                 // App names come only from a live listener's notificationInfo; otherwise this is
                 // null.
-                String cantMergeTypes = owner != null ? owner.getAppNames() : null;
+                String appNames = notificationInfo != null ? notificationInfo.getAppNames() : null;
 
                 // With names, the description and the names are joined via concatenation_dot;
                 // without, the plain description is used.
-                String addToError = cantMergeTypes != null ? BitmapLoader.formatString(inspection.context, R.string.concatenation_dot, 0, R.string.notification_summary_description, cantMergeTypes, null, 18) : onAnnotationsAttached.getString(R.string.notification_summary_description);
+                String summary = appNames != null ? BitmapLoader.formatString(sheetBuilder.context, R.string.concatenation_dot, 0, R.string.notification_summary_description, appNames, null, 18) : context.getString(R.string.notification_summary_description);
 
-                CharSequence gravityContentSnapshot = onAnnotationsAttached.getText(R.string.notification_summary);
+                CharSequence summaryTitle = context.getText(R.string.notification_summary);
 
                 // Shows as on only when the listener has notificationInfo and batching is enabled,
                 // so a missing listener always reads as off.
-                DialogBuilders.showTitledDialog(inspection, 1, gravityContentSnapshot, addToError, inspection.iconFor(R.drawable.ic_ip_act_inbox), new PreferenceToggleAction(viewmodel, 3),
-                        owner != null && constructorBase,
+                DialogBuilders.showTitledDialog(sheetBuilder, 1, summaryTitle, summary, sheetBuilder.iconFor(R.drawable.ic_ip_act_inbox), new PreferenceToggleAction(host, 3),
+                        notificationInfo != null && batchEnabled,
                         416);
-                return arg0;
+                return unit;
             }
         }
     }

@@ -10,8 +10,8 @@ public final class PreferenceToggleAction implements TriFunction {
     public final int type;
     public final SettingsHost target;
 
-    public PreferenceToggleAction(SettingsHost settingsHost, int i) {
-        this.type = i;
+    public PreferenceToggleAction(SettingsHost settingsHost, int type) {
+        this.type = type;
         this.target = settingsHost;
     }
 
@@ -26,10 +26,10 @@ public final class PreferenceToggleAction implements TriFunction {
                 // This only checks for null. The posted task gets the stored SHOW_BATTERY value,
                 // not checked.
                 checked.getClass();
-                SettingsHost settingsHost2 = this.target;
-                SharedPreferences prefs = settingsHost2.prefs;
-                boolean z = prefs.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false);
-                Hashing.post(settingsHost2.handler, new BatteryUpdateTask(settingsHost2, z, 1));
+                SettingsHost host = this.target;
+                SharedPreferences prefs = host.prefs;
+                boolean showBattery = prefs.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false);
+                Hashing.post(host.handler, new BatteryUpdateTask(host, showBattery, 1));
                 break;
             case 1:
                 // Unboxing writes the toggled value straight to the preference key.

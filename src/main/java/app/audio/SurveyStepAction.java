@@ -16,16 +16,15 @@ import kotlin.Unit;
 public final class SurveyStepAction implements Handler {
     public final int step;
 
-    public SurveyStepAction(int i) {
-        this.step = i;
+    public SurveyStepAction(int step) {
+        this.step = step;
     }
 
     // The step id selects which block this instance runs.
     @Override
     public final Object invoke(Object obj) {
-        int i = this.step;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (this.step) {
             case 0:
                 {
                     // Cases 0 to 2 append one extension class to the list and return the unit
@@ -53,14 +52,14 @@ public final class SurveyStepAction implements Handler {
                 {
                     // Case 3 fills a dialog with title, icon, positive and negative buttons for an
                     // onboarding prompt.
-                    DialogHost message = (DialogHost) obj;
-                    Context context = message.context;
-                    message.setTitle(context.getText(R.string.usage_breaker));
-                    DialogBuilders.addToggle(message, R.drawable.ic_ip_act_timer, 6);
-                    DialogBuilders.setDialogParams$default(message,
+                    DialogHost dialogHost = (DialogHost) obj;
+                    Context context = dialogHost.context;
+                    dialogHost.setTitle(context.getText(R.string.usage_breaker));
+                    DialogBuilders.addToggle(dialogHost, R.drawable.ic_ip_act_timer, 6);
+                    DialogBuilders.setDialogParams$default(dialogHost,
                             CoroutineHelpers.showTextAndGet(context, R.string.wi_survey_usage_breaker_onboarding_message,
-                            message, 6, R.string.button_count_me_in), null, false, false, null, 62);
-                    DialogBuilders.addButton(message, context.getText(R.string.button_no_thanks), null, 6);
+                            dialogHost, 6, R.string.button_count_me_in), null, false, false, null, 62);
+                    DialogBuilders.addButton(dialogHost, context.getText(R.string.button_no_thanks), null, 6);
                     return unit;
                 }
             case 4:
@@ -75,15 +74,15 @@ public final class SurveyStepAction implements Handler {
             case 5:
                 {
                     // Case 5 fills a permission request dialog and clears any dismiss listener.
-                    DialogHost message = (DialogHost) obj;
-                    DialogBuilders.addToggle(message, R.drawable.ic_ip_act_shield, 2);
-                    Context context = message.context;
-                    DialogBuilders.setMessage(message,
+                    DialogHost dialogHost = (DialogHost) obj;
+                    DialogBuilders.addToggle(dialogHost, R.drawable.ic_ip_act_shield, 2);
+                    Context context = dialogHost.context;
+                    DialogBuilders.setMessage(dialogHost,
                             CoroutineHelpers.showTextFromResource(context, R.string.dialog_permission_required_title,
-                            message, R.string.usage_stats_permission_text), 6);
-                    DialogBuilders.setDialogParams$default(message, context.getText(R.string.button_grant_permission), null,
+                            dialogHost, R.string.usage_stats_permission_text), 6);
+                    DialogBuilders.setDialogParams$default(dialogHost, context.getText(R.string.button_grant_permission), null,
                             false, false, null, 62);
-                    message.setListener(null);
+                    dialogHost.setListener(null);
                     return unit;
                 }
             case 6:
