@@ -2,6 +2,8 @@ package app.audio;
 
 import android.view.View;
 
+import common.Analytics;
+import common.AnalyticsEvents;
 import kotlin.Unit;
 
 /**
@@ -41,7 +43,7 @@ public final class ClickActionHandler implements BinaryFunction {
                 View view = (View) clicked;
                 HomePage homePage = this.owner;
                 // The event is recorded before the promotion opens and the view is dismissed.
-                LoadRoamingMap.generateTimestampSpecIdName(homePage.tracker, "open_pro_promotion_in_home");
+                AnalyticsEvents.log((Analytics) homePage.tracker, "open_pro_promotion_in_home");
                 ((PromotionHandler) homePage.promotionHandler).open(true, 4L);
                 homePage.dismiss(view, 1);
                 return Unit.INSTANCE;
@@ -55,8 +57,8 @@ public final class ClickActionHandler implements BinaryFunction {
         }
     }
 
-    public ClickActionHandler(HomePage homePage, int i) {
-        this.variant = i;
+    public ClickActionHandler(HomePage homePage, int variant) {
+        this.variant = variant;
         this.owner = homePage;
     }
 }

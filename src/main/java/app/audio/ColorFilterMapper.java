@@ -7,10 +7,10 @@ public final class ColorFilterMapper extends ValueCallback {
     public final int mode;
     public final Object source;
 
-    public ColorFilterMapper(int i, Object obj) {
+    public ColorFilterMapper(int mode, Object source) {
         super(11);
-        this.mode = i;
-        this.source = obj;
+        this.mode = mode;
+        this.source = source;
     }
 
     @Override // app.audio.ValueCallback

@@ -7,9 +7,9 @@ public final class CursorPosition {
     public final PathNode current;
     public final PathNode upstream;
 
-    public CursorPosition(PathNode cu, PathNode up) {
-        this.current = cu;
-        this.upstream = up;
+    public CursorPosition(PathNode current, PathNode upstream) {
+        this.current = current;
+        this.upstream = upstream;
     }
 
     @Override

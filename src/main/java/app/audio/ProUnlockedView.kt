@@ -30,7 +30,7 @@ class ProUnlockedView(
     var memberSince: String? = null
     val cardSpringAnimator: SpringAnimator
     val glowSpringAnimator: SpringAnimator
-    var hapticStarted = false
+    var glowStarted = false
     val shakeDetector: ShakeDetector
 
     companion object {}
@@ -51,12 +51,12 @@ class ProUnlockedView(
         // out of it.
         cardCover.alpha = 0.0f
         cardCover.elevation = activity.resources.getDimension(R.dimen.elevation_pro_background)
-        val spring1 = SpringAnimator(cardView, SpringProperty.TRANSLATION_Y)
-        configureSpring(spring1, 50.0f, 0.85f, 4)
-        cardSpringAnimator = spring1
-        val spring2 = SpringAnimator(cardView, SpringProperty.TRANSLATION_Y)
-        configureSpring(spring2, 2.0f, 0.0f, 4)
-        glowSpringAnimator = spring2
+        val cardSpring = SpringAnimator(cardView, SpringProperty.TRANSLATION_Y)
+        configureSpring(cardSpring, 50.0f, 0.85f, 4)
+        cardSpringAnimator = cardSpring
+        val glowSpring = SpringAnimator(cardView, SpringProperty.TRANSLATION_Y)
+        configureSpring(glowSpring, 2.0f, 0.0f, 4)
+        glowSpringAnimator = glowSpring
         shakeDetector = ShakeDetector(activity, cardView, hostContext)
         KeyEventRevenueUnwrapper.bindLayoutListener(bottomGuideline, LayoutCallback(7, this))
         // The manage button stays invisible until the entrance reveals it near the end.
@@ -197,10 +197,10 @@ class ProUnlockedView(
     override suspend fun playExit() {
         val host = hostContext as AnimatorHost
 
-        // The glow spring runs only while hapticStarted is true. Clearing the flag also lets
+        // The glow spring runs only while glowStarted is true. Clearing the flag also lets
         // startGlowPulse restart it later.
-        if (hapticStarted) {
-            hapticStarted = false
+        if (glowStarted) {
+            glowStarted = false
             glowSpringAnimator.stop()
         }
 
@@ -275,8 +275,8 @@ class ProUnlockedView(
             detector.colorAnimator.cancel()
         }
 
-        if (hapticStarted) {
-            hapticStarted = false
+        if (glowStarted) {
+            glowStarted = false
             glowSpringAnimator.stop()
         }
 
@@ -289,9 +289,9 @@ class ProUnlockedView(
      * animations off it never starts and the flag stays false.
      */
     fun startGlowPulse() {
-        if (hapticStarted) return
+        if (glowStarted) return
         if (ViewAnimations.durationScale == 0f) return
-        hapticStarted = true
+        glowStarted = true
         // The amplitude is 20 dp converted to pixels. For example, density 3.0 gives 60 px.
         val amplitude = activity.resources.displayMetrics.density * 20.0f
         glowSpringAnimator.amplitude = amplitude

@@ -2,6 +2,7 @@ package app.audio;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
+import android.view.View;
 import android.widget.TextView;
 
 import dralalio.launcher.R;
@@ -57,16 +58,15 @@ public final class PurchaseStateView
     {
     case 0: 
       super.bindViews();
-      // 0 is View.VISIBLE.
-      messageTextView.setVisibility(0);
+      messageTextView.setVisibility(View.VISIBLE);
       messageTextView.setText(R.string.error_no_play_services);
-      actionTextView.setVisibility(0);
+      actionTextView.setVisibility(View.VISIBLE);
       actionTextView.setText(ctx.getString(R.string.button_learn_more));
       actionTextView.setOnClickListener(new ClickListener(0, this));
       return;
     case 1: 
       super.bindViews();
-      messageTextView.setVisibility(0);
+      messageTextView.setVisibility(View.VISIBLE);
       messageTextView.setText(R.string.purchase_error_loading_prices);
       return;
     case 2: 
@@ -82,7 +82,7 @@ public final class PurchaseStateView
       if (upstreamPrice != null)
       {
         TextView productTextView = productView;
-        productTextView.setVisibility(0);
+        productTextView.setVisibility(View.VISIBLE);
         KeyEventRevenueUnwrapper.apply(productTextView, formatter);
         productTextView.setText(formatTerm(upstreamPrice, null));
         productTextView.setOnClickListener(new PriceClickListener(this, productTextView, upstreamPrice, 3));
@@ -90,9 +90,9 @@ public final class PurchaseStateView
       return;
     case 3: 
       super.bindViews();
-      messageTextView.setVisibility(0);
+      messageTextView.setVisibility(View.VISIBLE);
       messageTextView.setText(R.string.purchase_sub_cancelled_explanation);
-      actionTextView.setVisibility(0);
+      actionTextView.setVisibility(View.VISIBLE);
       // The asterisk here points to the footer note added in appendFooter for the same variant.
       actionTextView.setText(ctx.getString(R.string.asterisk_at_the_end, new Object[] { ctx.getString(R.string.sub_button_resubscribe) }));
       actionTextView.setOnClickListener(new ClickListener(12, this));
@@ -104,7 +104,7 @@ public final class PurchaseStateView
       }
       if (downstreamPrice != null)
       {
-        termTextView.setVisibility(0);
+        termTextView.setVisibility(View.VISIBLE);
         termTextView.setText(formatTerm(downstreamPrice, null));
         termTextView.setOnClickListener(new TermClickListener(6, downstreamPrice, this));
       }
@@ -121,7 +121,7 @@ public final class PurchaseStateView
       }
       if (upstreamPrice != null)
       {
-        actionTextView.setVisibility(0);
+        actionTextView.setVisibility(View.VISIBLE);
         KeyEventRevenueUnwrapper.apply(actionTextView, formatter);
         actionTextView.setText(formatTerm(upstreamPrice, null));
         actionTextView.setOnClickListener(new PriceClickListener(this, actionTextView, upstreamPrice, 0));
@@ -133,7 +133,7 @@ public final class PurchaseStateView
       }
       if (downstreamPrice != null)
       {
-        termTextView.setVisibility(0);
+        termTextView.setVisibility(View.VISIBLE);
         KeyEventRevenueUnwrapper.apply(termTextView, formatter);
         termTextView.setText(formatTerm(downstreamPrice, null));
         termTextView.setOnClickListener(new PriceClickListener(this, termTextView, downstreamPrice, 1));
