@@ -4,19 +4,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import java.util.WeakHashMap;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-/** Kotlin's equality, and the coroutine scope of a lifecycle owner (its lifecycleScope). */
+/** The coroutine scope of a lifecycle owner (its lifecycleScope). */
 public final class KotlinSupport {
     private static final WeakHashMap<LifecycleOwner, CoroutineScope> SCOPES = new WeakHashMap<>();
 
     private KotlinSupport() {
-    }
-
-    public static boolean compare(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
     }
 
     /** The owner's scope on the main thread: cancelled when the owner is destroyed. */

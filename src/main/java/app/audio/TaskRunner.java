@@ -23,6 +23,8 @@ import dralalio.launcher.ui.HomeActivity;
 import com.airbnb.lottie.LottieAnimationView;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import okio.FileSystem;
 
@@ -91,7 +93,7 @@ public final class TaskRunner implements Task {
                     Iterator it = rootUrls.iterator();
                     while (it.hasNext()) {
                         URL url = (URL) it.next();
-                        ClasspathRoot classpathRoot = !KotlinSupport.compare(url.getProtocol(), "file") ? null : new ClasspathRoot(fileStore, PathFactory.fromFile(new File(url.toURI())));
+                        ClasspathRoot classpathRoot = !Intrinsics.areEqual(url.getProtocol(), "file") ? null : new ClasspathRoot(fileStore, PathFactory.fromFile(new File(url.toURI())));
                         if (classpathRoot != null) {
                             directoryRoots.add(classpathRoot);
                         }
@@ -109,7 +111,7 @@ public final class TaskRunner implements Task {
                             jarRoots.add(jarRoot);
                         }
                     }
-                    return Lists.concat(directoryRoots, jarRoots);
+                    return CollectionsKt.plus(directoryRoots, jarRoots);
                 case 6:
                     ((Runnable) payload).run();
                     return Unit.INSTANCE;
@@ -172,7 +174,7 @@ public final class TaskRunner implements Task {
                     LottieAnimationView lottieAnimationView = ((LoadingScreen) payload).rootView.findViewById(R.id.loading_animation_view);
                     // Throws if the loading animation view is missing from the layout, so callers
                     // never receive null.
-                    NullChecks.requireValue(lottieAnimationView);
+                    Intrinsics.checkNotNull(lottieAnimationView);
                     return lottieAnimationView;
                 case 17:
                     Flags.markSet(((TermsMigration) payload).preferences, "terms_migration_clicked_links");
