@@ -36,7 +36,7 @@ abstract class BaseTile(
         val glance = state.state
         val weather = glance.weather
         val battery = glance.battery
-        showText(R.id.hour_text, if (state.isShowDate) state.weatherText else null)
+        showText(R.id.hour_text, if (state.isShowDate) state.dateText else null)
         showText(R.id.minute_text, weather?.label)
         view.findViewById<View>(R.id.icon_view)?.visibility = if (weather != null) View.VISIBLE else View.GONE
         showText(R.id.suffix_text, battery?.text)

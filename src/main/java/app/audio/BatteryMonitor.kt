@@ -19,7 +19,7 @@ class BatteryMonitor(private val presenter: ClockPresenter) : BroadcastReceiver(
     val scope: CoroutineScope = MainScope()
 
     @JvmField
-    val source: SystemClockSource = presenter.context as SystemClockSource
+    val source: SystemClockSource = presenter.clockSource as SystemClockSource
 
     @JvmField
     val appContext: Context = presenter.appConfig.context

@@ -22,7 +22,7 @@ public final class ClockPresenter
   public final LocationProvider locationProvider;
   public final BoolPreference showClockPref;
   public final BoolPreference showDatePref;
-  public final ClockSource context;
+  public final ClockSource clockSource;
   public final StyleDispatcher settings;
   public final DateFormats dateFormatter;
 
@@ -57,9 +57,9 @@ public final class ClockPresenter
 
   public ClockPresenter(
       SharedPreferences sharedPreferences,
-      StyleDispatcher setFlagsSpec,
-      ClockSource context,
-      FontCatalog model,
+      StyleDispatcher settings,
+      ClockSource clockSource,
+      FontCatalog clockModel,
       ViewPreferences prefs,
       WeatherConfig weatherConfig,
       CalendarConfig calendarConfig,
@@ -68,9 +68,9 @@ public final class ClockPresenter
       DateFormats dateFormatter,
       AppConfig appConfig) {
     this.preferences = sharedPreferences;
-    this.settings = setFlagsSpec;
-    this.context = context;
-    this.clockModel = model;
+    this.settings = settings;
+    this.clockSource = clockSource;
+    this.clockModel = clockModel;
     this.viewPrefs = prefs;
     this.weatherConfig = weatherConfig;
     this.calendarConfig = calendarConfig;
@@ -90,25 +90,21 @@ public final class ClockPresenter
     listeners = new ListenerList();
     // Settings are bound and refresh() runs before this presenter registers as a listener, so the
     // initial sources exist before any change callback can arrive.
-    SettingsBinding.bindSettings(setFlagsSpec, this);
+    SettingsBinding.bindSettings(settings, this);
     // State starts as all nulls; refresh() rebuilds it only if some source was created here.
     refresh();
     sharedPreferences.registerOnSharedPreferenceChangeListener(this);
-    ((ClockTimeFormatter) model).callbacks.addListener(this);
+    ((ClockTimeFormatter) clockModel).callbacks.addListener(this);
     ((LocationProviderImpl) locationProvider).listeners.addListener(this);
   }
 
   @Override
   public final boolean isShowDate() {
-    // The delegate lookup is kept for the property index; only the preference value decides the
-    // result.
-    KProperty property = $$delegatedProperties[1];
     return (Boolean) showDatePref.getValue();
   }
 
   @Override
   public final boolean shouldShowClock() {
-    KProperty property = $$delegatedProperties[0];
     // Both the preference and the view's clockHidden flag must allow it for the clock to show.
     return (Boolean) showClockPref.getValue()
         && !((ViewPreferencesImpl) this.viewPrefs).clockHidden;
@@ -117,28 +113,28 @@ public final class ClockPresenter
   @Override
   public final LocalDateTime getNow() {
     LocationProvider provider = this.locationProvider;
-    // With hasCalendar set, time comes from the location provider's clock instead of the app
-    // context, and the clock, date and weather texts follow it.
-    return ((LocationProviderImpl) provider).hasCalendar
+    // With demoMode set, time comes from the location provider's clock instead of the
+    // clock source, and the clock, date and weather texts follow it.
+    return ((LocationProviderImpl) provider).demoMode
         ? ((LocationProviderImpl) provider).nowTime()
-        : ((SystemClockSource) this.context).now;
+        : ((SystemClockSource) this.clockSource).now;
   }
 
   @Override
-  public final boolean hasCalendar() {
+  public final boolean is24Hour() {
     return ((ClockTimeFormatter) this.clockModel).is24Hour;
   }
 
   @Override
   public final String getClockText() {
     LocationProvider provider = this.locationProvider;
-    boolean hasCalendar = ((LocationProviderImpl) provider).hasCalendar;
+    boolean demoMode = ((LocationProviderImpl) provider).demoMode;
     FontCatalog catalog = this.clockModel;
-    if (hasCalendar) {
+    if (demoMode) {
       LocalDateTime time = ((LocationProviderImpl) provider).nowTime();
       return ((ClockTimeFormatter) catalog).formatDate(time);
     }
-    // Without hasCalendar the catalog's cached text is returned as is, with no reformatting.
+    // Without demoMode the catalog's cached text is returned as is, with no reformatting.
     return ((ClockTimeFormatter) catalog).timeText;
   }
 
@@ -152,11 +148,11 @@ public final class ClockPresenter
   }
 
   @Override
-  public final String getWeatherText() {
+  public final String getDateText() {
     LocationProviderImpl provider = (LocationProviderImpl) this.locationProvider;
-    boolean hasCalendar = provider.hasCalendar;
+    boolean demoMode = provider.demoMode;
     FontCatalog catalog = this.clockModel;
-    if (hasCalendar) {
+    if (demoMode) {
       return LauncherUtils.formatDateText((ClockTimeFormatter) catalog, provider.nowTime());
     }
     return ((ClockTimeFormatter) catalog).dateText;
@@ -322,14 +318,14 @@ public final class ClockPresenter
   }
 
   public final void updateState() {
-    boolean hasCalendar = ((LocationProviderImpl) this.locationProvider).hasCalendar;
+    boolean demoMode = ((LocationProviderImpl) this.locationProvider).demoMode;
     CalendarInfo calendarInfo = null;
     WeatherInfo weatherInfo;
-    if (hasCalendar) {
+    if (demoMode) {
       WeatherSource weatherSource = this.weatherSource;
       if (weatherSource != null) {
         ArrayList forecasts = ((ForecastStore) weatherSource.forecastStore).getForecasts();
-        // When hasCalendar is set, the forecast list must be non-empty here, because an empty list
+        // When demoMode is set, the forecast list must be non-empty here, because an empty list
         // makes the modulo divide by zero. Taking the index modulo the size wraps it, so index 5
         // over 3 forecasts picks entry 2.
         weatherInfo = (WeatherInfo) forecasts.get(weatherSource.forecastIndex % forecasts.size());
@@ -346,8 +342,8 @@ public final class ClockPresenter
     }
 
     BatteryInfo batteryInfo;
-    if (hasCalendar) {
-      // When hasCalendar is set, the battery reading is always a fixed "100%" value and the live
+    if (demoMode) {
+      // When demoMode is set, the battery reading is always a fixed "100%" value and the live
       // monitor is ignored.
       batteryInfo = new BatteryInfo("100%", false);
     } else {
@@ -355,9 +351,9 @@ public final class ClockPresenter
       batteryInfo = monitor != null ? monitor.batteryInfo : null;
     }
 
-    // Calendar info is taken only when hasCalendar is false; otherwise the state carries null
+    // Calendar info is taken only when demoMode is false; otherwise the state carries null
     // calendar info.
-    if (!hasCalendar) {
+    if (!demoMode) {
       CalendarEvents events = this.calendarEvents;
       if (events != null) {
         calendarInfo = events.events;

@@ -3,13 +3,13 @@ package app.audio;
 import java.time.LocalDateTime;
 
 /**
- * The header's demonstration mode: while hasCalendar is set the header shows the fixed time held
+ * The header's demonstration mode: while demoMode is set the header shows the fixed time held
  * here, a full battery and the stored forecasts in turn. Its listeners are ClockViews.
  */
 public final class LocationProviderImpl implements LocationProvider {
     public final ListenerList listeners = new ListenerList();
-    public boolean hasCalendar;
-    /** The time shown while hasCalendar is set. */
+    public boolean demoMode;
+    /** The time shown while demoMode is set. */
     public LocalDateTime time;
 
     /** The launcher's list on screen: the home screen's unless another is opened. */

@@ -18,7 +18,7 @@ class OverlapClockTile(parent: ViewGroup, callback: TileInteractions, source: Ti
     override fun bind(item: TileItem, state: TileState) {
         require(item is OverlapClockItem)
         clockView.setTypeface(item.style.typeface)
-        clockView.set24HourFormat(state.hasCalendar())
+        clockView.set24HourFormat(state.is24Hour())
         clockView.setTime(state.now)
         super.bind(item, state)
     }

@@ -11,13 +11,13 @@ public interface TileState {
     boolean shouldShowClock();
 
     /** Whether the clock shows 24-hour time. */
-    boolean hasCalendar();
+    boolean is24Hour();
 
     String getClockText();
 
     String formatDate(boolean shortFormat);
 
-    String getWeatherText();
+    String getDateText();
 
     /** The weather, battery and calendar event the header shows. */
     ClockState getState();

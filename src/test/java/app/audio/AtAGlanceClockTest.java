@@ -65,7 +65,7 @@ public class AtAGlanceClockTest {
     /** Fixes the header's time (its demonstration mode) to Monday 2 March 2026, 21:07. */
     private static void fixTime() {
         LocationProviderImpl provider = (LocationProviderImpl) get(LocationProvider.class);
-        provider.hasCalendar = true;
+        provider.demoMode = true;
         provider.time = LocalDateTime.of(2026, 3, 2, 21, 7);
     }
 
