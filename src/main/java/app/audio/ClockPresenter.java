@@ -132,7 +132,7 @@ public final class ClockPresenter
     FontCatalog catalog = this.clockModel;
     if (demoMode) {
       LocalDateTime time = ((LocationProviderImpl) provider).nowTime();
-      return ((ClockTimeFormatter) catalog).formatDate(time);
+      return ((ClockTimeFormatter) catalog).formatShortTime(time);
     }
     // Without demoMode the catalog's cached text is returned as is, with no reformatting.
     return ((ClockTimeFormatter) catalog).timeText;

@@ -31,22 +31,22 @@ public final class ClockTimeFormatter implements FontCatalog, ChangeObserver, Va
 	public DateTimeFormatter dateMonthFormatter;
 	public String timeText;
 	public String dateText;
-	public final ClockSource settings;
+	public final ClockSource clock;
 
-	public ClockTimeFormatter(Context context, ClockSource settings, PreferenceStore preferences) {
+	public ClockTimeFormatter(Context context, ClockSource clock, PreferenceStore preferences) {
 		this.context = context;
-		this.settings = settings;
+		this.clock = clock;
 		this.callbacks = new ListenerList();
 		Handler mainHandler = new Handler(Looper.getMainLooper());
 		TimeFormatObserver timeFormatObserver = new TimeFormatObserver(this, mainHandler);
 
-		// Must run before formatDate below, which reads shortTimeFormatter.
+		// Must run before formatShortTime below, which reads shortTimeFormatter.
 		updateFormatters();
 
 		// Only works with a SystemClockSource; any other ClockSource implementation throws
 		// ClassCastException here.
-		SystemClockSource clockSource = (SystemClockSource) settings;
-		timeText = formatDate(clockSource.now);
+		SystemClockSource clockSource = (SystemClockSource) clock;
+		timeText = formatShortTime(clockSource.now);
 		dateText = LauncherUtils.formatDateText(this, clockSource.now);
 
 		clockSource.observers.addListener(this);
@@ -54,8 +54,8 @@ public final class ClockTimeFormatter implements FontCatalog, ChangeObserver, Va
 		Uri timeFormatUri = Settings.System.getUriFor("time_12_24");
 		context.getContentResolver().registerContentObserver(timeFormatUri, true, timeFormatObserver);
 
-		SharedPreferenceStore liveData = (SharedPreferenceStore) preferences;
-		liveData.changeListeners.addListener(this);
+		SharedPreferenceStore preferenceStore = (SharedPreferenceStore) preferences;
+		preferenceStore.changeListeners.addListener(this);
 	}
 
 	/**
@@ -94,20 +94,12 @@ public final class ClockTimeFormatter implements FontCatalog, ChangeObserver, Va
 		long remainder = time % millisPerSecond;
 		LocalDateTime dateTime = LocalDateTime.ofEpochSecond(epochSecond,
 				(int) (remainder != 0L ? ((time ^ millisPerSecond) >> 63 | 1L) > 0L ? remainder : remainder + millisPerSecond : 0L) * 1000000,
-				((SystemClockSource) settings).zoneOffset);
-		DateTimeFormatter formatter = timeFormatter;
-		if (formatter == null) {
-			formatter = null;
-		}
-		return formatter.format(dateTime);
+				((SystemClockSource) clock).zoneOffset);
+		return timeFormatter.format(dateTime);
 	}
 
-	public final String formatDate(LocalDateTime dateTime) {
-		DateTimeFormatter formatter = shortTimeFormatter;
-		if (formatter == null) {
-			formatter = null;
-		}
-		return formatter.format(dateTime);
+	public final String formatShortTime(LocalDateTime dateTime) {
+		return shortTimeFormatter.format(dateTime);
 	}
 
 	@Override
@@ -119,8 +111,8 @@ public final class ClockTimeFormatter implements FontCatalog, ChangeObserver, Va
 	}
 
 	public final void refresh() {
-		SystemClockSource clockSource = (SystemClockSource) settings;
-		timeText = formatDate(clockSource.now);
+		SystemClockSource clockSource = (SystemClockSource) clock;
+		timeText = formatShortTime(clockSource.now);
 		dateText = LauncherUtils.formatDateText(this, clockSource.now);
 
 		// Notify the registered callbacks, last one first
