@@ -81,16 +81,16 @@ public final class BigSmallClockView extends View {
 
         final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BigSmallClockView, 0, 0);
         try {
-            hoursPaint.setColor(array.getColor(1, fallbackColor));
-            minutesPaint.setColor(array.getColor(3, fallbackColor));
+            hoursPaint.setColor(array.getColor(R.styleable.BigSmallClockView_bigSmallClockHoursColor, fallbackColor));
+            minutesPaint.setColor(array.getColor(R.styleable.BigSmallClockView_bigSmallClockMinutesColor, fallbackColor));
 
             final float defaultHoursTextSize = array.getResources()
                 .getDimension(R.dimen.big_small_clock_default_hours_text_size);
-            final float hoursTextSize = array.getDimension(2, defaultHoursTextSize);
+            final float hoursTextSize = array.getDimension(R.styleable.BigSmallClockView_bigSmallClockHoursTextSize, defaultHoursTextSize);
 
             final float defaultMinutesTextSize = array.getResources()
                 .getDimension(R.dimen.big_small_clock_default_minutes_text_size);
-            final float minutesTextSize = array.getDimension(4, defaultMinutesTextSize);
+            final float minutesTextSize = array.getDimension(R.styleable.BigSmallClockView_bigSmallClockMinutesTextSize, defaultMinutesTextSize);
             // The negated comparison rejects a NaN size as well as a smaller hours size. Content
             // height is taken from the hours bounds only, so the hours text must be the taller
             // one.
@@ -103,20 +103,20 @@ public final class BigSmallClockView extends View {
 
             final float defaultHorizontalGap = array.getResources()
                 .getDimension(R.dimen.big_small_clock_default_horizontal_gap);
-            this.horizontalGap = array.getDimension(0, defaultHorizontalGap);
+            this.horizontalGap = array.getDimension(R.styleable.BigSmallClockView_bigSmallClockHorizontalGap, defaultHorizontalGap);
 
             final float defaultVerticalOffset = array.getResources()
                 .getDimension(R.dimen.big_small_clock_default_vertical_offset);
-            this.verticalOffset = array.getDimension(5, defaultVerticalOffset);
+            this.verticalOffset = array.getDimension(R.styleable.BigSmallClockView_bigSmallClockOffsetVertical, defaultVerticalOffset);
 
             // デフォルトは無効
-            final int shadowColor = array.getColor(6, Color.TRANSPARENT);
+            final int shadowColor = array.getColor(R.styleable.BigSmallClockView_bigSmallClockShadowColor, Color.TRANSPARENT);
             // Color.TRANSPARENT is 0, so by default neither paint gets a shadow and the offset and
             // radius are never read.
             if (shadowColor != 0) {
-                final float dx = array.getFloat(7, 0f);
-                final float dy = array.getFloat(8, 0f);
-                final float radius = array.getFloat(9, 0f);
+                final float dx = array.getFloat(R.styleable.BigSmallClockView_bigSmallClockShadowDx, 0f);
+                final float dy = array.getFloat(R.styleable.BigSmallClockView_bigSmallClockShadowDy, 0f);
+                final float radius = array.getFloat(R.styleable.BigSmallClockView_bigSmallClockShadowRadius, 0f);
                 hoursPaint.setShadowLayer(
                     /* radius = */ radius,
                     /* dx = */ dx,

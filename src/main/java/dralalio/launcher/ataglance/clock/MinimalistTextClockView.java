@@ -12,7 +12,6 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.audio.EmptyLists;
 import app.audio.CollectionUtils;
 import app.audio.ActionRouter;
 import app.audio.MinimalistClockCompanion;
@@ -20,6 +19,8 @@ import app.audio.MinimalistClockCompanion;
 import dralalio.launcher.R;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * 太字のテキストの中央を帯状にくり抜き、そこに細字のテキストを表示する時計
@@ -34,7 +35,7 @@ public final class MinimalistTextClockView extends View {
      * 細字のフォントで表示するテキスト。複数の要素に分けることができる。
      * @see CollectionUtils#joinToString
      */
-    public List innerTextSegments = EmptyLists.EMPTY;
+    public List innerTextSegments = CollectionsKt.emptyList();
 
     /**
      * Joined from innerTextSegments by setInnerTextSegments. This string is the one measured and
@@ -78,23 +79,23 @@ public final class MinimalistTextClockView extends View {
         final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MinimalistTextClockView, 0, 0);
         try {
             // One color serves both texts, white when unset.
-            final int color = array.getColor(3, Color.WHITE);
+            final int color = array.getColor(R.styleable.MinimalistTextClockView_textColor, Color.WHITE);
             this.backgroundPaint.setColor(color);
             this.innerTextPaint.setColor(color);
 
             final float defaultBackgroundTextSize = array.getResources()
                 .getDimension(R.dimen.minimalist_clock_default_background_text_size);
-            final float backgroundTextSize = array.getDimension(0, defaultBackgroundTextSize);
+            final float backgroundTextSize = array.getDimension(R.styleable.MinimalistTextClockView_backgroundTextSize, defaultBackgroundTextSize);
             this.backgroundPaint.setTextSize(backgroundTextSize);
 
             final float defaultInnerTextSize = array.getResources()
                 .getDimension(R.dimen.minimalist_clock_default_inner_text_size);
-            final float innerTextSize = array.getDimension(2, defaultInnerTextSize);
+            final float innerTextSize = array.getDimension(R.styleable.MinimalistTextClockView_innerTextSize, defaultInnerTextSize);
             this.innerTextPaint.setTextSize(innerTextSize);
 
             final float defaultInnerTextPadding = array.getResources()
                 .getDimension(R.dimen.minimalist_clock_default_inner_text_padding_vertical);
-            this.innerTextPadding = array.getDimension(1, defaultInnerTextPadding);
+            this.innerTextPadding = array.getDimension(R.styleable.MinimalistTextClockView_innerTextPadding, defaultInnerTextPadding);
         } finally {
             array.recycle();
         }
@@ -176,9 +177,9 @@ public final class MinimalistTextClockView extends View {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Content sizes are floats, and ceil keeps the fractional pixel so text is not clipped.
         // For example, 120.2 becomes 121.
-        final int contentWidth = (int) (float) Math.ceil(this.contentWidth);
+        final int contentWidth = (int) Math.ceil(this.contentWidth);
         final int expectedWidth = getPaddingStart() + contentWidth + getPaddingEnd();
-        final int contentHeight = (int) (float) Math.ceil(this.contentHeight);
+        final int contentHeight = (int) Math.ceil(this.contentHeight);
         final int expectedHeight = getPaddingTop() + contentHeight + getPaddingBottom();
         // The suggested minimum wins when it is larger than the content plus padding.
         this.setMeasuredDimension(

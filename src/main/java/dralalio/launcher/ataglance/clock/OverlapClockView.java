@@ -81,33 +81,32 @@ public final class OverlapClockView extends View {
         outlinePaint.setAntiAlias(true);
         outlinePaint.setStyle(Paint.Style.FILL_AND_STROKE);
 
-        // Index numbers follow the order of the attributes in R.styleable.overlapClock.
         TypedArray a = context.obtainStyledAttributes(
                 attrs, R.styleable.overlapClock, 0, 0);
         try {
-            hourColor = a.getColorStateList(1);
-            minuteColor = a.getColorStateList(2);
+            hourColor = a.getColorStateList(R.styleable.overlapClock_overlapClockHourColor);
+            minuteColor = a.getColorStateList(R.styleable.overlapClock_overlapClockMinuteColor);
             updateColors();
 
-            float textSize = a.getDimension(7,
+            float textSize = a.getDimension(R.styleable.overlapClock_overlapClockTextSize,
                     a.getResources().getDimension(R.dimen.overlap_clock_default_text_size));
             hourPaint.setTextSize(textSize);
             minutePaint.setTextSize(textSize);
             outlinePaint.setTextSize(textSize);
 
-            int shadowColor = a.getColor(3, Color.TRANSPARENT);
+            int shadowColor = a.getColor(R.styleable.overlapClock_overlapClockShadowColor, Color.TRANSPARENT);
             // A transparent shadow is treated as no shadow, so no shadow layer is set.
             if (shadowColor != Color.TRANSPARENT) {
-                float dx = a.getFloat(4, 0f);
-                float dy = a.getFloat(5, 0f);
-                float radius = a.getFloat(6, 0f);
+                float dx = a.getFloat(R.styleable.overlapClock_overlapClockShadowDx, 0f);
+                float dy = a.getFloat(R.styleable.overlapClock_overlapClockShadowDy, 0f);
+                float radius = a.getFloat(R.styleable.overlapClock_overlapClockShadowRadius, 0f);
                 hourPaint.setShadowLayer(radius, dx, dy, shadowColor);
                 minutePaint.setShadowLayer(radius, dx, dy, shadowColor);
             }
 
             // The cutout width is the stroke width of outlinePaint, which sets the gap cut around
             // the overlapping glyphs.
-            float outlineWidth = a.getDimension(0, a.getResources()
+            float outlineWidth = a.getDimension(R.styleable.overlapClock_overlapClockCutout, a.getResources()
                     .getDimension(R.dimen.overlap_clock_default_cutout));
             outlinePaint.setStrokeWidth(outlineWidth);
         } finally {
