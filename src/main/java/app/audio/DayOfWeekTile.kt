@@ -10,8 +10,8 @@ import java.time.format.TextStyle
 import java.util.Locale
 import kotlin.math.roundToInt
 
-class DayOfWeekTile(parent: ViewGroup, callback: TileInteractions, factory: TileDataSource) :
-    BaseTile(R.layout.home_tile_at_a_glance_day_of_week, parent, callback, factory) {
+class DayOfWeekTile(parent: ViewGroup, callback: TileInteractions, dataSource: TileDataSource) :
+    BaseTile(R.layout.home_tile_at_a_glance_day_of_week, parent, callback, dataSource) {
   private val dayOfWeekText: TextView = view.findViewById(R.id.day_of_week)
   private val spacer = view.findViewById<View>(R.id.spacer)
   private val timeText: TextView = view.findViewById(R.id.time_text)

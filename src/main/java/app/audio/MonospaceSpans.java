@@ -8,7 +8,6 @@ public abstract class MonospaceSpans {
      * Builds a new monospace span on every call, so no span instance is shared.
      */
     public static TypefaceSpan createMonospaceSpan() {
-        Typeface typeface = Typeface.MONOSPACE;
-        return new TypefaceSpan(typeface);
+        return new TypefaceSpan(Typeface.MONOSPACE);
     }
 }
