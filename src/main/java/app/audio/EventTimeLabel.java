@@ -57,8 +57,8 @@ public final class EventTimeLabel {
         long referenceTime = this.referenceTime;
         // The long is folded to an int by XOR of its high and low halves, then combined with
         // factor 31.
-        int i = (this.info.hashCode() + (((int) (referenceTime ^ (referenceTime >>> 32))) * 31)) * 31;
-        return ((this.dateRange.hashCode() + i) * 31) + this.extraCount;
+        int hash = (this.info.hashCode() + (((int) (referenceTime ^ (referenceTime >>> 32))) * 31)) * 31;
+        return ((this.dateRange.hashCode() + hash) * 31) + this.extraCount;
     }
 
     /**
@@ -77,10 +77,10 @@ public final class EventTimeLabel {
         if (allDay || time <= startTime) {
             sb.append(dateRangeFormatter.format());
         } else {
-            int i = eventInfo.dayCount;
+            int dayCount = eventInfo.dayCount;
             FontCatalog fontCatalog = this.formatter;
             // A dayCount of 0 means a single-day event, which shows "start–end".
-            if (i != 0) {
+            if (dayCount != 0) {
                 // Calendar.getInstance uses the default time zone, so the day index depends on the
                 // device zone.
                 Calendar calendar = Calendar.getInstance();
@@ -106,11 +106,11 @@ public final class EventTimeLabel {
             }
         }
 
-        int i2 = this.extraCount;
+        int extraCount = this.extraCount;
         // The suffix appears only when more than one event was passed in.
-        if (i2 > 0) {
+        if (extraCount > 0) {
             sb.append(" +");
-            sb.append(i2);
+            sb.append(extraCount);
         }
         return sb.toString();
     }
