@@ -130,7 +130,7 @@ public final class LazyValueProvider implements Task {
             case 14: {
                 ThemeSettings.Companion companion = ThemeSettings.Companion;
                 return EnumsKt.createMarkedEnumSerializer("dralalio.launcher.icon.icon_pack.nld_icon_pack.AdaptiveAnyconsShapeOverride",
-                        ClockShape.values(), new String[]{"circle", "squircle", "rounded_square"},
+                        IconShape.values(), new String[]{"circle", "squircle", "rounded_square"},
                         new Annotation[][]{null, null, null});
             }
             case 15: {

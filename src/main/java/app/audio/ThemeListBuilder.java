@@ -103,7 +103,7 @@ public final class ThemeListBuilder extends SuspendLambdaBase implements BinaryF
             ColorPair colors = new ColorPair(pairedGlyphColor, id2);
             String iconSourceName = themeDefinition.iconSourceName;
             int primary = accentColor.primary;
-            ClockShape shape = themeSettings.iconShape;
+            IconShape shape = themeSettings.iconShape;
             IconSource iconSource = IconSources.forName(iconSourceName);
             Path path;
             // A preset without an icon shape uses the catalog's default path.
