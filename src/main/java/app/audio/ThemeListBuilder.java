@@ -16,7 +16,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -36,45 +38,44 @@ public final class ThemeListBuilder extends SuspendLambdaBase implements BinaryF
 
     @Override
     public final Object invoke(Object inContext, Object inBlock) {
-        CoroutineScope tmp = (CoroutineScope) inContext;
-        Continuation inBlock2 = (Continuation) inBlock;
+        CoroutineScope scope = (CoroutineScope) inContext;
+        Continuation completion = (Continuation) inBlock;
         // Each call builds a fresh block around the given completion, so no state is shared
         // between runs.
-        ThemeListBuilder block = (ThemeListBuilder) create(inBlock2, tmp);
-        Unit kl = Unit.INSTANCE;
-        return block.invokeSuspend(kl);
+        ThemeListBuilder block = (ThemeListBuilder) create(completion, scope);
+        return block.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object whatever) {
+    public final Object invokeSuspend(Object result) {
         // Resuming with a failure result rethrows here before any work is done.
-        Results.throwOnFailure(whatever);
-        Iterable list = ThemePresets.presets;
+        ResultKt.throwOnFailure(result);
+        Iterable presets = ThemePresets.presets;
         // Uses the preset count as capacity when known, else 10.
-        ArrayList list2 = new ArrayList(IterableSizes.sizeOrDefault(list, 10));
-        Iterator<Object> iterator = list.iterator();
+        ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(presets, 10));
+        Iterator<Object> iterator = presets.iterator();
         int i = 0;
         while (iterator.hasNext()) {
             int next = i + 1;
             // The index only goes negative after int overflow, which fails here instead of storing
             // a wrong position.
-            if (i < 0) { AnyconsPaletteFactory.throwIndexOverflow(); throw null; }
+            if (i < 0) { CollectionsKt.throwIndexOverflow(); throw null; }
             ThemeDefinition themeDefinition = (ThemeDefinition) iterator.next();
             int seedColor = 0;
             // An unparseable hex string leaves the seed at 0 rather than failing the whole list.
             try { seedColor = Color.parseColor(themeDefinition.colorHex); } catch (IllegalArgumentException unused) {}
             ThemeSettings themeSettings = themeDefinition.settings;
             boolean darkSurfaces = themeSettings.surfaceTone == TextThemeMode.DARK;
-            ColorPalette accentColor = ColorPalette.Companion.fromSeed(seedColor, 0, darkSurfaces);
-            AccentStylesCompanion startTime = AccentStyles.Companion;
-            int id = accentColor.accent;
-            startTime.getClass();
-            int colorsRes = AccentStylesCompanion.styleFor(id);
+            ColorPalette palette = ColorPalette.Companion.fromSeed(seedColor, 0, darkSurfaces);
+            AccentStylesCompanion accentStyles = AccentStyles.Companion;
+            int accent = palette.accent;
+            accentStyles.getClass();
+            int colorsRes = AccentStylesCompanion.styleFor(accent);
 
             int themeStyle = 0;
-            int i2 = themeSettings.surfaceTone.ordinal();
+            int tone = themeSettings.surfaceTone.ordinal();
             // Only ordinals 0 and 1 have a style; any other tone throws.
-            if (i2 == 0) { themeStyle = R.style.BaseHomeTheme; } else if (i2 == 1) { themeStyle = R.style.BaseHomeTheme_Extras_Colors_DarkText; }
+            if (tone == 0) { themeStyle = R.style.BaseHomeTheme; } else if (tone == 1) { themeStyle = R.style.BaseHomeTheme_Extras_Colors_DarkText; }
             else throw new NoWhenBranchMatchedException();
 
             ContextThemeWrapper wrapperContext;
@@ -86,23 +87,23 @@ public final class ThemeListBuilder extends SuspendLambdaBase implements BinaryF
                 ContextThemeWrapper colorsWrapper = new ContextThemeWrapper(activity, colorsRes);
                 wrapperContext = new ContextThemeWrapper(colorsWrapper, themeStyle);
             } else {
-                Resources.Theme file = activity.getTheme();
+                Resources.Theme activityTheme = activity.getTheme();
                 Resources.Theme themedCopy = activity.getResources().newTheme();
-                themedCopy.setTo(file);
+                themedCopy.setTo(activityTheme);
                 themedCopy.applyStyle(colorsRes, true);
                 themedCopy.applyStyle(themeStyle, true);
                 wrapperContext = ThemedContexts.wrap(activity, themedCopy);
             }
 
-            int familyId = HslColors.fromArgb(seedColor).shiftLightness(0.1).toArgb();
-            ColorDrawable letterboxBackground = new ColorDrawable(familyId);
-            int id2 = HslColorDefaults.copyWithDefaults(HslColors.fromArgb(seedColor), 0.8, 0.0, 0.0, 6).shiftLightness(0.05).toArgb();
+            int letterboxColor = HslColors.fromArgb(seedColor).shiftLightness(0.1).toArgb();
+            ColorDrawable letterboxBackground = new ColorDrawable(letterboxColor);
+            int glyphBackgroundColor = HslColorDefaults.copyWithDefaults(HslColors.fromArgb(seedColor), 0.8, 0.0, 0.0, 6).shiftLightness(0.05).toArgb();
             int pairedGlyphColor = HslColorDefaults.copyWithDefaults(HslColors.fromArgb(seedColor), 0.3, 0.0, 0.0, 6).shiftLightness(0.1).toArgb();
             String name = themeDefinition.name;
             TitleText title = themeDefinition.title;
-            ColorPair colors = new ColorPair(pairedGlyphColor, id2);
+            ColorPair colors = new ColorPair(pairedGlyphColor, glyphBackgroundColor);
             String iconSourceName = themeDefinition.iconSourceName;
-            int primary = accentColor.primary;
+            int primary = palette.primary;
             IconShape shape = themeSettings.iconShape;
             IconSource iconSource = IconSources.forName(iconSourceName);
             Path path;
@@ -115,14 +116,13 @@ public final class ThemeListBuilder extends SuspendLambdaBase implements BinaryF
             IconPreview preview = new IconPreview(iconSource, iconSourceName, wrapperContext, primary, path);
             ThemeAppearance appearance = themeDefinition.appearance;
             TextThemeMode style = themeDefinition.style;
-            ThemeSettings settings1 = themeDefinition.settings;
             // forceEnabled turns on every preset, whatever its available flag says.
             boolean enabled = forceEnabled || themeDefinition.available;
-            list2.add(new ThemeItem(name, i, title, seedColor, accentColor, wrapperContext, colors, letterboxBackground,
-                    preview, appearance, style, settings1, enabled));
+            items.add(new ThemeItem(name, i, title, seedColor, palette, wrapperContext, colors, letterboxBackground,
+                    preview, appearance, style, themeSettings, enabled));
             i = next;
         }
-        return list2;
+        return items;
     }
 
     @Override
