@@ -17,15 +17,17 @@ import dralalio.launcher.themes.ThemeWallpaper;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Holds the built-in theme table, filled once in the static initializer. Nothing here is computed
  * from input, so every entry is fixed when the class loads.
  */
 public abstract class ThemePresets {
     /**
-     * Raw List assigned once at line 638 to the seventeen definitions passed at line 287, from
-     * "plasma" through "mountain_path". The entries built from line 291 onward go only into the
-     * array at line 632, not into this field.
+     * Raw List assigned once at the end to the seventeen definitions of list17, from
+     * "plasma" through "mountain_path". The entries built after list17 go only into the
+     * array at the end, not into this field.
      */
     public static final List presets;
 
@@ -44,7 +46,7 @@ public abstract class ThemePresets {
         AnyconsStyle style = AnyconsStyle.MATERIAL;
         // The option order here is shade, then thickness. The options are joined into the key in
         // list order, so swapping them gives a different key string.
-        List list = AnyconsPaletteFactory.listOf(shade, thickness);
+        List list = CollectionsKt.listOf(shade, thickness);
         StringBuilder builder = AnyconsKeys.newKeyBuilder("~nld.");
         // When appendStyle returns true it has already written the whole key, and the options are
         // not appended a second time. The same two-step pattern repeats for every icon key below.
@@ -55,7 +57,7 @@ public abstract class ThemePresets {
         }
         String s = builder.toString();
         RemoteFont font = new RemoteFont("righteous");
-        // The clock widget font ("righteous") and the theme text font at line 52 are built
+        // The clock widget font ("righteous") and the theme text font (font1) are built
         // separately. They can differ, as "poppies" shows with "gamja-flower" against
         // "sour-gummy".
         DefaultStyle.Serialized serialized = new DefaultStyle.Serialized(font);
@@ -71,14 +73,14 @@ public abstract class ThemePresets {
         ThemeDefinition definition = new ThemeDefinition("plasma", collection, "#7C6DB5", s, serialized, fontSpec,
                 settings, true);
         ThemeWallpaper.WallpaperCollection collection1 = new ThemeWallpaper.WallpaperCollection("lofi", "way-home");
-        List list1 = AnyconsPaletteFactory.listOf(shade, thickness);
+        List list1 = CollectionsKt.listOf(shade, thickness);
         StringBuilder builder1 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style, builder1, list1)) {
             AnyconsKeys.appendOptions(list1, builder1, ".", ".", 56);
         }
         String s1 = builder1.toString();
         // The second RemoteFont argument selects a variant, and it must match the one passed to
-        // remoteFontVariant at line 67 if the clock and the text are meant to look alike.
+        // remoteFontVariant for font3 if the clock and the text are meant to look alike.
         RemoteFont font2 = new RemoteFont("tsukimi-rounded", 7);
         DefaultStyle.Serialized serialized1 = new DefaultStyle.Serialized(font2);
         RemoteFont font3 = ThemeFontSpec.remoteFontVariant("tsukimi-rounded", 7);
@@ -91,7 +93,7 @@ public abstract class ThemePresets {
         AnyconsConfig.Outline.FillType type = AnyconsConfig.Outline.FillType.NO_FILL;
         AnyconsConfig.Outline.Thickness thickness1 = AnyconsConfig.Outline.Thickness.THIN;
         AnyconsStyle style1 = AnyconsStyle.OUTLINE;
-        List list2 = AnyconsPaletteFactory.listOf(type, thickness1);
+        List list2 = CollectionsKt.listOf(type, thickness1);
         StringBuilder builder2 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style1, builder2, list2)) {
             AnyconsKeys.appendOptions(list2, builder2, ".", ".", 56);
@@ -107,7 +109,7 @@ public abstract class ThemePresets {
                 fontSpec2, settings2, true);
         ThemeWallpaper.WallpaperCollection collection3 = new ThemeWallpaper.WallpaperCollection("hidden", "eucalyptus");
         AnyconsConfig.Material.Thickness thickness2 = AnyconsConfig.Material.Thickness.THIN;
-        List list3 = AnyconsPaletteFactory.listOf(shade, thickness2);
+        List list3 = CollectionsKt.listOf(shade, thickness2);
         StringBuilder builder3 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style, builder3, list3)) {
             AnyconsKeys.appendOptions(list3, builder3, ".", ".", 56);
@@ -139,7 +141,7 @@ public abstract class ThemePresets {
                 fontSpec4, settings4, 128);
         ThemeWallpaper.WallpaperCollection collection5 = new ThemeWallpaper.WallpaperCollection("hidden", "shore");
         AnyconsConfig.Material.Shade shade1 = AnyconsConfig.Material.Shade.DARK;
-        List list5 = AnyconsPaletteFactory.listOf(shade1, thickness);
+        List list5 = CollectionsKt.listOf(shade1, thickness);
         StringBuilder builder5 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style, builder5, list5)) {
             AnyconsKeys.appendOptions(list5, builder5, ".", ".", 56);
@@ -156,7 +158,7 @@ public abstract class ThemePresets {
         AnyconsConfig.Dots.Shape shape = AnyconsConfig.Dots.Shape.DOT;
         AnyconsConfig.Dots.ColorPalette palette1 = AnyconsConfig.Dots.ColorPalette.THEME_COLORS;
         AnyconsStyle style3 = AnyconsStyle.DOTS;
-        List list6 = AnyconsPaletteFactory.listOf(shape, palette1);
+        List list6 = CollectionsKt.listOf(shape, palette1);
         StringBuilder builder6 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style3, builder6, list6)) {
             AnyconsKeys.appendOptions(list6, builder6, ".", ".", 56);
@@ -169,7 +171,7 @@ public abstract class ThemePresets {
         ThemeDefinition definition6 = new ThemeDefinition("dune", collection6, "#C5C5C5", s6, serialized6, fontSpec6,
                 settings6, 128);
         ThemeWallpaper.WallpaperCollection collection7 = new ThemeWallpaper.WallpaperCollection("gradient", "carbon");
-        List list7 = AnyconsPaletteFactory.listOf(type, thickness1);
+        List list7 = CollectionsKt.listOf(type, thickness1);
         StringBuilder builder7 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style1, builder7, list7)) {
             AnyconsKeys.appendOptions(list7, builder7, ".", ".", 56);
@@ -186,7 +188,7 @@ public abstract class ThemePresets {
         ThemeWallpaper.WallpaperCollection collection8 = new ThemeWallpaper.WallpaperCollection("abstract",
                 "solid-white");
         AnyconsConfig.Outline.FillType type1 = AnyconsConfig.Outline.FillType.FILL;
-        List list8 = AnyconsPaletteFactory.listOf(type1, thickness1);
+        List list8 = CollectionsKt.listOf(type1, thickness1);
         StringBuilder builder8 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style1, builder8, list8)) {
             AnyconsKeys.appendOptions(list8, builder8, ".", ".", 56);
@@ -199,7 +201,7 @@ public abstract class ThemePresets {
         ThemeDefinition definition8 = new ThemeDefinition("white", collection8, "#FFFFFF", s8, serialized8, fontSpec8,
                 settings8, 128);
         ThemeWallpaper.WallpaperCollection collection9 = new ThemeWallpaper.WallpaperCollection("plants", "turtle-vine");
-        List list9 = AnyconsPaletteFactory.listOf(shade, thickness2);
+        List list9 = CollectionsKt.listOf(shade, thickness2);
         StringBuilder builder9 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style, builder9, list9)) {
             AnyconsKeys.appendOptions(list9, builder9, ".", ".", 56);
@@ -213,7 +215,7 @@ public abstract class ThemePresets {
                 settings9, 128);
         ThemeWallpaper.WallpaperCollection collection10 = new ThemeWallpaper.WallpaperCollection("abstract",
                 "blue-smoke");
-        List list10 = AnyconsPaletteFactory.listOf(shade, thickness2);
+        List list10 = CollectionsKt.listOf(shade, thickness2);
         StringBuilder builder10 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style, builder10, list10)) {
             AnyconsKeys.appendOptions(list10, builder10, ".", ".", 56);
@@ -230,7 +232,7 @@ public abstract class ThemePresets {
         AnyconsConfig.OutlineChroma.Thickness thickness3 = AnyconsConfig.OutlineChroma.Thickness.BOLD;
         AnyconsConfig.OutlineChroma.ColorPalette palette2 = AnyconsConfig.OutlineChroma.ColorPalette.THEME_COLORS;
         AnyconsStyle style4 = AnyconsStyle.OUTLINE_CHROMA;
-        List list11 = AnyconsPaletteFactory.listOf(thickness3, palette2);
+        List list11 = CollectionsKt.listOf(thickness3, palette2);
         StringBuilder builder11 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style4, builder11, list11)) {
             AnyconsKeys.appendOptions(list11, builder11, ".", ".", 56);
@@ -299,7 +301,7 @@ public abstract class ThemePresets {
                 fontSpec14, null, 192);
         ThemeWallpaper.WallpaperCollection collection16 = new ThemeWallpaper.WallpaperCollection("anime", "mist");
         AnyconsConfig.Dots.Shape shape1 = AnyconsConfig.Dots.Shape.DIAMOND;
-        List list16 = AnyconsPaletteFactory.listOf(shape1, palette1);
+        List list16 = CollectionsKt.listOf(shape1, palette1);
         StringBuilder builder16 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style3, builder16, list16)) {
             AnyconsKeys.appendOptions(list16, builder16, ".", ".", 56);
@@ -310,7 +312,7 @@ public abstract class ThemePresets {
         ThemeFontSpec fontSpec15 = ThemeFontSpec.of(ThemeFontSpec.remoteFont("nothing-you-could-do"));
         // This array fixes the order of the published presets list. Reordering it changes what
         // index 0 and later entries are.
-        List list17 = AnyconsPaletteFactory.listOf(new ThemeDefinition[]{definition, definition1,
+        List list17 = CollectionsKt.listOf(new ThemeDefinition[]{definition, definition1,
                 definition2, definition3, definition4, definition5, definition6, definition7, definition8, definition9,
                 definition10, definition11, definition12, definition13, definition14, definition15,
                 new ThemeDefinition("mountain_path", collection16, "#922921", s16, serialized16, fontSpec15, null, 192)});
@@ -329,7 +331,7 @@ public abstract class ThemePresets {
         RemoteFont font20 = new RemoteFont("reenie-beanie");
         RemoteFont font21 = new RemoteFont("gaegu", 7);
         // DayOfWeek styles take two fonts. The second one ("gaegu" variant 7) is the same family
-        // and variant as the theme font at line 303.
+        // and variant as the theme font of fontSpec16.
         DayOfWeekStyle.Serialized serialized17 = new DayOfWeekStyle.Serialized(font20, font21);
         ThemeFontSpec fontSpec16 = ThemeFontSpec.of(ThemeFontSpec.remoteFontVariant("gaegu", 7));
         ThemeDefinition definition16 = new ThemeDefinition("red_mountain", collection17, "#AC404C", s17, serialized17,
@@ -379,7 +381,7 @@ public abstract class ThemePresets {
                 serialized20, fontSpec19, settings13, 128);
         ThemeWallpaper.WallpaperCollection collection21 = new ThemeWallpaper.WallpaperCollection("hidden",
                 "lilypad-river");
-        List list22 = AnyconsPaletteFactory.listOf(shade, thickness);
+        List list22 = CollectionsKt.listOf(shade, thickness);
         StringBuilder builder21 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style, builder21, list22)) {
             AnyconsKeys.appendOptions(list22, builder21, ".", ".", 56);
@@ -444,7 +446,7 @@ public abstract class ThemePresets {
                 fontSpec24, settings17, 128);
         ThemeWallpaper.WallpaperCollection collection26 = new ThemeWallpaper.WallpaperCollection("hidden",
                 "blue-mountains");
-        List list26 = AnyconsPaletteFactory.listOf(thickness3, palette2);
+        List list26 = CollectionsKt.listOf(thickness3, palette2);
         StringBuilder builder25 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style4, builder25, list26)) {
             AnyconsKeys.appendOptions(list26, builder25, ".", ".", 56);
@@ -457,7 +459,7 @@ public abstract class ThemePresets {
         ThemeDefinition definition25 = new ThemeDefinition("blue_mountains", collection26, "#E8A25F", s26,
                 minimalistText, fontSpec25, null, 192);
         ThemeWallpaper.WallpaperCollection collection27 = new ThemeWallpaper.WallpaperCollection("abstract", "plasma");
-        List list27 = AnyconsPaletteFactory.listOf(shade, thickness);
+        List list27 = CollectionsKt.listOf(shade, thickness);
         StringBuilder builder26 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style, builder26, list27)) {
             AnyconsKeys.appendOptions(list27, builder26, ".", ".", 56);
@@ -474,7 +476,7 @@ public abstract class ThemePresets {
         ThemeDefinition definition26 = new ThemeDefinition("plasma", collection27, "#7C6DB5", s27, serialized26,
                 fontSpec26, settings18, true);
         ThemeWallpaper.WallpaperCollection collection28 = new ThemeWallpaper.WallpaperCollection("lofi", "way-home");
-        List list28 = AnyconsPaletteFactory.listOf(shade, thickness);
+        List list28 = CollectionsKt.listOf(shade, thickness);
         StringBuilder builder27 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style, builder27, list28)) {
             AnyconsKeys.appendOptions(list28, builder27, ".", ".", 56);
@@ -489,7 +491,7 @@ public abstract class ThemePresets {
         ThemeDefinition definition27 = new ThemeDefinition("way_home", collection28, "#EE5D46", s28,
                 overlapClock, fontSpec27, settings19, true);
         ThemeWallpaper.WallpaperCollection collection29 = new ThemeWallpaper.WallpaperCollection("hidden", "poppies");
-        List list29 = AnyconsPaletteFactory.listOf(type, thickness1);
+        List list29 = CollectionsKt.listOf(type, thickness1);
         StringBuilder builder28 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style1, builder28, list29)) {
             AnyconsKeys.appendOptions(list29, builder28, ".", ".", 56);
@@ -503,7 +505,7 @@ public abstract class ThemePresets {
         ThemeDefinition definition28 = new ThemeDefinition("poppies", collection29, "#FDDEDC", s29, serialized27,
                 fontSpec28, settings20, true);
         ThemeWallpaper.WallpaperCollection collection30 = new ThemeWallpaper.WallpaperCollection("hidden", "eucalyptus");
-        List list30 = AnyconsPaletteFactory.listOf(shade, thickness2);
+        List list30 = CollectionsKt.listOf(shade, thickness2);
         StringBuilder builder29 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style, builder29, list30)) {
             AnyconsKeys.appendOptions(list30, builder29, ".", ".", 56);
@@ -530,7 +532,7 @@ public abstract class ThemePresets {
         ThemeDefinition definition30 = new ThemeDefinition("moody_sunset", collection31, "#FBBB1F", s31, serialized28,
                 fontSpec30, settings22, 128);
         ThemeWallpaper.WallpaperCollection collection32 = new ThemeWallpaper.WallpaperCollection("hidden", "shore");
-        List list32 = AnyconsPaletteFactory.listOf(shade1, thickness);
+        List list32 = CollectionsKt.listOf(shade1, thickness);
         StringBuilder builder31 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style, builder31, list32)) {
             AnyconsKeys.appendOptions(list32, builder31, ".", ".", 56);
@@ -544,7 +546,7 @@ public abstract class ThemePresets {
                 fontSpec31, settings23, 128);
         ThemeWallpaper.WallpaperCollection collection33 = new ThemeWallpaper.WallpaperCollection("abstract",
                 "black-dunes");
-        List list33 = AnyconsPaletteFactory.listOf(shape, palette1);
+        List list33 = CollectionsKt.listOf(shape, palette1);
         StringBuilder builder32 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style3, builder32, list33)) {
             AnyconsKeys.appendOptions(list33, builder32, ".", ".", 56);
@@ -558,7 +560,7 @@ public abstract class ThemePresets {
         ThemeDefinition definition32 = new ThemeDefinition("dune", collection33, "#C5C5C5", s33, serialized30,
                 fontSpec32, settings24, 128);
         ThemeWallpaper.WallpaperCollection collection34 = new ThemeWallpaper.WallpaperCollection("gradient", "carbon");
-        List list34 = AnyconsPaletteFactory.listOf(type, thickness1);
+        List list34 = CollectionsKt.listOf(type, thickness1);
         StringBuilder builder33 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style1, builder33, list34)) {
             AnyconsKeys.appendOptions(list34, builder33, ".", ".", 56);
@@ -570,7 +572,7 @@ public abstract class ThemePresets {
                 fontSpec33, settings25, 128);
         ThemeWallpaper.WallpaperCollection collection35 = new ThemeWallpaper.WallpaperCollection("abstract",
                 "solid-white");
-        List list35 = AnyconsPaletteFactory.listOf(type1, thickness1);
+        List list35 = CollectionsKt.listOf(type1, thickness1);
         StringBuilder builder34 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style1, builder34, list35)) {
             AnyconsKeys.appendOptions(list35, builder34, ".", ".", 56);
@@ -582,7 +584,7 @@ public abstract class ThemePresets {
                 fontSpec34, settings26, 128);
         ThemeWallpaper.WallpaperCollection collection36 = new ThemeWallpaper.WallpaperCollection("plants",
                 "turtle-vine");
-        List list36 = AnyconsPaletteFactory.listOf(shade, thickness2);
+        List list36 = CollectionsKt.listOf(shade, thickness2);
         StringBuilder builder35 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style, builder35, list36)) {
             AnyconsKeys.appendOptions(list36, builder35, ".", ".", 56);
@@ -594,7 +596,7 @@ public abstract class ThemePresets {
                 fontSpec35, settings27, 128);
         ThemeWallpaper.WallpaperCollection collection37 = new ThemeWallpaper.WallpaperCollection("abstract",
                 "blue-smoke");
-        List list37 = AnyconsPaletteFactory.listOf(shade, thickness2);
+        List list37 = CollectionsKt.listOf(shade, thickness2);
         StringBuilder builder36 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style, builder36, list37)) {
             AnyconsKeys.appendOptions(list37, builder36, ".", ".", 56);
@@ -603,14 +605,14 @@ public abstract class ThemePresets {
         RemoteFont font35 = new RemoteFont("lexend", 9);
         RemoteFont font36 = new RemoteFont("nunito");
         // Here the first font is "lexend" variant 9 and the second is "nunito", which matches the
-        // theme font at line 564.
+        // theme font of fontSpec36.
         DayOfWeekStyle.Serialized serialized31 = new DayOfWeekStyle.Serialized(font35, font36);
         ThemeFontSpec fontSpec36 = ThemeFontSpec.of(ThemeFontSpec.remoteFont("nunito"));
         ThemeSettings settings28 = new ThemeSettings(null, 90, roundedSquare, 3);
         ThemeDefinition definition36 = new ThemeDefinition("blue_smoke", collection37, "#2967C8", s37, serialized31,
                 fontSpec36, settings28, 128);
         ThemeWallpaper.WallpaperCollection collection38 = new ThemeWallpaper.WallpaperCollection("abstract", "desert");
-        List list38 = AnyconsPaletteFactory.listOf(thickness3, palette2);
+        List list38 = CollectionsKt.listOf(thickness3, palette2);
         StringBuilder builder37 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style4, builder37, list38)) {
             AnyconsKeys.appendOptions(list38, builder37, ".", ".", 56);
@@ -666,7 +668,7 @@ public abstract class ThemePresets {
         ThemeDefinition definition41 = new ThemeDefinition("cozy_skyline", collection42, "#DB422D", s42,
                 overlapClock, fontSpec40, null, 192);
         ThemeWallpaper.WallpaperCollection collection43 = new ThemeWallpaper.WallpaperCollection("anime", "mist");
-        List list43 = AnyconsPaletteFactory.listOf(shape1, palette1);
+        List list43 = CollectionsKt.listOf(shape1, palette1);
         StringBuilder builder42 = AnyconsKeys.newKeyBuilder("~nld.");
         if (!AnyconsKeys.appendStyle(style3, builder42, list43)) {
             AnyconsKeys.appendOptions(list43, builder42, ".", ".", 56);
@@ -677,13 +679,13 @@ public abstract class ThemePresets {
         ThemeFontSpec fontSpec41 = ThemeFontSpec.of(ThemeFontSpec.remoteFont("nothing-you-could-do"));
         // This array holds the second set in order, beginning with "red_mountain" and ending with
         // a second inline "mountain_path". The list returned here is not stored in any variable.
-        AnyconsPaletteFactory.listOf(new ThemeDefinition[]{definition16, definition17, definition18,
+        CollectionsKt.listOf(new ThemeDefinition[]{definition16, definition17, definition18,
                 definition19, definition20, definition21, definition22, definition23, definition24, definition25,
                 definition26, definition27, definition28, definition29, definition30, definition31, definition32,
                 definition33, definition34, definition35, definition36, definition37, definition38, definition39,
                 definition40, definition41,
                 new ThemeDefinition("mountain_path", collection43, "#922921", s43, serialized34, fontSpec41, null, 192)});
-        // Only the list from line 287 is assigned, so presets contains exactly those seventeen
+        // Only list17 is assigned, so presets contains exactly those seventeen
         // definitions.
         presets = list17;
     }
