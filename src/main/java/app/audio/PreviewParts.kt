@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 class PreviewContext(@JvmField val label: String, @JvmField val subtitle: String, @JvmField val items: List<Any?>)
 
 /** Answers the preview pages' state from the [context]: the clock's time, the texts and the items. */
-class PreviewDelegate(@JvmField val fonts: FontCatalog?, @JvmField val context: PreviewContext) {
+class PreviewDelegate(@JvmField val clockFormatter: FontCatalog?, @JvmField val context: PreviewContext) {
     @JvmField val previewItems = PreviewItemList(context.items)
 
     fun currentTime(): LocalDateTime = LocalDateTime.now()

@@ -58,8 +58,8 @@ public final class ThemePreviewAdapter extends PreviewAdapterBase implements Pre
 
     public ThemePreviewAdapter(
             Lifecycle lifecycle, LayoutInflater inflater,
-            ThemeStore themeChoiceRepository,
-            FontCatalog typefaceCollection,
+            ThemeStore themeStore,
+            FontCatalog clockFormatter,
             PreviewContext themePreviewContext,
             SharedPreferences sharedPreferences,
             Navigator navigator,
@@ -73,9 +73,9 @@ public final class ThemePreviewAdapter extends PreviewAdapterBase implements Pre
             PreviewOptions options,
             CoroutineScope coroutineScope) {
         super(ThemeItem.class);
-        previewDelegate = new app.audio.PreviewDelegate(typefaceCollection, themePreviewContext);
+        previewDelegate = new app.audio.PreviewDelegate(clockFormatter, themePreviewContext);
         this.lifecycle = lifecycle;
-        themeStore = themeChoiceRepository;
+        this.themeStore = themeStore;
         preferences = sharedPreferences;
         this.navigator = navigator;
         this.colorScheme = colorScheme;
@@ -100,21 +100,21 @@ public final class ThemePreviewAdapter extends PreviewAdapterBase implements Pre
         darkInflater = clone;
         ThemeEnvironment.Companion.getClass();
         if (DeviceInfo.isBrand("google")) {
-            String str = Build.MODEL;
-            StringsKt.startsWith(str, "pixel", true);
+            String model = Build.MODEL;
+            StringsKt.startsWith(model, "pixel", true);
         }
         // This is fixed at 1.0 whatever the device brand or model.
         previewScale = 1.0f;
         selectionHelper = new app.audio.SelectionHelper(this);
         diffHelper = new DiffHelper();
         PublishOptions publishOptions = options.listener;
-        ArrayList list = PreviewCompanion.fetchPreviews(publishOptions);
+        ArrayList fetched = PreviewCompanion.fetchPreviews(publishOptions);
         // There is one PreviewEntry per fetched result, in fetch order.
-        ArrayList entries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(list, 10));
-        Iterator iterator2 = list.iterator();
-        while (iterator2.hasNext()) {
-            ResultHolder previewEntry = (ResultHolder) iterator2.next();
-            entries.add(new app.audio.PreviewEntry(previewEntry));
+        ArrayList entries = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(fetched, 10));
+        Iterator iterator = fetched.iterator();
+        while (iterator.hasNext()) {
+            ResultHolder result = (ResultHolder) iterator.next();
+            entries.add(new app.audio.PreviewEntry(result));
         }
         previews = entries;
         viewCache = new ConcurrentHashMap<>();
@@ -133,7 +133,7 @@ public final class ThemePreviewAdapter extends PreviewAdapterBase implements Pre
 
     @Override
     public final ThemePreviewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // viewType is used as an index into ViewKind.kinds. Kind 0 gets the default inflater, kind
+        // viewType is used as an index into TextThemeMode.kinds. Kind 0 gets the default inflater, kind
         // 1 the dark one, and any other kind throws.
         int ordinal = ((TextThemeMode) TextThemeMode.kinds.get(viewType)).ordinal();
         LayoutInflater inflaterForView;
@@ -182,7 +182,7 @@ public final class ThemePreviewAdapter extends PreviewAdapterBase implements Pre
 
     @Override
     public final int getViewType(Item item) {
-        // This returns the style ordinal. onCreateViewHolder resolves it through ViewKind.kinds,
+        // This returns the style ordinal. onCreateViewHolder resolves it through TextThemeMode.kinds,
         // so both orderings must stay aligned.
         return ((ThemeItem) item).style.ordinal();
     }

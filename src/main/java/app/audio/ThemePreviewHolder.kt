@@ -39,7 +39,7 @@ class ThemePreviewHolder(
     view: View,
     val inflater: LayoutInflater,
 ) : BindableViewHolder(view) {
-    val theme: ParentJob = JobUtils.parentJobOf(adapter.host.scopeOwner)
+    val parentJob: ParentJob = JobUtils.parentJobOf(adapter.host.scopeOwner)
     val context: Context = view.context
 
     val backgroundImage: ImageView = view.findViewById(R.id.theme_background)
@@ -105,7 +105,7 @@ class ThemePreviewHolder(
         loadJob?.cancel()
         // The scope is a child of the host's parent job, so cancelling the host also cancels this
         // holder's work.
-        val scope = CoroutineScope(ChildJob(theme) + Dispatchers.Main)
+        val scope = CoroutineScope(ChildJob(parentJob) + Dispatchers.Main)
         val themeItem = item as ThemeItem
         val previewState = adapter.previewState
         val scrollState = adapter.scrollState
