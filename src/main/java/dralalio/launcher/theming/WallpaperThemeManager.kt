@@ -1,5 +1,6 @@
 package dralalio.launcher.theming
 
+import android.app.WallpaperColors
 import android.app.WallpaperManager
 import android.content.Context
 import android.content.Intent
@@ -7,6 +8,7 @@ import android.content.SharedPreferences
 import android.content.res.Configuration
 import android.util.LruCache
 import android.view.ContextThemeWrapper
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.edit
 import dralalio.launcher.R
 import dralalio.launcher.util.SwitchCaseException
@@ -18,7 +20,7 @@ import common.BackgroundTask
 import common.BroadcastHub
 import common.BroadcastHubImpl
 import common.BroadcastListener
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import common.DarkTextPolicy
 import common.DetachedJob
 import app.audio.ErrorReporter
@@ -54,11 +56,10 @@ import common.WallpaperColorsCompat
 import common.WallpaperColorsListener
 import common.WallpaperIds
 import common.WallpaperSource
-import dralalio.launcher.theming.ThemeControllerImpl as WallpaperThemeSource
 import common.WeakSetIterator
-import app.audio.refreshTheme as awaitWallpaperUpdate
+import app.audio.refreshTheme
 import common.deriveContext
-import app.audio.updateThemeAsync as requestWallpaperUpdate
+import app.audio.updateThemeAsync
 import common.runIn
 import common.runWithinOrNull
 import common.scopeOf
@@ -86,7 +87,7 @@ class WallpaperThemeManager(
     private val analytics: Analytics,
     broadcasts: BroadcastHub,
     refreshes: RefreshHub
-) : WallpaperThemeSource, BroadcastListener, RefreshListener {
+) : ThemeControllerImpl, BroadcastListener, RefreshListener {
     private val themeListeners = ThemeListeners()
     private val wallpaperManager = WallpaperManager.getInstance(context)
     val wallpaperDir = File(context.filesDir, "wallpapers")
@@ -103,7 +104,7 @@ class WallpaperThemeManager(
      * Holds the wallpaper palettes of the last 5 wallpaper IDs so that switching back can skip a
      * new analysis.
      */
-    private val palette = LruCache<Int, WallpaperColorPalette>(5)
+    private val wallpaperPaletteCache = LruCache<Int, WallpaperColorPalette>(5)
 
     var themeColorOverride: Int by PrefDelegate(Prefs.intPref(prefs, THEME_COLOR_OVERRIDE, 0), null)
 
@@ -113,8 +114,8 @@ class WallpaperThemeManager(
                 json.decode(stored, ColorPalette.serializer())
             } else {
                 ColorPalette(
-                    ColorCompat.getColor(context, R.color.accent1_0500_indigo),
-                    ColorCompat.getColor(context, R.color.neutral1_0000_indigo),
+                    ContextCompat.getColor(context, R.color.accent1_0500_indigo),
+                    ContextCompat.getColor(context, R.color.neutral1_0000_indigo),
                     0,
                     0
                 )
@@ -127,7 +128,7 @@ class WallpaperThemeManager(
     /**
      * Holds up to 5 derived theme palettes, keyed by wallpaper, accent, override and text mode.
      */
-    private val themePalette = LruCache<ThemeCacheKey, ColorPalette>(5)
+    private val themePaletteCache = LruCache<ThemeCacheKey, ColorPalette>(5)
 
     private var useBlackAsDark = prefs.getBoolean(USE_BLACK_AS_DARK_THEME, false)
 
@@ -169,7 +170,7 @@ class WallpaperThemeManager(
             WallpaperColorsCompat.addListener(wallpaperManager, WallpaperColorsListener(this))
         }
         // Starts silently when the startup preferences say so.
-        requestWallpaperUpdate(false, StartupPrefs.shouldStartSilently(prefs))
+        updateThemeAsync(false, StartupPrefs.shouldStartSilently(prefs))
     }
 
     fun savePalette(wallpaperPalette: WallpaperColorPalette) {
@@ -191,7 +192,7 @@ class WallpaperThemeManager(
         // The caches are keyed by wallpaper ID, so without ID support nothing is restored and
         // false is returned.
         if (SdkFeatures.supportsWallpaperIds) {
-            val cachedPalette = palette.get(wallpaperId)
+            val cachedPalette = wallpaperPaletteCache.get(wallpaperId)
             if (cachedPalette != null) {
                 if (cachedPalette != wallpaperPalette) {
                     savePalette(cachedPalette)
@@ -219,7 +220,7 @@ class WallpaperThemeManager(
                     themeColorOverride,
                     textThemeModeStrategy
                 )
-                val cachedThemePalette = themePalette.get(key)
+                val cachedThemePalette = themePaletteCache.get(key)
                 if (cachedThemePalette != null) {
                     if (cachedThemePalette != themeColorPalette) {
                         themeColorPalette = cachedThemePalette
@@ -272,25 +273,26 @@ class WallpaperThemeManager(
     fun applyNightMode() {
         val strategy = darkModeStrategy
         val nightMode = when (strategy) {
-            1 -> 1
-            2 -> 2
+            1 -> AppCompatDelegate.MODE_NIGHT_NO
+            2 -> AppCompatDelegate.MODE_NIGHT_YES
             // Strategies 0 and 3 follow the wallpaper: a wallpaper hinting dark (colorHints bit 2)
             // forces night mode 2. Strategy 0 does this only without system dark theme support;
             // otherwise it follows the system (-1) where supported, else stays at 1.
             0, 3 -> if ((!SdkFeatures.supportsSystemDarkTheme || strategy == 3) &&
-                (wallpaperPalette.colorHints and 2) == 2
+                (wallpaperPalette.colorHints and WallpaperColors.HINT_SUPPORTS_DARK_THEME) == WallpaperColors.HINT_SUPPORTS_DARK_THEME
             ) {
-                2
+                AppCompatDelegate.MODE_NIGHT_YES
             } else if (SdkFeatures.supportsFollowSystem) {
-                -1
+                AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
             } else {
-                1
+                AppCompatDelegate.MODE_NIGHT_NO
             }
             else -> throw SwitchCaseException(strategy)
         }
         // Skips values outside -1..2 and the case where the mode is already set, so delegates are
         // not re-applied needlessly.
-        if (nightMode != -1 && nightMode != 0 && nightMode != 1 && nightMode != 2 ||
+        if (nightMode != AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM && nightMode != AppCompatDelegate.MODE_NIGHT_AUTO_TIME &&
+            nightMode != AppCompatDelegate.MODE_NIGHT_NO && nightMode != AppCompatDelegate.MODE_NIGHT_YES ||
             NightModeDelegate.defaultNightMode == nightMode
         ) {
             return
@@ -346,7 +348,8 @@ class WallpaperThemeManager(
         // between the old and new palette.
         val nightModeChanged = !(darkModeStrategy != 3 &&
             (SdkFeatures.supportsSystemDarkTheme || darkModeStrategy != 0) ||
-            ((resultPalette.colorHints and 2) == 2) == ((previousPalette.colorHints and 2) == 2))
+            ((resultPalette.colorHints and WallpaperColors.HINT_SUPPORTS_DARK_THEME) == WallpaperColors.HINT_SUPPORTS_DARK_THEME) ==
+            ((previousPalette.colorHints and WallpaperColors.HINT_SUPPORTS_DARK_THEME) == WallpaperColors.HINT_SUPPORTS_DARK_THEME))
         if (result.isNewWallpaper) {
             // Keeps the entries for the current home and lock wallpapers; the task is handed both
             // IDs as strings.
@@ -411,7 +414,7 @@ class WallpaperThemeManager(
         if (current != updated) {
             val key = ThemeCacheKey(wallpaperId, accentColor, themeColorOverride, textThemeModeStrategy)
             themeColorPalette = updated
-            themePalette.put(key, updated)
+            themePaletteCache.put(key, updated)
             prefs.edit {
                 putString(THEME_COLOR_PALETTE, json.encode(ColorPalette.serializer(), updated))
             }
@@ -453,11 +456,11 @@ class WallpaperThemeManager(
         }
         // Wallpaper color callbacks replace these broadcasts where they are available.
         check(!SdkFeatures.supportsColorsListener)
-        requestWallpaperUpdate(true)
+        updateThemeAsync(true)
     }
 
     override suspend fun refresh() {
-        awaitWallpaperUpdate()
+        refreshTheme()
     }
 
     fun createThemedContext(darkMode: Boolean): ThemedContext {
