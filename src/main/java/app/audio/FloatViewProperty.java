@@ -5,27 +5,27 @@ import android.view.View;
 import dralalio.launcher.ui.RubberBandLayout;
 
 /**
- * type 0 targets a View's elevation; any other type targets RubberBandLayout overscroll, so obj
+ * type 0 targets a View's elevation; any other type targets RubberBandLayout overscroll, so target
  * must match.
  */
 public final class FloatViewProperty extends FloatValueProperty {
 	public final int type;
 
-	public FloatViewProperty(int i) {
+	public FloatViewProperty(int type) {
 		super();
-		this.type = i;
+		this.type = type;
 	}
 
 	@Override
-	public final void setValue(Object obj, float f) {
+	public final void setValue(Object target, float value) {
 		switch (type) {
 			case 0:
-				((View) obj).setElevation(f);
+				((View) target).setElevation(value);
 				return;
 
 			default:
-				RubberBandLayout rubberBandLayout = (RubberBandLayout) obj;
-				rubberBandLayout.setOverscroll(f);
+				RubberBandLayout rubberBandLayout = (RubberBandLayout) target;
+				rubberBandLayout.setOverscroll(value);
 				// Redraw so the new overscroll shows.
 				rubberBandLayout.invalidate();
 				return;
@@ -33,13 +33,13 @@ public final class FloatViewProperty extends FloatValueProperty {
 	}
 
 	@Override
-	public final float getValue(Object obj) {
+	public final float getValue(Object target) {
 		switch (type) {
 			case 0:
-				return ((View) obj).getElevation();
+				return ((View) target).getElevation();
 
 			default:
-				return ((RubberBandLayout) obj).getOverscroll();
+				return ((RubberBandLayout) target).getOverscroll();
 		}
 	}
 }

@@ -3,6 +3,8 @@ package app.audio;
 import dralalio.launcher.R;
 import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class WallpaperTileItem extends BaseTileItem {
     public final WallpaperInfo wallpaperInfo;
 
@@ -26,6 +28,6 @@ public class WallpaperTileItem extends BaseTileItem {
     @Override
     public boolean isSameItem(ListItem item) {
         // Tiles match only when both are wallpaper tiles and their wallpaper infos compare equal.
-        return item instanceof WallpaperTileItem && DateTimeComparator.areEqual(wallpaperInfo, ((WallpaperTileItem) item).wallpaperInfo);
+        return item instanceof WallpaperTileItem && Intrinsics.areEqual(wallpaperInfo, ((WallpaperTileItem) item).wallpaperInfo);
     }
 }
