@@ -3,11 +3,8 @@ package app.audio;
 import android.util.LruCache;
 
 import dralalio.launcher.backend.analytics.usage.model.UsageReport;
-import dralalio.launcher.backend.takeout.model.TakeoutRequestErrorResponse;
 import dralalio.launcher.notification.NotificationListener;
-import dralalio.launcher.themes.ThemeDefinition;
 import dralalio.launcher.themes.ThemeFont;
-import dralalio.launcher.themes.ThemeSettings;
 import dralalio.launcher.themes.ThemeWallpaper;
 
 import java.time.format.DateTimeFormatterBuilder;
@@ -96,19 +93,15 @@ public final class LazyValueProvider implements Task {
                 return new EnumSerializer("dralalio.launcher.backend.takeout.model.TakeoutRequestError", values);
             }
             case 6: {
-                TakeoutRequestErrorResponse.Companion companion = TakeoutRequestErrorResponse.Companion;
                 return TakeoutRequestError.Companion.serializer();
             }
             case 7: {
-                ThemeDefinition.Companion companion = ThemeDefinition.Companion;
                 return ThemeWallpaper.Companion.serializer();
             }
             case 8: {
-                ThemeDefinition.Companion companion = ThemeDefinition.Companion;
                 return AtAGlanceStyleHolder.Companion.serializer();
             }
             case 9: {
-                ThemeDefinition.Companion companion = ThemeDefinition.Companion;
                 return ThemeFont.Companion.serializer();
             }
             case 10:
@@ -116,19 +109,16 @@ public final class LazyValueProvider implements Task {
             case 11:
                 return new ObjectSerializer("neo", ThemeFont.Pro.INSTANCE, new Annotation[0]);
             case 12: {
-                ThemeSettings.Companion companion = ThemeSettings.Companion;
                 HideFavoritesLabelsOverride[] values = HideFavoritesLabelsOverride.values();
                 return new EnumSerializer("dralalio.launcher.theming.HideFavoritesLabelsOverride", values);
             }
             case 13: {
-                ThemeSettings.Companion companion = ThemeSettings.Companion;
                 // One serial name and one null annotation row are given for each constant.
                 return EnumsKt.createMarkedEnumSerializer("dralalio.launcher.theming.TextThemeMode",
                         TextThemeMode.values(), new String[]{"light", "dark"},
                         new Annotation[][]{null, null});
             }
             case 14: {
-                ThemeSettings.Companion companion = ThemeSettings.Companion;
                 return EnumsKt.createMarkedEnumSerializer("dralalio.launcher.icon.icon_pack.nld_icon_pack.AdaptiveAnyconsShapeOverride",
                         IconShape.values(), new String[]{"circle", "squircle", "rounded_square"},
                         new Annotation[][]{null, null, null});
@@ -146,7 +136,6 @@ public final class LazyValueProvider implements Task {
                         elementsBuilder.elementNames.size(), ArraysKt.toList(descriptors), elementsBuilder);
             }
             case 16: {
-                NotificationListener.Companion companion = NotificationListener.Companion;
                 NotificationListener instance = NotificationListenerHolder.getInstance();
                 boolean connected = false;
                 // Reports true only when a listener instance exists and its callback is set. A
@@ -159,27 +148,21 @@ public final class LazyValueProvider implements Task {
             case 17:
                 return Boolean.TRUE;
             case 18: {
-                UsageReport.Companion companion = UsageReport.Companion;
                 return new UsageFieldSerializer(1);
             }
             case 19: {
-                UsageReport.Companion companion = UsageReport.Companion;
                 return new ArrayListSerializer(UsageReport.FeedEntry.Companion.serializer());
             }
             case 20: {
-                UsageReport.Companion companion = UsageReport.Companion;
                 return new ArrayListSerializer(UsageReport.Launch.Companion.serializer());
             }
             case 21: {
-                UsageReport.Companion companion = UsageReport.Companion;
                 return new ArrayListSerializer(UsageReport.Notification.Companion.serializer());
             }
             case 22: {
-                UsageReport.Companion companion = UsageReport.Companion;
                 return new ArrayListSerializer(UsageReport.Activity.Companion.serializer());
             }
             case 23: {
-                UsageReport.Companion companion = UsageReport.Companion;
                 return new ArrayListSerializer(UsageReport.SurveyResponse.Companion.serializer());
             }
             case 24: {
