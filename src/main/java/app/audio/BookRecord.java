@@ -12,7 +12,7 @@ public final class BookRecord {
 
     public final Format format;
 
-    public final PriceFormatter source;
+    public final PriceFormatter priceFormatter;
     public final BookStatus status;
 
     /**
@@ -21,7 +21,7 @@ public final class BookRecord {
     public BookRecord(Text title, Author author,
                       Publisher publisher, Timestamp publishedDate,
                       Language language, Format format,
-                      PriceFormatter source, BookStatus status) {
+                      PriceFormatter priceFormatter, BookStatus status) {
 
         this.title = title;
         this.author = author;
@@ -29,7 +29,7 @@ public final class BookRecord {
         this.publishedDate = publishedDate;
         this.language = language;
         this.format = format;
-        this.source = source;
+        this.priceFormatter = priceFormatter;
         this.status = status;
     }
 }
