@@ -18,7 +18,7 @@ public final class ActionRunner implements Condition {
      * text resource with an update task. Always returns false.
      */
     @Override
-    public final boolean execute(ActionContext cleanupJob) {
+    public final boolean execute(ActionContext context) {
         switch(kind) {
             case 0: {
                 DeferredHolder scope = this.target.holder;

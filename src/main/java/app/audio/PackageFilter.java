@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 public interface PackageFilter {
     Object invoke(String name, Continuation continuation);
 
-    Object handle(Continuation request);
+    Object handle(Continuation continuation);
 
     String getName();
 }

@@ -4,17 +4,17 @@ package app.audio;
  * Maps string keys to PackageEntry values; register adds an entry under a key.
  */
 public interface PackageRegistry {
-    boolean hasEntry(String str);
+    boolean hasEntry(String key);
 
-    PackageEntry lookup(String str);
+    PackageEntry lookup(String key);
 
-    void register(String str, PackageEntry packageEntry);
+    void register(String key, PackageEntry entry);
 
-    boolean containsEntry(String str);
+    boolean containsEntry(String key);
 
-    PackageEntry getEntry(String str);
+    PackageEntry getEntry(String key);
 
-    PackageEntry findEntry(String str);
+    PackageEntry findEntry(String key);
 
-    boolean matchesEntry(String str);
+    boolean matchesEntry(String key);
 }
