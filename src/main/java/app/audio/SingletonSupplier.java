@@ -7,8 +7,7 @@ public final class SingletonSupplier implements Supplier {
     public final LazyValue provider;
 
     public SingletonSupplier() {
-        ProviderFactory factory = new ProviderFactory();
-        this.provider = new LazyValue(factory);
+        this.provider = new LazyValue(new ProviderFactory());
     }
 
     @Override
