@@ -29,8 +29,8 @@ public final class ActionDispatcher implements Handler {
      * Any int is accepted; ids 0 to 28 select a case and every other value runs the default
      * migration.
      */
-    public ActionDispatcher(int i) {
-        this.id = i;
+    public ActionDispatcher(int id) {
+        this.id = id;
     }
 
     @Override
@@ -76,10 +76,9 @@ public final class ActionDispatcher implements Handler {
                 return ((Entry) obj).value;
             case 14:
                 ServiceRegistry registry = (ServiceRegistry) obj;
-                ActionDispatcher actionDispatcher = new ActionDispatcher(15);
                 // The folder store binding receives a dispatcher with id 15 as its extra action,
                 // which appends the catalog type to that definition's dependencies.
-                ProviderBinder.bind(new Binding(registry, Providers.register(new ProviderDefinition(TypeRef.of(dralalio.launcher.categorization.FolderStore.class), null, new BindingKey(0), 1), registry)), actionDispatcher);
+                ProviderBinder.bind(new Binding(registry, Providers.register(new ProviderDefinition(TypeRef.of(dralalio.launcher.categorization.FolderStore.class), null, new BindingKey(0), 1), registry)), new ActionDispatcher(15));
                 registry.register(new Provider(new ProviderDefinition(TypeRef.of(SettingsStore.class), null, new IndexedFactory(6), 1), 0));
                 // Lowercasing with Locale.ROOT keeps the qualifier identical on every device
                 // locale; a default-locale lowercase could change letters under some locales.
@@ -106,11 +105,11 @@ public final class ActionDispatcher implements Handler {
                 ProviderBinder.bind(new Binding(registry, Providers.register(new ProviderDefinition(TypeRef.of(dralalio.launcher.categorization.GridController.class), null, new BindingKey(2), 1), registry)), null);
                 return Unit.INSTANCE;
             case 15:
-                ProviderDefinition binding = (ProviderDefinition) obj;
-                KClass typeOf = TypeRef.of(dralalio.launcher.categorization.AppCatalog.class);
+                ProviderDefinition definition = (ProviderDefinition) obj;
+                KClass catalogType = TypeRef.of(dralalio.launcher.categorization.AppCatalog.class);
                 // Appends rather than replaces, so dependencies already on the definition are
                 // kept.
-                binding.providers = CollectionUtils.plus(binding.providers, typeOf);
+                definition.providers = CollectionUtils.plus(definition.providers, catalogType);
                 return Unit.INSTANCE;
             case 16:
                 // Maps palette slots onto named animation layers; the layer names must match the
@@ -150,7 +149,7 @@ public final class ActionDispatcher implements Handler {
                 ConfettiPalette confettiPalette3 = new ConfettiPalette(3);
                 // The secondary background attribute fills the background layers so they blend
                 // with the theme.
-                int resolveAttrColor = CoroutineHelpers.resolveAttrColor(colorLottie3.getContext(), R.attr.backgroundColorSecondary, null, 6);
+                int backgroundColor = CoroutineHelpers.resolveAttrColor(colorLottie3.getContext(), R.attr.backgroundColorSecondary, null, 6);
                 int darkColor = confettiPalette3.colorAt(colorLottie3.getContext(), 0).primary;
                 int lightColor = confettiPalette3.colorAt(colorLottie3.getContext(), 1).primary;
                 LottieColorizer.setLayerColor(colorLottie3, "W2IconDark", darkColor);
@@ -158,11 +157,11 @@ public final class ActionDispatcher implements Handler {
                 LottieColorizer.setLayerColor(colorLottie3, "W2LineFgDark", darkColor);
                 LottieColorizer.setLayerColor(colorLottie3, "W2LineFgLight", lightColor);
                 LottieColorizer.setLayerColor(colorLottie3, "W2Bg", darkColor);
-                LottieColorizer.setLayerColor(colorLottie3, "W2Bg2", resolveAttrColor);
+                LottieColorizer.setLayerColor(colorLottie3, "W2Bg2", backgroundColor);
                 LottieColorizer.setLayerColor(colorLottie3, "W1Icon", darkColor);
                 LottieColorizer.setLayerColor(colorLottie3, "W1LineDark", darkColor);
                 LottieColorizer.setLayerColor(colorLottie3, "W1LineLight", lightColor);
-                LottieColorizer.setLayerColor(colorLottie3, "W1Bg", resolveAttrColor);
+                LottieColorizer.setLayerColor(colorLottie3, "W1Bg", backgroundColor);
                 LottieColorizer.setLayerColor(colorLottie3, "W2IconLight", lightColor);
                 LottieColorizer.setLayerColor(colorLottie3, "W2Line", lightColor);
                 return Unit.INSTANCE;
@@ -186,11 +185,11 @@ public final class ActionDispatcher implements Handler {
                 DialogBuilders.addButton(alert, context.getText(R.string.button_switch_back), null, 6);
                 return Unit.INSTANCE;
             case 21:
-                Widget it = (Widget) obj;
+                Widget widget = (Widget) obj;
                 // Returns null for any widget that is not an ActionWidget, so callers can filter a
                 // mixed list.
-                if (it instanceof ActionWidget) {
-                    return (ActionWidget) it;
+                if (widget instanceof ActionWidget) {
+                    return widget;
                 }
                 return null;
             case 22:
@@ -219,13 +218,13 @@ public final class ActionDispatcher implements Handler {
                 // drops duplicate id and type pairs.
                 DatabaseStatement query = ((DatabaseConnection) obj).prepare("\n            SELECT CIE.item_id as id, CIE.item_type as type\n            FROM CustomIcon CIE JOIN App AE ON CIE.id = AE.custom_icon_id\n            WHERE AE.flags & 768 = 0\n                AND CIE.flags & 1 = 1\n            UNION\n            SELECT CIE.item_id as id, CIE.item_type as type\n            FROM CustomIcon CIE JOIN Shortcut SE ON CIE.id = SE.custom_icon_id\n            WHERE SE.flags & 2 != 0\n                AND CIE.flags & 1 = 1\n        ");
                 try {
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList iconRefs = new ArrayList();
                     while (query.step()) {
                         // Both columns are read as long and narrowed to int, so values beyond the
                         // int range would wrap.
-                        arrayList.add(new IconRef((int) query.getLong(0), (int) query.getLong(1)));
+                        iconRefs.add(new IconRef((int) query.getLong(0), (int) query.getLong(1)));
                     }
-                    return arrayList;
+                    return iconRefs;
                 } finally {
                     // The statement is closed in finally so it is released even when stepping or
                     // building a reference throws.
@@ -255,13 +254,13 @@ public final class ActionDispatcher implements Handler {
                 ((SupportSQLiteDatabase) obj).execSQL("DROP INDEX index_NShortcutEntity_shortcut_id");
                 return Unit.INSTANCE;
             case 28:
-                SupportSQLiteDatabase migrate = (SupportSQLiteDatabase) obj;
+                SupportSQLiteDatabase database = (SupportSQLiteDatabase) obj;
                 // The table is dropped before being recreated, so any existing font metadata rows
                 // are discarded and rebuilt with the new columns.
-                migrate.execSQL("DROP TABLE IF EXISTS RemoteFontMetadata");
+                database.execSQL("DROP TABLE IF EXISTS RemoteFontMetadata");
                 // Rows are unique per id and variant pair, so one font may hold several variants
                 // with separate scales.
-                migrate.execSQL("CREATE TABLE IF NOT EXISTS RemoteFontMetadata (\n    'id' TEXT NOT NULL,\n    'variant' TEXT NOT NULL,\n    'scale' REAL NOT NULL,\n    'alphabet_scale' REAL NOT NULL,\n    'clock_scale' REAL NOT NULL,\n    PRIMARY KEY ('id', 'variant')\n)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS RemoteFontMetadata (\n    'id' TEXT NOT NULL,\n    'variant' TEXT NOT NULL,\n    'scale' REAL NOT NULL,\n    'alphabet_scale' REAL NOT NULL,\n    'clock_scale' REAL NOT NULL,\n    PRIMARY KEY ('id', 'variant')\n)");
                 return Unit.INSTANCE;
             default:
                 ((SupportSQLiteDatabase) obj).execSQL("ALTER TABLE AppEntity ADD COLUMN rank INTEGER NOT NULL DEFAULT 0");
