@@ -14,8 +14,8 @@ import java.util.List;
 public final class ActionSwitch implements Handler {
     public final int opcode;
 
-    public ActionSwitch(int i) {
-        this.opcode = i;
+    public ActionSwitch(int opcode) {
+        this.opcode = opcode;
     }
 
     @Override
@@ -138,11 +138,11 @@ public final class ActionSwitch implements Handler {
                 case 23:
                     DatabaseConnection databaseConnection = (DatabaseConnection) o;
                     // Deletes every NotificationChannel row that no Notification row refers to.
-                    DatabaseStatement databaseStatementPrepare = databaseConnection.prepare("\n        DELETE FROM NotificationChannel\n        WHERE NOT EXISTS (\n            SELECT 1 FROM Notification WHERE channel_internal_id = internal_id\n        )\n        ");
+                    DatabaseStatement statement = databaseConnection.prepare("\n        DELETE FROM NotificationChannel\n        WHERE NOT EXISTS (\n            SELECT 1 FROM Notification WHERE channel_internal_id = internal_id\n        )\n        ");
                     try {
-                        databaseStatementPrepare.execute();
+                        statement.execute();
                     } finally {
-                        databaseStatementPrepare.close();
+                        statement.close();
                     }
                     return Unit.INSTANCE;
                 case 24:
