@@ -29,81 +29,81 @@ public final class ActionRouter implements Handler {
 
     @Override
     public final Object invoke(Object value) {
-        ProviderDefinition s;
+        ProviderDefinition definition;
         switch (this.kind) {
             case 0:
-                s = (ProviderDefinition) value;
+                definition = (ProviderDefinition) value;
                 // The providers field is reassigned with the result of plus rather than mutated,
                 // so whatever the definition previously held is replaced by the returned
                 // collection.
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(PageCursor.class));
                 return Unit.INSTANCE;
             case 1:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(PriceFormatter.class));
                 return Unit.INSTANCE;
             case 2:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(VolumeController.class));
                 return Unit.INSTANCE;
             case 3:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(PlaybackQueue.class));
                 return Unit.INSTANCE;
             case 4:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(ShuffleMode.class));
                 // Only this kind also sets enabled; every other provider case leaves enabled as it
                 // was.
-                s.enabled = true;
+                definition.enabled = true;
                 return Unit.INSTANCE;
             case 5:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(EqualizerPreset.class));
                 return Unit.INSTANCE;
             case 6:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(LyricsLoader.class));
                 return Unit.INSTANCE;
             case 7:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(DeferredHolder.class));
                 return Unit.INSTANCE;
             case 8:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(AlbumIndex.class));
                 return Unit.INSTANCE;
             case 9:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(Lifecycle.class));
                 return Unit.INSTANCE;
             case 10:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(SleepTimer.class));
                 return Unit.INSTANCE;
             case 11:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(GaplessMarker.class));
                 return Unit.INSTANCE;
             case 12:
                 ((Releasable) value).release();
                 return Unit.INSTANCE;
             case 13: {
-                DialogHost b = (DialogHost) value;
-                Context ctx = b.context;
-                b.setTitle(ctx.getText(R.string.support_dialog_treat_google_accounts_as_one_question));
+                DialogHost dialog = (DialogHost) value;
+                Context ctx = dialog.context;
+                dialog.setTitle(ctx.getText(R.string.support_dialog_treat_google_accounts_as_one_question));
                 SpannableStringBuilder sb = new SpannableStringBuilder();
                 StyleSpan strong = new StyleSpan(Typeface.BOLD);
                 // start is captured before appending so the bold span covers exactly the warning
@@ -117,11 +117,11 @@ public final class ActionRouter implements Handler {
                 sb.append(ctx.getText(R.string.support_dialog_treat_google_accounts_as_one_warning_description)).append('\n');
                 // SpannedString takes an immutable snapshot of the builder, so the message keeps
                 // the bold warning followed by the plain description.
-                DialogBuilders.setMessage(b, new SpannedString(sb), 6);
+                DialogBuilders.setMessage(dialog, new SpannedString(sb), 6);
                 // Yes is set through the dialog parameters while No is added as a separate button
                 // afterwards; the call order decides where the buttons are placed.
-                DialogBuilders.setDialogParams(b, ctx.getText(R.string.button_yes), null, false, false, null, 62);
-                DialogBuilders.addButton(b, ctx.getText(R.string.button_no), null, 6);
+                DialogBuilders.setDialogParams(dialog, ctx.getText(R.string.button_yes), null, false, false, null, 62);
+                DialogBuilders.addButton(dialog, ctx.getText(R.string.button_no), null, 6);
                 return Unit.INSTANCE;
             }
             case 14: {
@@ -158,68 +158,68 @@ public final class ActionRouter implements Handler {
                 return SpanFormatter.toStyled(spanned);
             }
             case 17:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(StyleDispatcher.class));
                 return Unit.INSTANCE;
             case 18:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(Metadata.class));
                 return Unit.INSTANCE;
             case 19:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(ArtworkCache.class));
                 return Unit.INSTANCE;
             case 20:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(RepeatMode.class));
                 return Unit.INSTANCE;
             case 21:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(ShuffleState.class));
                 return Unit.INSTANCE;
             case 22:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(PlayerStats.class));
                 return Unit.INSTANCE;
             case 23:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(Bookmark.class));
                 return Unit.INSTANCE;
             case 24:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(ConnectionState.class));
                 return Unit.INSTANCE;
             case 25:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(Equalizer.class));
                 return Unit.INSTANCE;
             case 26:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(Crossfade.class));
                 return Unit.INSTANCE;
             case 27:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(Playlist.class));
                 return Unit.INSTANCE;
             case 28:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(Podcast.class));
                 return Unit.INSTANCE;
             default:
-                s = (ProviderDefinition) value;
-                s.providers = CollectionUtils.plus((Collection) s.providers,
+                definition = (ProviderDefinition) value;
+                definition.providers = CollectionUtils.plus((Collection) definition.providers,
                         TypeRef.of(Text.class));
                 return Unit.INSTANCE;
         }
