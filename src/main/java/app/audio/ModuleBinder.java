@@ -26,7 +26,7 @@ public final class ModuleBinder implements Handler {
 
     @Override
     public final Object invoke(Object obj) {
-        boolean z = false;
+        boolean matches = false;
         Unit unit = Unit.INSTANCE;
         // The kind is fixed by the constructor, so one instance always runs the same branch. Any
         // kind above 28 falls to the default branch rather than failing.
@@ -43,9 +43,9 @@ public final class ModuleBinder implements Handler {
                 char charValue = ((Character) obj).charValue();
                 // Matches 'T' in either case only; a null argument throws while being unboxed.
                 if (charValue == 'T' || charValue == 't') {
-                    z = true;
+                    matches = true;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(matches);
             case 4:
                 return Boolean.valueOf(((Character) obj).charValue() == ':');
             case 5:
@@ -56,24 +56,24 @@ public final class ModuleBinder implements Handler {
                 // digit test that runs on plain char comparison, with no locale or Unicode digit
                 // handling.
                 if ('0' <= charValue2 && charValue2 < ':') {
-                    z = true;
+                    matches = true;
                 }
-                return Boolean.valueOf(z);
+                return Boolean.valueOf(matches);
             case 7:
                 ServiceRegistry serviceRegistry = (ServiceRegistry) obj;
-                Provider bind = Providers.register(new ProviderDefinition(TypeRef.of(PreferenceStore.class), (Object) null, new SingletonFactory(13), 1), serviceRegistry);
-                ProviderBinder.bind(new Binding(serviceRegistry, bind), null);
-                Provider bind2 = Providers.register(new ProviderDefinition(TypeRef.of(ClipboardManager.class), (Object) null, new SingletonFactory(14), 1), serviceRegistry);
-                ProviderBinder.bind(new Binding(serviceRegistry, bind2), null);
-                Provider bind3 = Providers.register(new ProviderDefinition(TypeRef.of(NotificationCenter.class), (Object) null, new SingletonFactory(11), 1), serviceRegistry);
+                Provider provider = Providers.register(new ProviderDefinition(TypeRef.of(PreferenceStore.class), (Object) null, new SingletonFactory(13), 1), serviceRegistry);
+                ProviderBinder.bind(new Binding(serviceRegistry, provider), null);
+                Provider provider2 = Providers.register(new ProviderDefinition(TypeRef.of(ClipboardManager.class), (Object) null, new SingletonFactory(14), 1), serviceRegistry);
+                ProviderBinder.bind(new Binding(serviceRegistry, provider2), null);
+                Provider provider3 = Providers.register(new ProviderDefinition(TypeRef.of(NotificationCenter.class), (Object) null, new SingletonFactory(11), 1), serviceRegistry);
                 // The ModuleBinder(8) passed here runs kind 8 on the definition, which appends
                 // NotificationSource to its types. Passing null, as the first two bindings do,
                 // leaves the definition with only its own type.
-                ProviderBinder.bind(new Binding(serviceRegistry, bind3), new ModuleBinder(8));
-                Provider bind4 = Providers.register(new ProviderDefinition(TypeRef.of(WallpaperManager2.class), (Object) null, new SingletonFactory(12), 1), serviceRegistry);
+                ProviderBinder.bind(new Binding(serviceRegistry, provider3), new ModuleBinder(8));
+                Provider provider4 = Providers.register(new ProviderDefinition(TypeRef.of(WallpaperManager2.class), (Object) null, new SingletonFactory(12), 1), serviceRegistry);
                 // ModuleBinder(9) runs kind 9, which adds WallpaperSource as an extra type for
                 // this binding.
-                ProviderBinder.bind(new Binding(serviceRegistry, bind4), new ModuleBinder(9));
+                ProviderBinder.bind(new Binding(serviceRegistry, provider4), new ModuleBinder(9));
                 return unit;
             case 8:
                 // The types collection is replaced with a new one from CollectionUtils.plus, not
@@ -126,13 +126,13 @@ public final class ModuleBinder implements Handler {
                 DatabaseConnection databaseConnection = (DatabaseConnection) obj;
                 // The table name is a constant joined onto the statement, so no user input reaches
                 // this SQL.
-                DatabaseStatement prepare = databaseConnection.prepare("DELETE FROM ".concat("Oc"));
+                DatabaseStatement statement = databaseConnection.prepare("DELETE FROM ".concat("Oc"));
                 // Close runs in finally, so the statement is released even if execute throws; the
                 // exception still propagates to the caller.
                 try {
-                    prepare.execute();
+                    statement.execute();
                 } finally {
-                    prepare.close();
+                    statement.close();
                 }
                 return unit;
             case 16:
@@ -145,13 +145,13 @@ public final class ModuleBinder implements Handler {
                 return unit;
             case 17:
                 Map.Entry entry = (Map.Entry) obj;
-                String str = (String) entry.getKey();
+                String key = (String) entry.getKey();
                 JsonElement setting = (JsonElement) entry.getValue();
                 StringBuilder sb = new StringBuilder();
                 // The key goes through the JSON string escaper, while the value is appended
                 // through its own toString with no escaping. For a key a and a setting whose
                 // toString is 1, the result is the escaped a, then a colon, then 1.
-                JsonStringEscaper.escape(str, sb);
+                JsonStringEscaper.escape(key, sb);
                 sb.append(':');
                 sb.append(setting);
                 return sb.toString();
@@ -203,8 +203,8 @@ public final class ModuleBinder implements Handler {
                 ServiceRegistry serviceRegistry2 = (ServiceRegistry) obj;
                 StorageServiceFactory factory = new StorageServiceFactory(13);
                 ProviderDefinition providerDefinition3 = new ProviderDefinition(TypeRef.of(Database.class), (Object) null, factory, 1);
-                // These definitions go straight to register without Hashing.bind or
-                // Dispatcher.dispatch, so no extra types can be attached to them.
+                // These definitions go straight to register without Providers.register or
+                // ProviderBinder.bind, so no extra types can be attached to them.
                 serviceRegistry2.register(new Provider(providerDefinition3, 0));
                 StorageServiceFactory factory2 = new StorageServiceFactory(10);
                 ProviderDefinition providerDefinition4 = new ProviderDefinition(TypeRef.of(KeyEventRevenueStore.class), (Object) null, factory2, 1);
@@ -222,65 +222,65 @@ public final class ModuleBinder implements Handler {
                 StorageServiceFactory factory5 = new StorageServiceFactory(14);
                 ProviderDefinition providerDefinition8 = new ProviderDefinition(TypeRef.of(SharedPreferences.class), (Object) null, factory5, 1);
                 serviceRegistry2.register(new Provider(providerDefinition8, 0));
-                Provider bind5 = Providers.register(new ProviderDefinition(TypeRef.of(LauncherSettingsImpl.class), (Object) null, new StoreFactory(0), 1), serviceRegistry2);
-                Binding binding = new Binding(serviceRegistry2, bind5);
+                Provider provider5 = Providers.register(new ProviderDefinition(TypeRef.of(LauncherSettingsImpl.class), (Object) null, new StoreFactory(0), 1), serviceRegistry2);
+                Binding binding = new Binding(serviceRegistry2, provider5);
                 ProviderBinder.bind(binding, null);
                 // The extra type is applied after dispatch, so the same provider also answers for
                 // LauncherSettings.
                 SecondaryTypes.add(binding, TypeRef.of(LauncherSettings.class));
-                Provider bind6 = Providers.register(new ProviderDefinition(TypeRef.of(DrawerStore.class), (Object) null, new StoreFactory(1), 1), serviceRegistry2);
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind6), null);
-                Provider bind7 = Providers.register(new ProviderDefinition(TypeRef.of(WidgetStore.class), (Object) null, new SingletonFactory(21), 1), serviceRegistry2);
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind7), new ActionRouter(4));
-                Provider bind8 = Providers.register(new ProviderDefinition(TypeRef.of(SearchStore.class), (Object) null, new StoreFactory(2), 1), serviceRegistry2);
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind8), null);
-                Provider bind9 = Providers.register(new ProviderDefinition(TypeRef.of(HistoryStore.class), (Object) null, new SingletonFactory(22), 1), serviceRegistry2);
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind9), new ActionRouter(5));
-                Provider bind10 = Providers.register(new ProviderDefinition(TypeRef.of(ConnectivityHolder.class), (Object) null, new SingletonFactory(23), 1), serviceRegistry2);
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind10), new ActionRouter(6));
-                Provider bind11 = Providers.register(new ProviderDefinition(TypeRef.of(AppStore.class), (Object) null, new StoreFactory(3), 1), serviceRegistry2);
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind11), null);
+                Provider provider6 = Providers.register(new ProviderDefinition(TypeRef.of(DrawerStore.class), (Object) null, new StoreFactory(1), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider6), null);
+                Provider provider7 = Providers.register(new ProviderDefinition(TypeRef.of(WidgetStore.class), (Object) null, new SingletonFactory(21), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider7), new ActionRouter(4));
+                Provider provider8 = Providers.register(new ProviderDefinition(TypeRef.of(SearchStore.class), (Object) null, new StoreFactory(2), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider8), null);
+                Provider provider9 = Providers.register(new ProviderDefinition(TypeRef.of(HistoryStore.class), (Object) null, new SingletonFactory(22), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider9), new ActionRouter(5));
+                Provider provider10 = Providers.register(new ProviderDefinition(TypeRef.of(ConnectivityHolder.class), (Object) null, new SingletonFactory(23), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider10), new ActionRouter(6));
+                Provider provider11 = Providers.register(new ProviderDefinition(TypeRef.of(AppStore.class), (Object) null, new StoreFactory(3), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider11), null);
                 StorageServiceFactory factory6 = new StorageServiceFactory(15);
                 ProviderDefinition providerDefinition9 = new ProviderDefinition(TypeRef.of(PackageManager.class), (Object) null, factory6, 1);
                 serviceRegistry2.register(new Provider(providerDefinition9, 0));
-                Provider bind12 = Providers.register(new ProviderDefinition(TypeRef.of(Deferred.class), (Object) null, new SingletonFactory(24), 1), serviceRegistry2);
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind12), new ActionRouter(7));
-                Provider bind13 = Providers.register(new ProviderDefinition(TypeRef.of(ColorStore.class), (Object) null, new SingletonFactory(25), 1), serviceRegistry2);
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind13), new ActionRouter(8));
+                Provider provider12 = Providers.register(new ProviderDefinition(TypeRef.of(Deferred.class), (Object) null, new SingletonFactory(24), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider12), new ActionRouter(7));
+                Provider provider13 = Providers.register(new ProviderDefinition(TypeRef.of(ColorStore.class), (Object) null, new SingletonFactory(25), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider13), new ActionRouter(8));
                 StorageServiceFactory factory7 = new StorageServiceFactory(16);
                 ProviderDefinition providerDefinition10 = new ProviderDefinition(TypeRef.of(ShortcutStore.class), (Object) null, factory7, 1);
                 serviceRegistry2.register(new Provider(providerDefinition10, 0));
                 StorageServiceFactory factory8 = new StorageServiceFactory(17);
                 ProviderDefinition providerDefinition11 = new ProviderDefinition(TypeRef.of(GestureStore.class), (Object) null, factory8, 1);
                 serviceRegistry2.register(new Provider(providerDefinition11, 0));
-                Provider bind14 = Providers.register(new ProviderDefinition(TypeRef.of(IconCacheStore.class), (Object) null, new SingletonFactory(26), 1), serviceRegistry2);
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind14), new ActionRouter(9));
-                Provider bind15 = Providers.register(new ProviderDefinition(TypeRef.of(FolderStore.class), (Object) null, new SingletonFactory(27), 1), serviceRegistry2);
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind15), new ActionRouter(10));
-                Provider bind16 = Providers.register(new ProviderDefinition(TypeRef.of(DockStore.class), (Object) null, new SingletonFactory(28), 1), serviceRegistry2);
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind16), new ActionRouter(11));
+                Provider provider14 = Providers.register(new ProviderDefinition(TypeRef.of(IconCacheStore.class), (Object) null, new SingletonFactory(26), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider14), new ActionRouter(9));
+                Provider provider15 = Providers.register(new ProviderDefinition(TypeRef.of(FolderStore.class), (Object) null, new SingletonFactory(27), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider15), new ActionRouter(10));
+                Provider provider16 = Providers.register(new ProviderDefinition(TypeRef.of(DockStore.class), (Object) null, new SingletonFactory(28), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider16), new ActionRouter(11));
                 StorageServiceFactory factory9 = new StorageServiceFactory(18);
                 ProviderDefinition providerDefinition12 = new ProviderDefinition(TypeRef.of(BackupStore.class), (Object) null, factory9, 1);
                 serviceRegistry2.register(new Provider(providerDefinition12, 0));
-                Provider bind17 = Providers.register(new ProviderDefinition(TypeRef.of(ExportStore.class), (Object) null, new SingletonFactory(29), 1), serviceRegistry2);
+                Provider provider17 = Providers.register(new ProviderDefinition(TypeRef.of(ExportStore.class), (Object) null, new SingletonFactory(29), 1), serviceRegistry2);
                 // Kinds 27, 28 and 29 (the default branch) add TagStore, MenuStore and FontCatalog
                 // as extra types for ExportStore, LabelStore and ClockTimeFormatter. Renumbering those
                 // cases changes which type each store is also bound as.
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind17), new ModuleBinder(27));
-                Provider bind18 = Providers.register(new ProviderDefinition(TypeRef.of(LabelStore.class), (Object) null, new SingletonFactory(15), 1), serviceRegistry2);
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind18), new ModuleBinder(28));
-                Provider bind19 = Providers.register(new ProviderDefinition(TypeRef.of(ClockTimeFormatter.class), (Object) null, new SingletonFactory(16), 1), serviceRegistry2);
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind19), new ModuleBinder(29));
-                Provider bind20 = Providers.register(new ProviderDefinition(TypeRef.of(TaskStore.class), (Object) null, new SingletonFactory(17), 1), serviceRegistry2);
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind20), new ActionRouter(0));
-                Provider bind21 = Providers.register(new ProviderDefinition(TypeRef.of(SyncStore.class), (Object) null, new SingletonFactory(18), 1), serviceRegistry2);
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind21), new ActionRouter(1));
-                Provider bind22 = Providers.register(new ProviderDefinition(TypeRef.of(RecentStore.class), (Object) null, new SingletonFactory(19), 1), serviceRegistry2);
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind22), new ActionRouter(2));
-                Provider bind23 = Providers.register(new ProviderDefinition(TypeRef.of(WeatherStore.class), (Object) null, new StoreFactory(4), 1), serviceRegistry2);
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind23), null);
-                Provider bind24 = Providers.register(new ProviderDefinition(TypeRef.of(GridStore.class), (Object) null, new SingletonFactory(20), 1), serviceRegistry2);
-                ProviderBinder.bind(new Binding(serviceRegistry2, bind24), new ActionRouter(3));
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider17), new ModuleBinder(27));
+                Provider provider18 = Providers.register(new ProviderDefinition(TypeRef.of(LabelStore.class), (Object) null, new SingletonFactory(15), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider18), new ModuleBinder(28));
+                Provider provider19 = Providers.register(new ProviderDefinition(TypeRef.of(ClockTimeFormatter.class), (Object) null, new SingletonFactory(16), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider19), new ModuleBinder(29));
+                Provider provider20 = Providers.register(new ProviderDefinition(TypeRef.of(TaskStore.class), (Object) null, new SingletonFactory(17), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider20), new ActionRouter(0));
+                Provider provider21 = Providers.register(new ProviderDefinition(TypeRef.of(SyncStore.class), (Object) null, new SingletonFactory(18), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider21), new ActionRouter(1));
+                Provider provider22 = Providers.register(new ProviderDefinition(TypeRef.of(RecentStore.class), (Object) null, new SingletonFactory(19), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider22), new ActionRouter(2));
+                Provider provider23 = Providers.register(new ProviderDefinition(TypeRef.of(WeatherStore.class), (Object) null, new StoreFactory(4), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider23), null);
+                Provider provider24 = Providers.register(new ProviderDefinition(TypeRef.of(GridStore.class), (Object) null, new SingletonFactory(20), 1), serviceRegistry2);
+                ProviderBinder.bind(new Binding(serviceRegistry2, provider24), new ActionRouter(3));
                 return unit;
             case 27:
                 ProviderDefinition providerDefinition13 = (ProviderDefinition) obj;
@@ -300,7 +300,7 @@ public final class ModuleBinder implements Handler {
         }
     }
 
-    public ModuleBinder(int i) {
-        this.kind = i;
+    public ModuleBinder(int kind) {
+        this.kind = kind;
     }
 }
