@@ -141,24 +141,24 @@ public final class TaskProcessor implements Handler {
                 // "Mood", summary "today" and text "Good" give "Mood (today): Good". With both
                 // nulls the result is just "Mood".
                 case 10: {
-                    SurveyStepAnswer action = (SurveyStepAnswer) input;
+                    SurveyStepAnswer answer = (SurveyStepAnswer) input;
                     // The option's text may be null. Null leaves out the ": " suffix entirely, not
                     // just its value.
-                    Item item = action.option;
+                    Item option = answer.option;
                     StringBuilder sb = new StringBuilder();
-                    SurveyOption option = action.step;
-                    sb.append(option.title);
+                    SurveyOption step = answer.step;
+                    sb.append(step.title);
                     // A null summary skips the whole parenthesised part, so no empty "()" appears.
-                    CharSequence charSequence = option.summary;
-                    if (charSequence != null) {
+                    CharSequence summary = step.summary;
+                    if (summary != null) {
                         sb.append(" (");
-                        sb.append(charSequence);
+                        sb.append(summary);
                         sb.append(")");
                     }
-                    String str = item.text;
-                    if (str != null) {
+                    String text = option.text;
+                    if (text != null) {
                         sb.append(": ");
-                        sb.append(str);
+                        sb.append(text);
                     }
                     return sb.toString();
                 }
@@ -188,8 +188,7 @@ public final class TaskProcessor implements Handler {
                 // True only when the theme's type field equals 1. Mode is not looked at.
                 case 15: {
                     SelectedTheme themeDetails = (SelectedTheme) input;
-                    int themeType = themeDetails.type;
-                    return themeType == 1;
+                    return themeDetails.type == 1;
                 }
                 // This advances the statement by one row. It returns true when a row is available
                 // and false once the results are used up. The statement is not closed here, so the
@@ -824,63 +823,63 @@ public final class TaskProcessor implements Handler {
                     return Unit.INSTANCE;
                 }
                 case 19: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
+                    ProviderDefinition definition = (ProviderDefinition) input;
                     // The result of append is stored back into the field, so the definition keeps
                     // both the earlier bound types and the new one. Running the same callback
                     // twice would add the type twice, since nothing here checks for it first.
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(ScreenStateListener.class));
+                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(ScreenStateListener.class));
                     return Unit.INSTANCE;
                 }
                 case 20: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(DownloadListener.class));
+                    ProviderDefinition definition = (ProviderDefinition) input;
+                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(DownloadListener.class));
                     return Unit.INSTANCE;
                 }
                 case 21: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(PackageListener.class));
+                    ProviderDefinition definition = (ProviderDefinition) input;
+                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(PackageListener.class));
                     return Unit.INSTANCE;
                 }
                 case 22: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(NotificationListener.class));
+                    ProviderDefinition definition = (ProviderDefinition) input;
+                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(NotificationListener.class));
                     return Unit.INSTANCE;
                 }
                 case 23: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(IndexListener.class));
+                    ProviderDefinition definition = (ProviderDefinition) input;
+                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(IndexListener.class));
                     return Unit.INSTANCE;
                 }
                 case 24: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(SyncListener.class));
+                    ProviderDefinition definition = (ProviderDefinition) input;
+                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(SyncListener.class));
                     return Unit.INSTANCE;
                 }
                 case 25: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(ThemeListener.class));
+                    ProviderDefinition definition = (ProviderDefinition) input;
+                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(ThemeListener.class));
                     return Unit.INSTANCE;
                 }
                 case 26: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(LaunchListener.class));
+                    ProviderDefinition definition = (ProviderDefinition) input;
+                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(LaunchListener.class));
                     return Unit.INSTANCE;
                 }
                 case 27: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
+                    ProviderDefinition definition = (ProviderDefinition) input;
                     ServiceRegistry registry = RegistryHolder.registry;
                     return Unit.INSTANCE;
                 }
                 case 28: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(ScheduleListener.class));
+                    ProviderDefinition definition = (ProviderDefinition) input;
+                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(ScheduleListener.class));
                     return Unit.INSTANCE;
                 }
                 // The default branch also catches every id above 28, not only 29. It adds
                 // FeedbackListener, the type paired with FeedbackCollector.
                 default: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(FeedbackListener.class));
+                    ProviderDefinition definition = (ProviderDefinition) input;
+                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(FeedbackListener.class));
                     return Unit.INSTANCE;
                 }
             }
