@@ -10,8 +10,6 @@ import android.text.style.StyleSpan;
 import dralalio.launcher.R;
 import dralalio.launcher.ataglance.clock.MinimalistTextClockView;
 
-import java.util.Collection;
-
 /**
  * One Handler type serves many behaviours, picked by kind at construction; each kind fixes which
  * single action apply performs on its argument.
@@ -36,27 +34,27 @@ public final class ActionRouter implements Handler {
                 // The providers field is reassigned with the result of plus rather than mutated,
                 // so whatever the definition previously held is replaced by the returned
                 // collection.
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(PageCursor.class));
                 return Unit.INSTANCE;
             case 1:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(PriceFormatter.class));
                 return Unit.INSTANCE;
             case 2:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(VolumeController.class));
                 return Unit.INSTANCE;
             case 3:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(PlaybackQueue.class));
                 return Unit.INSTANCE;
             case 4:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(ShuffleMode.class));
                 // Only this kind also sets enabled; every other provider case leaves enabled as it
                 // was.
@@ -64,37 +62,37 @@ public final class ActionRouter implements Handler {
                 return Unit.INSTANCE;
             case 5:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(EqualizerPreset.class));
                 return Unit.INSTANCE;
             case 6:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(LyricsLoader.class));
                 return Unit.INSTANCE;
             case 7:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(DeferredHolder.class));
                 return Unit.INSTANCE;
             case 8:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(AlbumIndex.class));
                 return Unit.INSTANCE;
             case 9:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(Lifecycle.class));
                 return Unit.INSTANCE;
             case 10:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(SleepTimer.class));
                 return Unit.INSTANCE;
             case 11:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(GaplessMarker.class));
                 return Unit.INSTANCE;
             case 12:
@@ -159,67 +157,67 @@ public final class ActionRouter implements Handler {
             }
             case 17:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(StyleDispatcher.class));
                 return Unit.INSTANCE;
             case 18:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(Metadata.class));
                 return Unit.INSTANCE;
             case 19:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(ArtworkCache.class));
                 return Unit.INSTANCE;
             case 20:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(RepeatMode.class));
                 return Unit.INSTANCE;
             case 21:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(ShuffleState.class));
                 return Unit.INSTANCE;
             case 22:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(PlayerStats.class));
                 return Unit.INSTANCE;
             case 23:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(Bookmark.class));
                 return Unit.INSTANCE;
             case 24:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(ConnectionState.class));
                 return Unit.INSTANCE;
             case 25:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(Equalizer.class));
                 return Unit.INSTANCE;
             case 26:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(Crossfade.class));
                 return Unit.INSTANCE;
             case 27:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(Playlist.class));
                 return Unit.INSTANCE;
             case 28:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(Podcast.class));
                 return Unit.INSTANCE;
             default:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus((Collection) definition.providers,
+                definition.providers = CollectionUtils.plus(definition.providers,
                         TypeRef.of(Text.class));
                 return Unit.INSTANCE;
         }
