@@ -60,16 +60,16 @@ public final class ModuleBinder implements Handler {
                 return Boolean.valueOf(matches);
             case 7:
                 ServiceRegistry serviceRegistry = (ServiceRegistry) obj;
-                Provider provider = Providers.register(new ProviderDefinition(TypeRef.of(PreferenceStore.class), (Object) null, new SingletonFactory(13), 1), serviceRegistry);
+                Provider provider = Providers.register(new ProviderDefinition(TypeRef.of(PreferenceStore.class), null, new SingletonFactory(13), 1), serviceRegistry);
                 ProviderBinder.bind(new Binding(serviceRegistry, provider), null);
-                Provider provider2 = Providers.register(new ProviderDefinition(TypeRef.of(ClipboardManager.class), (Object) null, new SingletonFactory(14), 1), serviceRegistry);
+                Provider provider2 = Providers.register(new ProviderDefinition(TypeRef.of(ClipboardManager.class), null, new SingletonFactory(14), 1), serviceRegistry);
                 ProviderBinder.bind(new Binding(serviceRegistry, provider2), null);
-                Provider provider3 = Providers.register(new ProviderDefinition(TypeRef.of(NotificationCenter.class), (Object) null, new SingletonFactory(11), 1), serviceRegistry);
+                Provider provider3 = Providers.register(new ProviderDefinition(TypeRef.of(NotificationCenter.class), null, new SingletonFactory(11), 1), serviceRegistry);
                 // The ModuleBinder(8) passed here runs kind 8 on the definition, which appends
                 // NotificationSource to its types. Passing null, as the first two bindings do,
                 // leaves the definition with only its own type.
                 ProviderBinder.bind(new Binding(serviceRegistry, provider3), new ModuleBinder(8));
-                Provider provider4 = Providers.register(new ProviderDefinition(TypeRef.of(WallpaperManager2.class), (Object) null, new SingletonFactory(12), 1), serviceRegistry);
+                Provider provider4 = Providers.register(new ProviderDefinition(TypeRef.of(WallpaperManager2.class), null, new SingletonFactory(12), 1), serviceRegistry);
                 // ModuleBinder(9) runs kind 9, which adds WallpaperSource as an extra type for
                 // this binding.
                 ProviderBinder.bind(new Binding(serviceRegistry, provider4), new ModuleBinder(9));
@@ -201,84 +201,84 @@ public final class ModuleBinder implements Handler {
             case 26:
                 ServiceRegistry serviceRegistry2 = (ServiceRegistry) obj;
                 StorageServiceFactory factory = new StorageServiceFactory(13);
-                ProviderDefinition providerDefinition3 = new ProviderDefinition(TypeRef.of(Database.class), (Object) null, factory, 1);
+                ProviderDefinition providerDefinition3 = new ProviderDefinition(TypeRef.of(Database.class), null, factory, 1);
                 // These definitions go straight to register without Providers.register or
                 // ProviderBinder.bind, so no extra types can be attached to them.
                 serviceRegistry2.register(new Provider(providerDefinition3, 0));
                 StorageServiceFactory factory2 = new StorageServiceFactory(10);
-                ProviderDefinition providerDefinition4 = new ProviderDefinition(TypeRef.of(KeyEventRevenueStore.class), (Object) null, factory2, 1);
+                ProviderDefinition providerDefinition4 = new ProviderDefinition(TypeRef.of(KeyEventRevenueStore.class), null, factory2, 1);
                 serviceRegistry2.register(new Provider(providerDefinition4, 0));
                 StorageServiceFactory factory3 = new StorageServiceFactory(11);
-                ProviderDefinition providerDefinition5 = new ProviderDefinition(TypeRef.of(StorageModule.class), (Object) null, factory3, 1);
+                ProviderDefinition providerDefinition5 = new ProviderDefinition(TypeRef.of(StorageModule.class), null, factory3, 1);
                 serviceRegistry2.register(new Provider(providerDefinition5, 0));
                 StorageServiceFactory factory4 = new StorageServiceFactory(12);
-                ProviderDefinition providerDefinition6 = new ProviderDefinition(TypeRef.of(Json.class), (Object) null, factory4, 1);
+                ProviderDefinition providerDefinition6 = new ProviderDefinition(TypeRef.of(Json.class), null, factory4, 1);
                 serviceRegistry2.register(new Provider(providerDefinition6, 0));
                 // This is the only definition here with last argument 2, and it is wrapped in a
                 // LazyProvider instead of a Provider.
-                ProviderDefinition providerDefinition7 = new ProviderDefinition(TypeRef.of(ThemeModule.class), (Object) null, new IconBinder(19, ViewModels.defaultPack()), 2);
+                ProviderDefinition providerDefinition7 = new ProviderDefinition(TypeRef.of(ThemeModule.class), null, new IconBinder(19, ViewModels.defaultPack()), 2);
                 serviceRegistry2.register(new LazyProvider(providerDefinition7));
                 StorageServiceFactory factory5 = new StorageServiceFactory(14);
-                ProviderDefinition providerDefinition8 = new ProviderDefinition(TypeRef.of(SharedPreferences.class), (Object) null, factory5, 1);
+                ProviderDefinition providerDefinition8 = new ProviderDefinition(TypeRef.of(SharedPreferences.class), null, factory5, 1);
                 serviceRegistry2.register(new Provider(providerDefinition8, 0));
-                Provider provider5 = Providers.register(new ProviderDefinition(TypeRef.of(LauncherSettingsImpl.class), (Object) null, new StoreFactory(0), 1), serviceRegistry2);
+                Provider provider5 = Providers.register(new ProviderDefinition(TypeRef.of(LauncherSettingsImpl.class), null, new StoreFactory(0), 1), serviceRegistry2);
                 Binding binding = new Binding(serviceRegistry2, provider5);
                 ProviderBinder.bind(binding, null);
                 // The extra type is applied after dispatch, so the same provider also answers for
                 // LauncherSettings.
                 SecondaryTypes.add(binding, TypeRef.of(LauncherSettings.class));
-                Provider provider6 = Providers.register(new ProviderDefinition(TypeRef.of(DrawerStore.class), (Object) null, new StoreFactory(1), 1), serviceRegistry2);
+                Provider provider6 = Providers.register(new ProviderDefinition(TypeRef.of(DrawerStore.class), null, new StoreFactory(1), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider6), null);
-                Provider provider7 = Providers.register(new ProviderDefinition(TypeRef.of(WidgetStore.class), (Object) null, new SingletonFactory(21), 1), serviceRegistry2);
+                Provider provider7 = Providers.register(new ProviderDefinition(TypeRef.of(WidgetStore.class), null, new SingletonFactory(21), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider7), new ActionRouter(4));
-                Provider provider8 = Providers.register(new ProviderDefinition(TypeRef.of(SearchStore.class), (Object) null, new StoreFactory(2), 1), serviceRegistry2);
+                Provider provider8 = Providers.register(new ProviderDefinition(TypeRef.of(SearchStore.class), null, new StoreFactory(2), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider8), null);
-                Provider provider9 = Providers.register(new ProviderDefinition(TypeRef.of(HistoryStore.class), (Object) null, new SingletonFactory(22), 1), serviceRegistry2);
+                Provider provider9 = Providers.register(new ProviderDefinition(TypeRef.of(HistoryStore.class), null, new SingletonFactory(22), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider9), new ActionRouter(5));
-                Provider provider10 = Providers.register(new ProviderDefinition(TypeRef.of(ConnectivityHolder.class), (Object) null, new SingletonFactory(23), 1), serviceRegistry2);
+                Provider provider10 = Providers.register(new ProviderDefinition(TypeRef.of(ConnectivityHolder.class), null, new SingletonFactory(23), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider10), new ActionRouter(6));
-                Provider provider11 = Providers.register(new ProviderDefinition(TypeRef.of(AppStore.class), (Object) null, new StoreFactory(3), 1), serviceRegistry2);
+                Provider provider11 = Providers.register(new ProviderDefinition(TypeRef.of(AppStore.class), null, new StoreFactory(3), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider11), null);
                 StorageServiceFactory factory6 = new StorageServiceFactory(15);
-                ProviderDefinition providerDefinition9 = new ProviderDefinition(TypeRef.of(PackageManager.class), (Object) null, factory6, 1);
+                ProviderDefinition providerDefinition9 = new ProviderDefinition(TypeRef.of(PackageManager.class), null, factory6, 1);
                 serviceRegistry2.register(new Provider(providerDefinition9, 0));
-                Provider provider12 = Providers.register(new ProviderDefinition(TypeRef.of(Deferred.class), (Object) null, new SingletonFactory(24), 1), serviceRegistry2);
+                Provider provider12 = Providers.register(new ProviderDefinition(TypeRef.of(Deferred.class), null, new SingletonFactory(24), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider12), new ActionRouter(7));
-                Provider provider13 = Providers.register(new ProviderDefinition(TypeRef.of(ColorStore.class), (Object) null, new SingletonFactory(25), 1), serviceRegistry2);
+                Provider provider13 = Providers.register(new ProviderDefinition(TypeRef.of(ColorStore.class), null, new SingletonFactory(25), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider13), new ActionRouter(8));
                 StorageServiceFactory factory7 = new StorageServiceFactory(16);
-                ProviderDefinition providerDefinition10 = new ProviderDefinition(TypeRef.of(ShortcutStore.class), (Object) null, factory7, 1);
+                ProviderDefinition providerDefinition10 = new ProviderDefinition(TypeRef.of(ShortcutStore.class), null, factory7, 1);
                 serviceRegistry2.register(new Provider(providerDefinition10, 0));
                 StorageServiceFactory factory8 = new StorageServiceFactory(17);
-                ProviderDefinition providerDefinition11 = new ProviderDefinition(TypeRef.of(GestureStore.class), (Object) null, factory8, 1);
+                ProviderDefinition providerDefinition11 = new ProviderDefinition(TypeRef.of(GestureStore.class), null, factory8, 1);
                 serviceRegistry2.register(new Provider(providerDefinition11, 0));
-                Provider provider14 = Providers.register(new ProviderDefinition(TypeRef.of(IconCacheStore.class), (Object) null, new SingletonFactory(26), 1), serviceRegistry2);
+                Provider provider14 = Providers.register(new ProviderDefinition(TypeRef.of(IconCacheStore.class), null, new SingletonFactory(26), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider14), new ActionRouter(9));
-                Provider provider15 = Providers.register(new ProviderDefinition(TypeRef.of(FolderStore.class), (Object) null, new SingletonFactory(27), 1), serviceRegistry2);
+                Provider provider15 = Providers.register(new ProviderDefinition(TypeRef.of(FolderStore.class), null, new SingletonFactory(27), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider15), new ActionRouter(10));
-                Provider provider16 = Providers.register(new ProviderDefinition(TypeRef.of(DockStore.class), (Object) null, new SingletonFactory(28), 1), serviceRegistry2);
+                Provider provider16 = Providers.register(new ProviderDefinition(TypeRef.of(DockStore.class), null, new SingletonFactory(28), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider16), new ActionRouter(11));
                 StorageServiceFactory factory9 = new StorageServiceFactory(18);
-                ProviderDefinition providerDefinition12 = new ProviderDefinition(TypeRef.of(BackupStore.class), (Object) null, factory9, 1);
+                ProviderDefinition providerDefinition12 = new ProviderDefinition(TypeRef.of(BackupStore.class), null, factory9, 1);
                 serviceRegistry2.register(new Provider(providerDefinition12, 0));
-                Provider provider17 = Providers.register(new ProviderDefinition(TypeRef.of(ExportStore.class), (Object) null, new SingletonFactory(29), 1), serviceRegistry2);
+                Provider provider17 = Providers.register(new ProviderDefinition(TypeRef.of(ExportStore.class), null, new SingletonFactory(29), 1), serviceRegistry2);
                 // Kinds 27, 28 and 29 (the default branch) add TagStore, MenuStore and FontCatalog
                 // as extra types for ExportStore, LabelStore and ClockTimeFormatter. Renumbering those
                 // cases changes which type each store is also bound as.
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider17), new ModuleBinder(27));
-                Provider provider18 = Providers.register(new ProviderDefinition(TypeRef.of(LabelStore.class), (Object) null, new SingletonFactory(15), 1), serviceRegistry2);
+                Provider provider18 = Providers.register(new ProviderDefinition(TypeRef.of(LabelStore.class), null, new SingletonFactory(15), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider18), new ModuleBinder(28));
-                Provider provider19 = Providers.register(new ProviderDefinition(TypeRef.of(ClockTimeFormatter.class), (Object) null, new SingletonFactory(16), 1), serviceRegistry2);
+                Provider provider19 = Providers.register(new ProviderDefinition(TypeRef.of(ClockTimeFormatter.class), null, new SingletonFactory(16), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider19), new ModuleBinder(29));
-                Provider provider20 = Providers.register(new ProviderDefinition(TypeRef.of(TaskStore.class), (Object) null, new SingletonFactory(17), 1), serviceRegistry2);
+                Provider provider20 = Providers.register(new ProviderDefinition(TypeRef.of(TaskStore.class), null, new SingletonFactory(17), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider20), new ActionRouter(0));
-                Provider provider21 = Providers.register(new ProviderDefinition(TypeRef.of(SyncStore.class), (Object) null, new SingletonFactory(18), 1), serviceRegistry2);
+                Provider provider21 = Providers.register(new ProviderDefinition(TypeRef.of(SyncStore.class), null, new SingletonFactory(18), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider21), new ActionRouter(1));
-                Provider provider22 = Providers.register(new ProviderDefinition(TypeRef.of(RecentStore.class), (Object) null, new SingletonFactory(19), 1), serviceRegistry2);
+                Provider provider22 = Providers.register(new ProviderDefinition(TypeRef.of(RecentStore.class), null, new SingletonFactory(19), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider22), new ActionRouter(2));
-                Provider provider23 = Providers.register(new ProviderDefinition(TypeRef.of(WeatherStore.class), (Object) null, new StoreFactory(4), 1), serviceRegistry2);
+                Provider provider23 = Providers.register(new ProviderDefinition(TypeRef.of(WeatherStore.class), null, new StoreFactory(4), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider23), null);
-                Provider provider24 = Providers.register(new ProviderDefinition(TypeRef.of(GridStore.class), (Object) null, new SingletonFactory(20), 1), serviceRegistry2);
+                Provider provider24 = Providers.register(new ProviderDefinition(TypeRef.of(GridStore.class), null, new SingletonFactory(20), 1), serviceRegistry2);
                 ProviderBinder.bind(new Binding(serviceRegistry2, provider24), new ActionRouter(3));
                 return unit;
             case 27:
