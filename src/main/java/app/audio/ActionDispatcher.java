@@ -18,11 +18,11 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * One Handler whose behaviour is chosen by id; process casts its argument to the type that case
+ * One Handler whose behaviour is chosen by id; invoke casts its argument to the type that case
  * expects, so a mismatched id and argument fails with a ClassCastException.
  */
 public final class ActionDispatcher implements Handler {
-    /** Selects which of the bundled callbacks {@link #process} runs. */
+    /** Selects which of the bundled callbacks {@link #invoke} runs. */
     public final int id;
 
     /**

@@ -12,7 +12,7 @@ import dralalio.launcher.ataglance.clock.MinimalistTextClockView;
 
 /**
  * One Handler type serves many behaviours, picked by kind at construction; each kind fixes which
- * single action apply performs on its argument.
+ * single action invoke performs on its argument.
  */
 public final class ActionRouter implements Handler {
     /**

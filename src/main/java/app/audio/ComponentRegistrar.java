@@ -23,7 +23,7 @@ public abstract class ComponentRegistrar {
         ServiceRegistry n = new ServiceRegistry();
 
         // Entries come in two forms. Most go through Providers.register and then Bindings.bind,
-        // with a hook or null. Some are built with new Provider and added through n.add, and get
+        // with a hook or null. Some are built with new Provider and added through n.register, and get
         // no Binding at all. Keep an entry in the form it has, since the two paths differ in what
         // they run.
         Provider m = Providers.register(new ProviderDefinition(TypeRef.of(Feature01.class), null, (ServiceRegistry c, Object configuration) -> new Feature01(), 1), n);
@@ -68,7 +68,7 @@ public abstract class ComponentRegistrar {
         Provider m15 = Providers.register(new ProviderDefinition(TypeRef.of(Feature14.class), null, (ServiceRegistry c, Object configuration) -> new Feature14(), 1), n);
         Bindings.bind(new Binding(n, m15), null);
 
-        // Registered only through n.add, with no Binding. Its factory receives the registry c, so
+        // Registered only through n.register, with no Binding. Its factory receives the registry c, so
         // it can look up other components itself.
         Provider m17 = new Provider(new ProviderDefinition(TypeRef.of(Feature15.class), null, (ServiceRegistry c, Object configuration) -> new Feature15(c), 1));
         n.register(m17);
@@ -359,7 +359,7 @@ public abstract class ComponentRegistrar {
         // OfferCallbacks is registered with no hook, so nothing is attached to it here.
         Provider a195 = Providers.register(new ProviderDefinition(TypeRef.of(OfferCallbacks.class), null, (ServiceRegistry c, Object configuration) -> new OfferCallbacks(), 1), n);
         Bindings.bind(new Binding(n, a195), null);
-        // The entries from here on mostly use n.add with no Binding. Their factories take c, so
+        // The entries from here on mostly use n.register with no Binding. Their factories take c, so
         // they can look up other components when they are created.
         Provider a196 = new Provider(new ProviderDefinition(TypeRef.of(Feature109.class), null, (ServiceRegistry c, Object configuration) -> new Feature109(c), 1));
         n.register(a196);

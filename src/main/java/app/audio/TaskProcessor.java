@@ -886,7 +886,7 @@ public final class TaskProcessor implements Handler {
         } catch (Throwable thrown) {
             // Every failure is rethrown as the same Throwable, unwrapped, so callers see the
             // original type. Checked exceptions from database steps also pass through, even though
-            // process declares none.
+            // invoke declares none.
             throw sneakyThrow(thrown);
         }
     }
