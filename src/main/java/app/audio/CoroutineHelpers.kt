@@ -30,11 +30,11 @@ fun putPair(out: ContentValues, firstKey: String, firstValue: Int?, secondValue:
 }
 
 /**
- * The message goes to the dialog at index. The title text is returned for the caller to set.
+ * The message goes to the dialog. The text of textRes is returned for the caller to set.
  */
-fun showTextAndGet(host: Context, messageRes: Int, table: DialogHost, index: Int, titleRes: Int): CharSequence? {
-    setMessage(table, host.getText(messageRes), index)
-    return host.getText(titleRes)
+fun showTextAndGet(context: Context, messageRes: Int, dialog: DialogHost, mask: Int, textRes: Int): CharSequence? {
+    setMessage(dialog, context.getText(messageRes), mask)
+    return context.getText(textRes)
 }
 
 fun singletonMap(klass: Class<*>?, binding: ClassBinding<*>): HashMap<Class<*>?, ClassBinding<*>> {
@@ -50,10 +50,10 @@ fun classCastError(obj: Any?): ClassCastException {
 }
 
 // Returns the boxed result value: the parsed database, or a failure wrapping the retrieval error.
-suspend fun loadBinaryDatabase(socket: CategoryDatabaseSource, token: Int): Any? {
+suspend fun loadBinaryDatabase(source: CategoryDatabaseSource, token: Int): Any? {
     // The load result is checked for a failure before the cast. A ByteBuffer is only assumed on
     // success.
-    val raw = socket.load(token)
+    val raw = source.load(token)
     val loadFailure = ResultUtils.exceptionOf(raw)
     if (loadFailure == null) {
         val buffer = raw as ByteBuffer
@@ -62,10 +62,10 @@ suspend fun loadBinaryDatabase(socket: CategoryDatabaseSource, token: Int): Any?
         if (parseFailure == null) {
             return parsed
         }
-        val source = parseFailure as BinaryAppCategoryDatabaseException
+        val parseError = parseFailure as BinaryAppCategoryDatabaseException
         // Parse errors are rewrapped as a retrieval exception with code 1, so callers only ever
         // see the retrieval exception type.
-        val retrieval = CategoryDatabaseRetrievalException(1, source)
+        val retrieval = CategoryDatabaseRetrievalException(1, parseError)
         return FailureResult(retrieval)
     }
     val failure = loadFailure as CategoryDatabaseRetrievalException
@@ -114,7 +114,7 @@ suspend fun startActivityCoroutine(request: IntentLauncher<*>, intent: Intent, r
     return (request as Deferred<*>).launch(intent, requestCode, null)
 }
 
-fun putFive(p0: Int, p1: Int, p2: Int, p3: Int, p4: Int) {
+fun verifyFive(p0: Int, p1: Int, p2: Int, p3: Int, p4: Int) {
     IntChecks.verify(p0)
     IntChecks.verify(p1)
     IntChecks.verify(p2)
@@ -289,9 +289,9 @@ fun subtractChecked(left: Int, right: Int): Int {
 /**
  * Only the title is applied here. The body text is returned unapplied.
  */
-fun showTextFromResource(host: Context, titleRes: Int, table: DialogHost, bodyRes: Int): CharSequence? {
-    table.title = host.getText(titleRes)
-    return host.getText(bodyRes)
+fun showTextFromResource(context: Context, titleRes: Int, dialog: DialogHost, bodyRes: Int): CharSequence? {
+    dialog.title = context.getText(titleRes)
+    return context.getText(bodyRes)
 }
 
 fun putIntEntries(left: Int, out: ContentValues, firstKey: String, right: Int, secondKey: String) {
