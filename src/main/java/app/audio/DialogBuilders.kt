@@ -641,13 +641,6 @@ fun setDialogParams(
     host.addAction(text, true, onClick, destructive)
 }
 
-@JvmName("setDialogParams\$default")
-fun setDialogParamsDefault(
-        host: DialogHost, text: CharSequence, icon: Any?, destructive: Boolean, flag: Boolean,
-        onClick: DialogAction?, mask: Int) {
-    setDialogParams(host, text, icon, destructive, flag, onClick, mask)
-}
-
 /**
  * Adds a further button, such as "No" or "Not now", after the buttons added so far.
  */

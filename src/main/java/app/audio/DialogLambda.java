@@ -80,7 +80,7 @@ public final class DialogLambda implements Handler {
                             CoroutineHelpers.showTextFromResource(context,
                             R.string.wi_survey_unwanted_overall_app_use_prompt, dialogHost,
                             R.string.dialog_weather_location_no_results), 6);
-                    DialogBuilders.setDialogParams$default(dialogHost, context.getText(R.string.button_okay), null, false,
+                    DialogBuilders.setDialogParams(dialogHost, context.getText(R.string.button_okay), null, false,
                             false, null, 62);
                     return unit;
                 }
@@ -91,7 +91,7 @@ public final class DialogLambda implements Handler {
                             CoroutineHelpers.showTextFromResource(context,
                             R.string.wi_survey_stop_receiving_surveys_title, dialogHost,
                             R.string.wi_survey_stop_receiving_surveys_message), 6);
-                    DialogBuilders.setDialogParams$default(dialogHost, context.getText(R.string.button_confirm), null, false,
+                    DialogBuilders.setDialogParams(dialogHost, context.getText(R.string.button_confirm), null, false,
                             false, null, 62);
                     // The listener is cleared after the dialog parameters are set, so confirming
                     // runs no callback.
@@ -148,14 +148,14 @@ public final class DialogLambda implements Handler {
                             R.string.concatenation_space, R.string.usage_breaker, R.string.state_enabled, null,
                             null, 24));
                     DialogBuilders.addToggle(dialogHost, R.drawable.ic_ip_act_timer, 2);
-                    DialogBuilders.setDialogParams$default(dialogHost,
+                    DialogBuilders.setDialogParams(dialogHost,
                             dialogHost.context.getText(R.string.button_okay), null, false, false, null, 62);
                     return unit;
                 }
                 case 5: {
                     DialogHost dialogHost = (DialogHost)object;
                     dialogHost.setTitle(dialogHost.context.getText(R.string.download_anycon_categories_failed_title));
-                    DialogBuilders.setDialogParams$default(dialogHost,
+                    DialogBuilders.setDialogParams(dialogHost,
                             CoroutineHelpers.showTextAndGet(dialogHost.context,
                             R.string.download_anycon_categories_failed_niagara_button_message, dialogHost, 6,
                             R.string.button_okay), null, false, false, null, 62);
@@ -204,7 +204,7 @@ public final class DialogLambda implements Handler {
                     DialogBuilders.showMessage(dialogHost,
                             CoroutineHelpers.showTextFromResource(context, R.string.backup_restore_successful, dialogHost,
                             R.string.restart_launcher_to_apply_changes), 6);
-                    DialogBuilders.setDialogParams$default(dialogHost, context.getText(R.string.button_okay), null, false,
+                    DialogBuilders.setDialogParams(dialogHost, context.getText(R.string.button_okay), null, false,
                             false, null, 62);
                     // The user cannot dismiss this dialog except through its button.
                     dialogHost.cancelable = false;
@@ -253,7 +253,7 @@ public final class DialogLambda implements Handler {
                     Context context = dialogHost.context;
                     dialogHost.setTitle(context.getText(R.string.backup_restore_failed));
                     dialogHost.mode = "BACKUP";
-                    DialogBuilders.setDialogParams$default(dialogHost,
+                    DialogBuilders.setDialogParams(dialogHost,
                             CoroutineHelpers.showTextAndGet(context, R.string.backup_restore_failed_cause_invalid_file,
                             dialogHost, 6, R.string.button_okay), null, false, false, null, 62);
                     return unit;
@@ -333,7 +333,7 @@ public final class DialogLambda implements Handler {
                     DialogBuilders.showMessage(dialogHost,
                             CoroutineHelpers.showTextFromResource(context, R.string.error_unknown, dialogHost,
                             R.string.error_font_invalid), 6);
-                    DialogBuilders.setDialogParams$default(dialogHost, context.getText(R.string.button_okay), null, false,
+                    DialogBuilders.setDialogParams(dialogHost, context.getText(R.string.button_okay), null, false,
                             false, null, 62);
                     return unit;
                 }

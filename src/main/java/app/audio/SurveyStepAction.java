@@ -57,7 +57,7 @@ public final class SurveyStepAction implements Handler {
                     Context context = message.context;
                     message.setTitle(context.getText(R.string.usage_breaker));
                     DialogBuilders.addToggle(message, R.drawable.ic_ip_act_timer, 6);
-                    DialogBuilders.setDialogParams$default(message,
+                    DialogBuilders.setDialogParams(message,
                             CoroutineHelpers.showTextAndGet(context, R.string.wi_survey_usage_breaker_onboarding_message,
                             message, 6, R.string.button_count_me_in), null, false, false, null, 62);
                     DialogBuilders.addButton(message, context.getText(R.string.button_no_thanks), null, 6);
@@ -81,7 +81,7 @@ public final class SurveyStepAction implements Handler {
                     DialogBuilders.setMessage(message,
                             CoroutineHelpers.showTextFromResource(context, R.string.dialog_permission_required_title,
                             message, R.string.usage_stats_permission_text), 6);
-                    DialogBuilders.setDialogParams$default(message, context.getText(R.string.button_grant_permission), null,
+                    DialogBuilders.setDialogParams(message, context.getText(R.string.button_grant_permission), null,
                             false, false, null, 62);
                     message.setListener(null);
                     return unit;

@@ -121,7 +121,7 @@ public final class TaskProcessor implements Handler {
                     // The title is set before the body params so the dialog is fully described
                     // before setDialogParams applies its defaults.
                     dialog.setTitle(context.getText(R.string.notification_summary));
-                    DialogBuilders.setDialogParams$default(dialog,
+                    DialogBuilders.setDialogParams(dialog,
                             CoroutineHelpers.showTextAndGet(context, R.string.notification_summary_no_eligible_notifications_info, dialog, 6, R.string.button_okay), null, false, false, null, 62);
                     return Unit.INSTANCE;
                 }
@@ -132,7 +132,7 @@ public final class TaskProcessor implements Handler {
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.thank_you));
                     DialogBuilders.addToggle(dialog, R.drawable.ic_ip_act_heart, 2);
-                    DialogBuilders.setDialogParams$default(dialog,
+                    DialogBuilders.setDialogParams(dialog,
                             CoroutineHelpers.showTextAndGet(context, R.string.survey_thank_you, dialog, 6, R.string.button_okay), null, false, false, null, 62);
                     return Unit.INSTANCE;
                 }
