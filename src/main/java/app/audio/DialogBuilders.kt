@@ -719,7 +719,6 @@ fun showSimpleMessage(builder: SheetBuilder, text: CharSequence, onClick: Dialog
 /**
  * Adds a radio button tile under [key]; the key tells the chosen tile apart from the others.
  */
-@JvmName("addTile\$default")
 fun addTile(
         builder: SheetBuilder, key: Any?, text: CharSequence, message: CharSequence?, icon: SheetIcon?,
         onClick: DialogAction?, clickListener: TileCallback?, checked: Boolean, closeOnClick: Boolean,

@@ -105,25 +105,25 @@ public final class DialogLambda implements Handler {
                             null);
                     // The string keys identify each answer. Changing one alters the value recorded
                     // for that choice, not just its label.
-                    DialogBuilders.addTile$default(sheetBuilder, "PersonalRecommendation",
+                    DialogBuilders.addTile(sheetBuilder, "PersonalRecommendation",
                             context.getText(R.string.dc_survey_how_did_you_discovery_option_personal_recommendation),
                             null, null, null, null, false, false, null, null, 1020);
-                    DialogBuilders.addTile$default(sheetBuilder, "Advertisement",
+                    DialogBuilders.addTile(sheetBuilder, "Advertisement",
                             context.getText(R.string.dc_survey_how_did_you_discovery_option_advertisement),
                             null, null, null, null, false, false, null, null, 1020);
                     // This is the only answer tile with a description line, so its call differs
                     // from the others in one argument.
-                    DialogBuilders.addTile$default(sheetBuilder, "GooglePlayStore",
+                    DialogBuilders.addTile(sheetBuilder, "GooglePlayStore",
                             context.getText(R.string.dc_survey_how_did_you_discovery_option_google_play_store),
                             context.getText(R.string.dc_survey_how_did_you_discovery_option_google_play_store_description),
                             null, null, null, false, false, null, null, 1016);
-                    DialogBuilders.addTile$default(sheetBuilder, "SocialMedia",
+                    DialogBuilders.addTile(sheetBuilder, "SocialMedia",
                             context.getText(R.string.dc_survey_how_did_you_discovery_option_social_media),
                             null, null, null, null, false, false, null, null, 1020);
-                    DialogBuilders.addTile$default(sheetBuilder, "TechNews",
+                    DialogBuilders.addTile(sheetBuilder, "TechNews",
                             context.getText(R.string.dc_survey_how_did_you_discovery_option_tech_news),
                             null, null, null, null, false, false, null, null, 1020);
-                    DialogBuilders.addTile$default(sheetBuilder, "IDoNotRemember",
+                    DialogBuilders.addTile(sheetBuilder, "IDoNotRemember",
                             context.getText(R.string.dc_survey_how_did_you_discovery_option_i_do_not_remember),
                             null, null, null, null, false, false, null, null, 1020);
                     // Declining is offered as the negative action rather than as one of the answer
@@ -319,11 +319,11 @@ public final class DialogLambda implements Handler {
                     SheetIcon favoritesIcon = sheetBuilder.iconFor(R.drawable.ic_ip_act_star);
                     // These tiles are keyed by LocationType values rather than strings, so the
                     // chosen key can be used as a location directly.
-                    DialogBuilders.addTile$default(sheetBuilder, LocationType.HOME, favoritesText, null, favoritesIcon, null,
+                    DialogBuilders.addTile(sheetBuilder, LocationType.HOME, favoritesText, null, favoritesIcon, null,
                             null, false, false, null, null, 1012);
                     CharSequence allAppsText = context.getText(R.string.pop_up_location_selection_all_apps);
                     SheetIcon allAppsIcon = sheetBuilder.iconFor(R.drawable.ic_ip_act_alphabet);
-                    DialogBuilders.addTile$default(sheetBuilder, LocationType.ALL, allAppsText, null, allAppsIcon, null,
+                    DialogBuilders.addTile(sheetBuilder, LocationType.ALL, allAppsText, null, allAppsIcon, null,
                             null, false, false, null, null, 1012);
                     return unit;
                 }
