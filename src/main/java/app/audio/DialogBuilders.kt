@@ -624,13 +624,6 @@ fun setMessage(host: DialogHost, message: CharSequence, mask: Int) {
 }
 
 /**
- * Sets the message of this dialog; it can only be set once.
- */
-fun showMessage(host: DialogHost, message: CharSequence, mask: Int) {
-    host.setMessage(message)
-}
-
-/**
  * Adds the positive button [text] to this dialog: it runs [onClick] and closes the dialog. A
  * [destructive] button is shown in the warning colour. No caller gives [icon] or [flag]; they stay
  * at their defaults.
@@ -656,13 +649,6 @@ fun showProgress(host: DialogHost) {
 }
 
 /**
- * The loading dialogs' name for [showProgress]: shows the progress indicator as the content.
- */
-fun clearLoading(host: DialogHost) {
-    showProgress(host)
-}
-
-/**
  * Shows the drawable [imageRes] as the header image of this dialog.
  */
 fun addToggle(host: DialogHost, imageRes: Int, mask: Int) {
@@ -681,13 +667,6 @@ fun addPositiveButton(
         onClick: DialogAction?, mask: Int) {
     builder.addPositiveButton(icon, text, message, onClick)
     builder.keyLastTile(key)
-}
-
-/**
- * Adds a cancel button that will just close the sheet.
- */
-fun addCancelButton(builder: SheetBuilder) {
-    builder.addDismissButton()
 }
 
 /**

@@ -76,7 +76,7 @@ public final class DialogLambda implements Handler {
                 case 1: {
                     DialogHost dialogHost = (DialogHost)object;
                     Context context = dialogHost.context;
-                    DialogBuilders.showMessage(dialogHost,
+                    DialogBuilders.setMessage(dialogHost,
                             CoroutineHelpers.showTextFromResource(context,
                             R.string.wi_survey_unwanted_overall_app_use_prompt, dialogHost,
                             R.string.dialog_weather_location_no_results), 6);
@@ -87,7 +87,7 @@ public final class DialogLambda implements Handler {
                 case 2: {
                     DialogHost dialogHost = (DialogHost)object;
                     Context context = dialogHost.context;
-                    DialogBuilders.showMessage(dialogHost,
+                    DialogBuilders.setMessage(dialogHost,
                             CoroutineHelpers.showTextFromResource(context,
                             R.string.wi_survey_stop_receiving_surveys_title, dialogHost,
                             R.string.wi_survey_stop_receiving_surveys_message), 6);
@@ -201,7 +201,7 @@ public final class DialogLambda implements Handler {
                 case 11: {
                     DialogHost dialogHost = (DialogHost)object;
                     Context context = dialogHost.context;
-                    DialogBuilders.showMessage(dialogHost,
+                    DialogBuilders.setMessage(dialogHost,
                             CoroutineHelpers.showTextFromResource(context, R.string.backup_restore_successful, dialogHost,
                             R.string.restart_launcher_to_apply_changes), 6);
                     DialogBuilders.setDialogParams(dialogHost, context.getText(R.string.button_okay), null, false,
@@ -214,10 +214,10 @@ public final class DialogLambda implements Handler {
                     DialogHost dialogHost = (DialogHost)object;
                     dialogHost.setTitle(dialogHost.context.getText(R.string.create_backup_loading_dialog_title));
                     // Branches 12 and 15 both clear the loading state and block dismissal, but in
-                    // a different order; the order of the flag and the clearLoading call may
-                    // matter to clearLoading.
+                    // a different order; the order of the flag and the showProgress call may
+                    // matter to showProgress.
                     dialogHost.config.isLoading = false;
-                    DialogBuilders.clearLoading(dialogHost);
+                    DialogBuilders.showProgress(dialogHost);
                     // A loading dialog must not be dismissed while the operation runs.
                     dialogHost.cancelable = false;
                     return unit;
@@ -261,7 +261,7 @@ public final class DialogLambda implements Handler {
                 case 15: {
                     DialogHost dialogHost = (DialogHost)object;
                     dialogHost.setTitle(dialogHost.context.getText(R.string.restore_backup_loading_dialog_title));
-                    DialogBuilders.clearLoading(dialogHost);
+                    DialogBuilders.showProgress(dialogHost);
                     dialogHost.config.isLoading = false;
                     dialogHost.cancelable = false;
                     return unit;
@@ -330,7 +330,7 @@ public final class DialogLambda implements Handler {
                 case 24: {
                     DialogHost dialogHost = (DialogHost)object;
                     Context context = dialogHost.context;
-                    DialogBuilders.showMessage(dialogHost,
+                    DialogBuilders.setMessage(dialogHost,
                             CoroutineHelpers.showTextFromResource(context, R.string.error_unknown, dialogHost,
                             R.string.error_font_invalid), 6);
                     DialogBuilders.setDialogParams(dialogHost, context.getText(R.string.button_okay), null, false,
@@ -342,7 +342,7 @@ public final class DialogLambda implements Handler {
                     // This title and message are fixed text, not resources, so they are not
                     // translated.
                     dialogHost.setTitle("Haptics Playground");
-                    DialogBuilders.showMessage(dialogHost, "No vibrator found", 6);
+                    DialogBuilders.setMessage(dialogHost, "No vibrator found", 6);
                     return unit;
                 }
                 case 26: {

@@ -49,7 +49,7 @@ public final class PreferenceSetup implements Handler {
                 DialogBuilders.addMessageSheet(noShadow, viewmodel1.getText(R.string.uninstall_launcher_text), false, 14);
                 DialogBuilders.addPositiveButton(noShadow, 1, viewmodel1.getText(R.string.pref_contact_us), null, noShadow.iconFor(R.drawable.ic_ip_act_mail), new PreferenceClickAction(viewmodel, 3), 468);
                 DialogBuilders.addPositiveButton(noShadow, 2, viewmodel1.getText(R.string.app_options_uninstall), null, noShadow.iconFor(R.drawable.ic_ip_act_delete), new PreferenceClickAction(viewmodel, 4), 468);
-                DialogBuilders.addCancelButton(noShadow);
+                DialogBuilders.addDismissButton(noShadow);
 
                 return arg0;
             }
