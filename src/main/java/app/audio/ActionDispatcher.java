@@ -178,7 +178,7 @@ public final class ActionDispatcher implements Handler {
                 DialogHost alert = (DialogHost) obj;
                 Context context = alert.context;
                 DialogBuilders.setMessage(alert, CoroutineHelpers.showTextFromResource(context, R.string.keep_new_default_launcher_dialog_title, alert, R.string.keep_new_default_launcher_dialog_message), 6);
-                DialogBuilders.addToggle(alert, R.drawable.ic_ip_act_home, 2);
+                DialogBuilders.setHeaderImage(alert, R.drawable.ic_ip_act_home, 2);
                 // The trailing numbers passed to the dialog builders are kept as given; changing
                 // them alters which defaults the builders apply.
                 DialogBuilders.setDialogParams(alert, context.getText(R.string.button_alright), null, false, false, null, 62);

@@ -53,7 +53,7 @@ public class ContentListener implements Function1<View, Unit>, Function2<Object,
                     selected.set(packageName, checked);
                     return Unit.INSTANCE;
                 };
-                DialogBuilders.showTitledDialog(apps, packageName, info.loadLabel(packageManager), null, null,
+                DialogBuilders.addSwitchTile(apps, packageName, info.loadLabel(packageManager), null, null,
                         onToggle, selected.entries.containsKey(packageName), 0);
             }
             return Unit.INSTANCE;

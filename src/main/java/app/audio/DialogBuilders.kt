@@ -651,7 +651,7 @@ fun showProgress(host: DialogHost) {
 /**
  * Shows the drawable [imageRes] as the header image of this dialog.
  */
-fun addToggle(host: DialogHost, imageRes: Int, mask: Int) {
+fun setHeaderImage(host: DialogHost, imageRes: Int, mask: Int) {
     host.setHeaderImage(imageRes)
 }
 
@@ -672,7 +672,7 @@ fun addPositiveButton(
 /**
  * Adds a tile with a switch under [key]; [onToggle] hears each change of the switch.
  */
-fun showTitledDialog(
+fun addSwitchTile(
         builder: SheetBuilder, key: Any?, text: CharSequence, message: CharSequence?, icon: SheetIcon?,
         onToggle: TileCallback?, checked: Boolean, mask: Int) {
     builder.addSheetItem(TileType.SWITCH, icon, text, message, null,

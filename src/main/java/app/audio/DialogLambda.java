@@ -147,7 +147,7 @@ public final class DialogLambda implements Handler {
                     dialogHost.setTitle(BitmapLoader.buildText(dialogHost.context,
                             R.string.concatenation_space, R.string.usage_breaker, R.string.state_enabled, null,
                             null, 24));
-                    DialogBuilders.addToggle(dialogHost, R.drawable.ic_ip_act_timer, 2);
+                    DialogBuilders.setHeaderImage(dialogHost, R.drawable.ic_ip_act_timer, 2);
                     DialogBuilders.setDialogParams(dialogHost,
                             dialogHost.context.getText(R.string.button_okay), null, false, false, null, 62);
                     return unit;

@@ -108,7 +108,7 @@ public final class ModuleBinder implements Handler {
                 DialogHost dialogHost4 = (DialogHost) obj;
                 Context context3 = dialogHost4.context;
                 dialogHost4.setTitle(context3.getText(R.string.button_set_as_default));
-                DialogBuilders.addToggle(dialogHost4, R.drawable.ic_ip_act_home, 2);
+                DialogBuilders.setHeaderImage(dialogHost4, R.drawable.ic_ip_act_home, 2);
                 DialogBuilders.setDialogParams(dialogHost4, CoroutineHelpers.showTextAndGet(context3, R.string.set_default_launcher_failed_to_set_dialog_message, dialogHost4, 6, R.string.purchase_failed_button_retry), null, false, false, null, 62);
                 DialogBuilders.addButton(dialogHost4, context3.getText(R.string.button_not_now), null, 6);
                 return unit;

@@ -64,7 +64,7 @@ public final class PreferenceSetup implements Handler {
                 SharedPreferences charset = viewmodel.prefs;
 
                 // The date toggle defaults to on when the key has never been written.
-                DialogBuilders.showTitledDialog(numberCache, "dralalio.launcher.key.SHOW_CALENDAR", gravityContentSnapshot, chunkTop2, null, new PreferenceToggleAction(viewmodel, 4),
+                DialogBuilders.addSwitchTile(numberCache, "dralalio.launcher.key.SHOW_CALENDAR", gravityContentSnapshot, chunkTop2, null, new PreferenceToggleAction(viewmodel, 4),
                         charset.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true),
                         424);
 
@@ -74,7 +74,7 @@ public final class PreferenceSetup implements Handler {
                 boolean charsetName = viewmodel.prefs.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false) && ((CalendarManager)viewmodel.calendar).getCalendarState().enabled;
                 CharSequence nullnessUnmasked = from.getText(R.string.pref_calendar_home_events);
 
-                DialogBuilders.showTitledDialog(numberCache, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", nullnessUnmasked, null, new ResourceIcon(R.drawable.ic_ip_act_event, null), new PreferenceToggleAction(viewmodel, 5),
+                DialogBuilders.addSwitchTile(numberCache, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", nullnessUnmasked, null, new ResourceIcon(R.drawable.ic_ip_act_event, null), new PreferenceToggleAction(viewmodel, 5),
                         charsetName, 292);
 
                 DialogBuilders.addPositiveButton(numberCache, "KEY_CALENDAR_FILTER", from.getText(R.string.pref_calendar_filter), null, new ResourceIcon(R.drawable.ic_ip_act_filter, null), new PreferenceClickAction(viewmodel, 6),
@@ -123,14 +123,14 @@ public final class PreferenceSetup implements Handler {
 
                             // Silent notifications default to excluded from batching;
                             // conversations below default to excluded (true).
-                            DialogBuilders.showTitledDialog(inspection, 3, unquotedContent, trimColor, null, new PreferenceToggleAction(viewmodel, 6),
+                            DialogBuilders.addSwitchTile(inspection, 3, unquotedContent, trimColor, null, new PreferenceToggleAction(viewmodel, 6),
                                     freezedSize.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false),
                                     424);
 
                             CharSequence sizeDivider = onAnnotationsAttached.getText(R.string.notification_summary_exclude_conversations);
                             CharSequence formatter = onAnnotationsAttached.getText(R.string.notification_summary_exclude_conversations_summary);
 
-                            DialogBuilders.showTitledDialog(inspection, 4, sizeDivider, formatter, null, new PreferenceToggleAction(viewmodel, 7),
+                            DialogBuilders.addSwitchTile(inspection, 4, sizeDivider, formatter, null, new PreferenceToggleAction(viewmodel, 7),
                                     freezedSize.getBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", true),
                                     424);
                         }
@@ -159,7 +159,7 @@ public final class PreferenceSetup implements Handler {
                 CharSequence combine = onAnnotationsAttached.getText(R.string.pref_notification_previews);
                 CharSequence invSerial = onAnnotationsAttached.getText(R.string.notification_onboarding_title);
 
-                DialogBuilders.showTitledDialog(inspection, 0, combine, invSerial, inspection.iconFor(R.drawable.ic_ip_act_message), new PreferenceToggleAction(viewmodel, 2),
+                DialogBuilders.addSwitchTile(inspection, 0, combine, invSerial, inspection.iconFor(R.drawable.ic_ip_act_message), new PreferenceToggleAction(viewmodel, 2),
                         ((NotificationSettingsImpl)viewmodel.settings).previewsEnabled,
                         416);
 
@@ -187,7 +187,7 @@ public final class PreferenceSetup implements Handler {
 
                 // Shows as on only when the listener has notificationInfo and batching is enabled,
                 // so a missing listener always reads as off.
-                DialogBuilders.showTitledDialog(inspection, 1, gravityContentSnapshot, addToError, inspection.iconFor(R.drawable.ic_ip_act_inbox), new PreferenceToggleAction(viewmodel, 3),
+                DialogBuilders.addSwitchTile(inspection, 1, gravityContentSnapshot, addToError, inspection.iconFor(R.drawable.ic_ip_act_inbox), new PreferenceToggleAction(viewmodel, 3),
                         owner != null && constructorBase,
                         416);
                 return arg0;

@@ -27,13 +27,13 @@ object SettingsScreens {
         val host = SettingsHost(context, prefs)
         return DialogPresenter.showSheet(context) { sheet ->
             sheet.setTitle(context.getText(R.string.settings), null)
-            showTitledDialog(sheet, "SHOW_CLOCK", context.getText(R.string.show_clock), null, null,
+            addSwitchTile(sheet, "SHOW_CLOCK", context.getText(R.string.show_clock), null, null,
                     PreferenceToggleAction(host, 1),
                     prefs.getBoolean("dralalio.launcher.key.SHOW_CLOCK", true), 0)
-            showTitledDialog(sheet, "SHOW_BATTERY", context.getText(R.string.show_battery), null, null,
+            addSwitchTile(sheet, "SHOW_BATTERY", context.getText(R.string.show_battery), null, null,
                     PreferenceToggleAction(host, 0),
                     prefs.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false), 0)
-            showTitledDialog(sheet, "WEATHER_ENABLED", context.getText(R.string.show_weather), null, null,
+            addSwitchTile(sheet, "WEATHER_ENABLED", context.getText(R.string.show_weather), null, null,
                     { _, _, checked -> Hashing.putBoolean(prefs, "dralalio.launcher.key.WEATHER_ENABLED", checked) },
                     prefs.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false), 0)
             sheet.addLayout(R.layout.settings_icon_size) { view -> bindIconSize(view, prefs) }

@@ -56,7 +56,7 @@ public final class SurveyStepAction implements Handler {
                     DialogHost message = (DialogHost) obj;
                     Context context = message.context;
                     message.setTitle(context.getText(R.string.usage_breaker));
-                    DialogBuilders.addToggle(message, R.drawable.ic_ip_act_timer, 6);
+                    DialogBuilders.setHeaderImage(message, R.drawable.ic_ip_act_timer, 6);
                     DialogBuilders.setDialogParams(message,
                             CoroutineHelpers.showTextAndGet(context, R.string.wi_survey_usage_breaker_onboarding_message,
                             message, 6, R.string.button_count_me_in), null, false, false, null, 62);
@@ -76,7 +76,7 @@ public final class SurveyStepAction implements Handler {
                 {
                     // Case 5 fills a permission request dialog and clears any dismiss listener.
                     DialogHost message = (DialogHost) obj;
-                    DialogBuilders.addToggle(message, R.drawable.ic_ip_act_shield, 2);
+                    DialogBuilders.setHeaderImage(message, R.drawable.ic_ip_act_shield, 2);
                     Context context = message.context;
                     DialogBuilders.setMessage(message,
                             CoroutineHelpers.showTextFromResource(context, R.string.dialog_permission_required_title,

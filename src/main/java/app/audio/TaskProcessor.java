@@ -125,13 +125,13 @@ public final class TaskProcessor implements Handler {
                             CoroutineHelpers.showTextAndGet(context, R.string.notification_summary_no_eligible_notifications_info, dialog, 6, R.string.button_okay), null, false, false, null, 62);
                     return Unit.INSTANCE;
                 }
-                // This is the same dialog shape as id 8, plus a heart icon toggle added before the
+                // This is the same dialog shape as id 8, plus a heart header image set before the
                 // params are applied.
                 case 9: {
                     DialogHost dialog = (DialogHost) input;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.thank_you));
-                    DialogBuilders.addToggle(dialog, R.drawable.ic_ip_act_heart, 2);
+                    DialogBuilders.setHeaderImage(dialog, R.drawable.ic_ip_act_heart, 2);
                     DialogBuilders.setDialogParams(dialog,
                             CoroutineHelpers.showTextAndGet(context, R.string.survey_thank_you, dialog, 6, R.string.button_okay), null, false, false, null, 62);
                     return Unit.INSTANCE;
