@@ -77,7 +77,7 @@ public final class ActionDispatcher implements Handler {
             case 14:
                 ServiceRegistry registry = (ServiceRegistry) obj;
                 // The folder store binding receives a dispatcher with id 15 as its extra action,
-                // which appends the catalog type to that definition's dependencies.
+                // which appends the catalog type to that definition's secondary types.
                 ProviderBinder.bind(new Binding(registry, Providers.register(new ProviderDefinition(TypeRef.of(dralalio.launcher.categorization.FolderStore.class), null, new BindingKey(0), 1), registry)), new ActionDispatcher(15));
                 registry.register(new Provider(new ProviderDefinition(TypeRef.of(SettingsStore.class), null, new IndexedFactory(6), 1), 0));
                 // Lowercasing with Locale.ROOT keeps the qualifier identical on every device
@@ -88,7 +88,7 @@ public final class ActionDispatcher implements Handler {
                 KClass shiftType = TypeRef.of(ShiftProvider.class);
                 // The secondary type is added to the dependency list before the extra mapping key
                 // is built below, so the definition and the map entry agree.
-                shiftDefinition.providers = CollectionUtils.plus(shiftDefinition.providers, shiftType);
+                shiftDefinition.secondaryTypes = CollectionUtils.plus(shiftDefinition.secondaryTypes, shiftType);
                 // the qualified definition is also indexed under its secondary type
                 String mappingKey = new StringBuilder().append(KClassExtKt.getFullName(shiftType))
                         .append(':').append(upstream == null ? "" : upstream).append(':')
@@ -107,9 +107,9 @@ public final class ActionDispatcher implements Handler {
             case 15:
                 ProviderDefinition definition = (ProviderDefinition) obj;
                 KClass catalogType = TypeRef.of(dralalio.launcher.categorization.AppCatalog.class);
-                // Appends rather than replaces, so dependencies already on the definition are
+                // Appends rather than replaces, so secondary types already on the definition are
                 // kept.
-                definition.providers = CollectionUtils.plus(definition.providers, catalogType);
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, catalogType);
                 return Unit.INSTANCE;
             case 16:
                 // Maps palette slots onto named animation layers; the layer names must match the

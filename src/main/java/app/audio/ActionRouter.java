@@ -31,30 +31,30 @@ public final class ActionRouter implements Handler {
         switch (this.kind) {
             case 0:
                 definition = (ProviderDefinition) value;
-                // The providers field is reassigned with the result of plus rather than mutated,
+                // The secondaryTypes field is reassigned with the result of plus rather than mutated,
                 // so whatever the definition previously held is replaced by the returned
                 // collection.
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(PageCursor.class));
                 return Unit.INSTANCE;
             case 1:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(PriceFormatter.class));
                 return Unit.INSTANCE;
             case 2:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(VolumeController.class));
                 return Unit.INSTANCE;
             case 3:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(PlaybackQueue.class));
                 return Unit.INSTANCE;
             case 4:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(ShuffleMode.class));
                 // Only this kind also sets enabled; every other provider case leaves enabled as it
                 // was.
@@ -62,37 +62,37 @@ public final class ActionRouter implements Handler {
                 return Unit.INSTANCE;
             case 5:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(EqualizerPreset.class));
                 return Unit.INSTANCE;
             case 6:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(LyricsLoader.class));
                 return Unit.INSTANCE;
             case 7:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(DeferredHolder.class));
                 return Unit.INSTANCE;
             case 8:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(AlbumIndex.class));
                 return Unit.INSTANCE;
             case 9:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(Lifecycle.class));
                 return Unit.INSTANCE;
             case 10:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(SleepTimer.class));
                 return Unit.INSTANCE;
             case 11:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(GaplessMarker.class));
                 return Unit.INSTANCE;
             case 12:
@@ -157,67 +157,67 @@ public final class ActionRouter implements Handler {
             }
             case 17:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(StyleDispatcher.class));
                 return Unit.INSTANCE;
             case 18:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(Metadata.class));
                 return Unit.INSTANCE;
             case 19:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(ArtworkCache.class));
                 return Unit.INSTANCE;
             case 20:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(RepeatMode.class));
                 return Unit.INSTANCE;
             case 21:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(ShuffleState.class));
                 return Unit.INSTANCE;
             case 22:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(PlayerStats.class));
                 return Unit.INSTANCE;
             case 23:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(Bookmark.class));
                 return Unit.INSTANCE;
             case 24:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(ConnectionState.class));
                 return Unit.INSTANCE;
             case 25:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(Equalizer.class));
                 return Unit.INSTANCE;
             case 26:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(Crossfade.class));
                 return Unit.INSTANCE;
             case 27:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(Playlist.class));
                 return Unit.INSTANCE;
             case 28:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(Podcast.class));
                 return Unit.INSTANCE;
             default:
                 definition = (ProviderDefinition) value;
-                definition.providers = CollectionUtils.plus(definition.providers,
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes,
                         TypeRef.of(Text.class));
                 return Unit.INSTANCE;
         }

@@ -26,53 +26,53 @@ public final class ActionSwitch implements Handler {
                     // Appends ServiceAdapter and then ServiceHandler, in that order. Each step
                     // reassigns items from the result of plus rather than changing the list in
                     // place.
-                    List list = CollectionUtils.plus(definition.providers, TypeRef.of(ServiceAdapter.class));
-                    definition.providers = list;
-                    definition.providers = CollectionUtils.plus(list, TypeRef.of(ServiceHandler.class));
+                    List list = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(ServiceAdapter.class));
+                    definition.secondaryTypes = list;
+                    definition.secondaryTypes = CollectionUtils.plus(list, TypeRef.of(ServiceHandler.class));
                     return Unit.INSTANCE;
                 case 1:
                     ProviderDefinition definition2 = (ProviderDefinition) o;
-                    definition2.providers = CollectionUtils.plus(definition2.providers, TypeRef.of(ProviderConfig.class));
+                    definition2.secondaryTypes = CollectionUtils.plus(definition2.secondaryTypes, TypeRef.of(ProviderConfig.class));
                     return Unit.INSTANCE;
                 case 2:
                     ProviderDefinition definition3 = (ProviderDefinition) o;
-                    definition3.providers = CollectionUtils.plus(definition3.providers, TypeRef.of(ProviderFactory.class));
+                    definition3.secondaryTypes = CollectionUtils.plus(definition3.secondaryTypes, TypeRef.of(ProviderFactory.class));
                     return Unit.INSTANCE;
                 case 3:
                     ProviderDefinition definition4 = (ProviderDefinition) o;
-                    definition4.providers = CollectionUtils.plus(definition4.providers, TypeRef.of(ProviderListener.class));
+                    definition4.secondaryTypes = CollectionUtils.plus(definition4.secondaryTypes, TypeRef.of(ProviderListener.class));
                     return Unit.INSTANCE;
                 case 4:
                     ProviderDefinition definition5 = (ProviderDefinition) o;
-                    definition5.providers = CollectionUtils.plus(definition5.providers, TypeRef.of(ProviderLoader.class));
+                    definition5.secondaryTypes = CollectionUtils.plus(definition5.secondaryTypes, TypeRef.of(ProviderLoader.class));
                     return Unit.INSTANCE;
                 case 5:
                     ProviderDefinition definition6 = (ProviderDefinition) o;
-                    definition6.providers = CollectionUtils.plus(definition6.providers, TypeRef.of(Publisher.class));
+                    definition6.secondaryTypes = CollectionUtils.plus(definition6.secondaryTypes, TypeRef.of(Publisher.class));
                     return Unit.INSTANCE;
                 case 6:
                     ProviderDefinition definition7 = (ProviderDefinition) o;
-                    definition7.providers = CollectionUtils.plus(definition7.providers, TypeRef.of(ProviderMapper.class));
+                    definition7.secondaryTypes = CollectionUtils.plus(definition7.secondaryTypes, TypeRef.of(ProviderMapper.class));
                     return Unit.INSTANCE;
                 case 7:
                     ProviderDefinition definition8 = (ProviderDefinition) o;
-                    definition8.providers = CollectionUtils.plus(definition8.providers, TypeRef.of(Timestamp.class));
+                    definition8.secondaryTypes = CollectionUtils.plus(definition8.secondaryTypes, TypeRef.of(Timestamp.class));
                     return Unit.INSTANCE;
                 case 8:
                     ProviderDefinition definition9 = (ProviderDefinition) o;
-                    definition9.providers = CollectionUtils.plus(definition9.providers, TypeRef.of(ProviderRegistry.class));
+                    definition9.secondaryTypes = CollectionUtils.plus(definition9.secondaryTypes, TypeRef.of(ProviderRegistry.class));
                     return Unit.INSTANCE;
                 case 9:
                     ProviderDefinition definition10 = (ProviderDefinition) o;
-                    definition10.providers = CollectionUtils.plus(definition10.providers, TypeRef.of(ProviderScope.class));
+                    definition10.secondaryTypes = CollectionUtils.plus(definition10.secondaryTypes, TypeRef.of(ProviderScope.class));
                     return Unit.INSTANCE;
                 case 10:
                     ProviderDefinition definition11 = (ProviderDefinition) o;
-                    definition11.providers = CollectionUtils.plus(definition11.providers, TypeRef.of(ProviderSource.class));
+                    definition11.secondaryTypes = CollectionUtils.plus(definition11.secondaryTypes, TypeRef.of(ProviderSource.class));
                     return Unit.INSTANCE;
                 case 11:
                     ProviderDefinition definition12 = (ProviderDefinition) o;
-                    definition12.providers = CollectionUtils.plus(definition12.providers, TypeRef.of(ProviderTracker.class));
+                    definition12.secondaryTypes = CollectionUtils.plus(definition12.secondaryTypes, TypeRef.of(ProviderTracker.class));
                     return Unit.INSTANCE;
                 case 12:
                     // This throws ClassCastException unless the wrapped value is a ResultSuccess.

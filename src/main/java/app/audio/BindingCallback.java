@@ -16,13 +16,13 @@ public final class BindingCallback implements Handler {
         ProviderDefinition definition = (ProviderDefinition) obj;
         switch (this.id) {
             case 0:
-                definition.providers = CollectionUtils.plus((Collection) definition.providers, TypeRef.of(MediaListener.class));
+                definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, TypeRef.of(MediaListener.class));
                 return Unit.INSTANCE;
             case 1:
-                definition.providers = CollectionUtils.plus((Collection) definition.providers, TypeRef.of(LocationListener.class));
+                definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, TypeRef.of(LocationListener.class));
                 return Unit.INSTANCE;
             default:
-                definition.providers = CollectionUtils.plus((Collection) definition.providers, TypeRef.of(BatteryListener.class));
+                definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, TypeRef.of(BatteryListener.class));
                 return Unit.INSTANCE;
         }
     }

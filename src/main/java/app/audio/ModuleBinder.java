@@ -78,11 +78,11 @@ public final class ModuleBinder implements Handler {
                 // The types collection is replaced with a new one from CollectionUtils.plus, not
                 // changed in place, and the result is written back to the field.
                 ProviderDefinition providerDefinition = (ProviderDefinition) obj;
-                providerDefinition.providers = CollectionUtils.plus(providerDefinition.providers, TypeRef.of(NotificationSource.class));
+                providerDefinition.secondaryTypes = CollectionUtils.plus(providerDefinition.secondaryTypes, TypeRef.of(NotificationSource.class));
                 return unit;
             case 9:
                 ProviderDefinition providerDefinition2 = (ProviderDefinition) obj;
-                providerDefinition2.providers = CollectionUtils.plus(providerDefinition2.providers, TypeRef.of(WallpaperSource.class));
+                providerDefinition2.secondaryTypes = CollectionUtils.plus(providerDefinition2.secondaryTypes, TypeRef.of(WallpaperSource.class));
                 return unit;
             case 10:
                 DialogHost dialogHost = (DialogHost) obj;
@@ -283,18 +283,18 @@ public final class ModuleBinder implements Handler {
                 return unit;
             case 27:
                 ProviderDefinition providerDefinition13 = (ProviderDefinition) obj;
-                providerDefinition13.providers = CollectionUtils.plus(providerDefinition13.providers, TypeRef.of(TagStore.class));
+                providerDefinition13.secondaryTypes = CollectionUtils.plus(providerDefinition13.secondaryTypes, TypeRef.of(TagStore.class));
                 return unit;
             case 28:
                 ProviderDefinition providerDefinition14 = (ProviderDefinition) obj;
-                providerDefinition14.providers = CollectionUtils.plus(providerDefinition14.providers, TypeRef.of(MenuStore.class));
+                providerDefinition14.secondaryTypes = CollectionUtils.plus(providerDefinition14.secondaryTypes, TypeRef.of(MenuStore.class));
                 return unit;
             // Kind 29 and every other unmatched kind land here and add FontCatalog. Adding a new
             // case therefore needs a number that is not already reached by kind 26's
             // ModuleBinder(29) binding for ClockTimeFormatter.
             default:
                 ProviderDefinition providerDefinition15 = (ProviderDefinition) obj;
-                providerDefinition15.providers = CollectionUtils.plus(providerDefinition15.providers, TypeRef.of(FontCatalog.class));
+                providerDefinition15.secondaryTypes = CollectionUtils.plus(providerDefinition15.secondaryTypes, TypeRef.of(FontCatalog.class));
                 return unit;
         }
     }

@@ -16,7 +16,7 @@ public final class ProviderBinder {
         }
         ProviderDefinition definition = binding.provider.definition;
         options.invoke(definition);
-        definition.bean.setSecondaryTypes(definition.providers);
+        definition.bean.setSecondaryTypes(definition.secondaryTypes);
         binding.registry.module.indexSecondaryTypes(binding.provider.factory);
         if (definition.enabled) {
             definition.bean.set_createdAtStart(true);

@@ -12,7 +12,7 @@ import org.koin.core.registry.ScopeRegistry;
 
 /**
  * How the registry builds one component: its type, an optional qualifier and the factory that
- * creates it from the registry. {@link #providers} lists the further types it also resolves as.
+ * creates it from the registry. {@link #secondaryTypes} lists the further types it also resolves as.
  * The kind counts from 1: 1 is a single shared instance, 2 a new instance on each request.
  */
 public final class ProviderDefinition {
@@ -21,7 +21,7 @@ public final class ProviderDefinition {
     public final Function2<? super ServiceRegistry, Object, ?> factory;
 
     /** The further types under which the component resolves too. */
-    public List providers = CollectionsKt.emptyList();
+    public List secondaryTypes = CollectionsKt.emptyList();
 
     /** Whether the component is created as soon as the registry starts (set by an option block). */
     public boolean enabled;
@@ -35,7 +35,7 @@ public final class ProviderDefinition {
         this.type = type;
         this.factory = factory;
         this.bean = new BeanDefinition<>(ScopeRegistry.Companion.getRootScopeQualifier(), type, (Qualifier) qualifier,
-                (scope, parameters) -> create(new ServiceRegistry(scope), parameters), Kind.values()[kind - 1], providers);
+                (scope, parameters) -> create(new ServiceRegistry(scope), parameters), Kind.values()[kind - 1], secondaryTypes);
     }
 
     private Object create(ServiceRegistry registry, Object parameters) {

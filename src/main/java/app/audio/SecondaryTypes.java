@@ -9,8 +9,8 @@ public final class SecondaryTypes {
 
     public static void add(Binding binding, KClass<?> type) {
         ProviderDefinition definition = binding.provider.definition;
-        definition.providers = CollectionUtils.plus(definition.providers, type);
-        definition.bean.setSecondaryTypes(definition.providers);
+        definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, type);
+        definition.bean.setSecondaryTypes(definition.secondaryTypes);
         binding.registry.module.indexSecondaryTypes(binding.provider.factory);
     }
 }

@@ -31,21 +31,21 @@ public final class SurveyStepAction implements Handler {
                     // Cases 0 to 2 append one extension class to the list and return the unit
                     // value.
                     ProviderDefinition builder = (ProviderDefinition) obj;
-                    builder.providers = CollectionUtils.plus((Collection) builder.providers,
+                    builder.secondaryTypes = CollectionUtils.plus((Collection) builder.secondaryTypes,
                             TypeRef.of(FirstExtension.class));
                     return unit;
                 }
             case 1:
                 {
                     ProviderDefinition builder = (ProviderDefinition) obj;
-                    builder.providers = CollectionUtils.plus((Collection) builder.providers,
+                    builder.secondaryTypes = CollectionUtils.plus((Collection) builder.secondaryTypes,
                             TypeRef.of(SecondExtension.class));
                     return unit;
                 }
             case 2:
                 {
                     ProviderDefinition builder = (ProviderDefinition) obj;
-                    builder.providers = CollectionUtils.plus((Collection) builder.providers,
+                    builder.secondaryTypes = CollectionUtils.plus((Collection) builder.secondaryTypes,
                             TypeRef.of(ThirdExtension.class));
                     return unit;
                 }

@@ -827,42 +827,42 @@ public final class TaskProcessor implements Handler {
                     // The result of append is stored back into the field, so the definition keeps
                     // both the earlier bound types and the new one. Running the same callback
                     // twice would add the type twice, since nothing here checks for it first.
-                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(ScreenStateListener.class));
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(ScreenStateListener.class));
                     return Unit.INSTANCE;
                 }
                 case 20: {
                     ProviderDefinition definition = (ProviderDefinition) input;
-                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(DownloadListener.class));
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(DownloadListener.class));
                     return Unit.INSTANCE;
                 }
                 case 21: {
                     ProviderDefinition definition = (ProviderDefinition) input;
-                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(PackageListener.class));
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(PackageListener.class));
                     return Unit.INSTANCE;
                 }
                 case 22: {
                     ProviderDefinition definition = (ProviderDefinition) input;
-                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(NotificationListener.class));
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(NotificationListener.class));
                     return Unit.INSTANCE;
                 }
                 case 23: {
                     ProviderDefinition definition = (ProviderDefinition) input;
-                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(IndexListener.class));
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(IndexListener.class));
                     return Unit.INSTANCE;
                 }
                 case 24: {
                     ProviderDefinition definition = (ProviderDefinition) input;
-                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(SyncListener.class));
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(SyncListener.class));
                     return Unit.INSTANCE;
                 }
                 case 25: {
                     ProviderDefinition definition = (ProviderDefinition) input;
-                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(ThemeListener.class));
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(ThemeListener.class));
                     return Unit.INSTANCE;
                 }
                 case 26: {
                     ProviderDefinition definition = (ProviderDefinition) input;
-                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(LaunchListener.class));
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(LaunchListener.class));
                     return Unit.INSTANCE;
                 }
                 case 27: {
@@ -872,14 +872,14 @@ public final class TaskProcessor implements Handler {
                 }
                 case 28: {
                     ProviderDefinition definition = (ProviderDefinition) input;
-                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(ScheduleListener.class));
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(ScheduleListener.class));
                     return Unit.INSTANCE;
                 }
                 // The default branch also catches every id above 28, not only 29. It adds
                 // FeedbackListener, the type paired with FeedbackCollector.
                 default: {
                     ProviderDefinition definition = (ProviderDefinition) input;
-                    definition.providers = CollectionUtils.plus(definition.providers, TypeRef.of(FeedbackListener.class));
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(FeedbackListener.class));
                     return Unit.INSTANCE;
                 }
             }
