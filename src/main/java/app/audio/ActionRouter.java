@@ -128,9 +128,9 @@ public final class ActionRouter implements Handler {
                 sheet.setTitle(ctx.getText(R.string.support_dialog_thanks), null);
                 // Each row gets its own new Object, so no two rows share a key even though they
                 // are built the same way.
-                DialogBuilders.showMessageDialog(sheet, new Object(), ctx.getText(R.string.support_dialog_drafted_email), ctx.getText(R.string.support_dialog_drafted_email_description), sheet.iconFor(R.drawable.ic_ip_act_mail), null, false, 0x370);
-                DialogBuilders.showMessageDialog(sheet, new Object(), ctx.getText(R.string.support_dialog_watch_inbox), ctx.getText(R.string.support_dialog_watch_inbox_description), sheet.iconFor(R.drawable.ic_ip_act_eye), null, false, 0x370);
-                DialogBuilders.showMessageDialog(sheet, new Object(), ctx.getText(R.string.support_dialog_do_not_send_additional_emails), ctx.getText(R.string.support_dialog_do_not_send_additional_emails_description), sheet.iconFor(R.drawable.ic_ip_act_prohibit), null, false, 0x370);
+                DialogBuilders.addReadOnlyTile(sheet, new Object(), ctx.getText(R.string.support_dialog_drafted_email), ctx.getText(R.string.support_dialog_drafted_email_description), sheet.iconFor(R.drawable.ic_ip_act_mail), null, false, 0x370);
+                DialogBuilders.addReadOnlyTile(sheet, new Object(), ctx.getText(R.string.support_dialog_watch_inbox), ctx.getText(R.string.support_dialog_watch_inbox_description), sheet.iconFor(R.drawable.ic_ip_act_eye), null, false, 0x370);
+                DialogBuilders.addReadOnlyTile(sheet, new Object(), ctx.getText(R.string.support_dialog_do_not_send_additional_emails), ctx.getText(R.string.support_dialog_do_not_send_additional_emails_description), sheet.iconFor(R.drawable.ic_ip_act_prohibit), null, false, 0x370);
                 // The contact button is added after the three informational rows so it comes below
                 // them.
                 DialogBuilders.showSimpleMessage(sheet, ctx.getText(R.string.purchase_failed_button_contact), null, 6);
@@ -140,8 +140,8 @@ public final class ActionRouter implements Handler {
                 SheetBuilder sheet = (SheetBuilder) value;
                 Context ctx = sheet.context;
                 sheet.setTitle(ctx.getText(R.string.support_dialog_multiple_google_accounts_question), null);
-                DialogBuilders.showMessageDialog(sheet, new Object(), ctx.getText(R.string.support_dialog_multiple_google_accounts), ctx.getText(R.string.support_dialog_multiple_google_accounts_description), sheet.iconFor(R.drawable.ic_ip_app_com_google_android_googlequicksearchbox), null, false, 0x370);
-                DialogBuilders.showMessageDialog(sheet, new Object(), ctx.getText(R.string.support_dialog_past_purchases), ctx.getText(R.string.support_dialog_past_purchases_description), sheet.iconFor(R.drawable.ic_ip_act_credit_card), null, false, 0x370);
+                DialogBuilders.addReadOnlyTile(sheet, new Object(), ctx.getText(R.string.support_dialog_multiple_google_accounts), ctx.getText(R.string.support_dialog_multiple_google_accounts_description), sheet.iconFor(R.drawable.ic_ip_app_com_google_android_googlequicksearchbox), null, false, 0x370);
+                DialogBuilders.addReadOnlyTile(sheet, new Object(), ctx.getText(R.string.support_dialog_past_purchases), ctx.getText(R.string.support_dialog_past_purchases_description), sheet.iconFor(R.drawable.ic_ip_act_credit_card), null, false, 0x370);
                 DialogBuilders.showSimpleMessage(sheet, ctx.getText(R.string.button_yes), null, 6);
                 // No is added as a secondary action after Yes, unlike case 13 where it is an
                 // ordinary button.

@@ -278,8 +278,8 @@ public final class DatabaseMigration implements Handler {
                 dialogState.showSurveys = true;
                 // Both entries use the same option mask, 880. The tip, icon and showSurveys are
                 // set before the entries are added.
-                DialogBuilders.showMessageDialog(dialogState, new Object(), context7.getText(R.string.wi_survey_onboarding_dialog_opinion_title), context7.getText(R.string.wi_survey_onboarding_dialog_opinion_description), dialogState.iconFor(R.drawable.ic_ip_cat_text_messaging), null, false, 880);
-                DialogBuilders.showMessageDialog(dialogState, new Object(), context7.getText(R.string.wi_survey_onboarding_dialog_surveys_title), context7.getText(R.string.wi_survey_onboarding_dialog_surveys_description), dialogState.iconFor(R.drawable.ic_ip_act_survey), null, false, 880);
+                DialogBuilders.addReadOnlyTile(dialogState, new Object(), context7.getText(R.string.wi_survey_onboarding_dialog_opinion_title), context7.getText(R.string.wi_survey_onboarding_dialog_opinion_description), dialogState.iconFor(R.drawable.ic_ip_cat_text_messaging), null, false, 880);
+                DialogBuilders.addReadOnlyTile(dialogState, new Object(), context7.getText(R.string.wi_survey_onboarding_dialog_surveys_title), context7.getText(R.string.wi_survey_onboarding_dialog_surveys_description), dialogState.iconFor(R.drawable.ic_ip_act_survey), null, false, 880);
                 DialogBuilders.showSimpleMessage(dialogState, context7.getText(R.string.button_count_me_in), null, 6);
                 // The dismiss action is added last, after the confirm button.
                 dialogState.addSecondaryAction(context7.getText(R.string.button_no_thanks), null);

@@ -115,7 +115,7 @@ fun SheetBuilder.addTextItem(text: CharSequence) {
 /**
  * Adds a button to this dialog that runs [onClick].
  */
-fun DialogHost.appendSheetText(text: CharSequence, onClick: DialogAction? = null) {
+fun DialogHost.addButton(text: CharSequence, onClick: DialogAction? = null) {
     addAction(text, true, onClick)
 }
 
@@ -124,7 +124,7 @@ fun DialogHost.appendSheetText(text: CharSequence, onClick: DialogAction? = null
  * @param onClose secondary action of the tile, if any.
  * @param closeable whether the tile is enabled.
  */
-fun SheetBuilder.showMessageDialog(
+fun SheetBuilder.addReadOnlyTile(
         iconRes: Any?, text: CharSequence, message: CharSequence? = null,
         onClick: DialogAction?, onClose: PlainAction? = null, closeable: Boolean = true)
 {
@@ -255,7 +255,7 @@ fun DialogHost.showDisableConfirmation(
     val action = ToggleConfirmAction(enable, onClick, onCancel, null, 2)
     // With enable true the button reads "disable"; otherwise it keeps the setting disabled.
     val textRes = if (enable) R.string.button_disable else R.string.button_keep_disabled
-    appendSheetText(context.getText(textRes), action)
+    addButton(context.getText(textRes), action)
 }
 
 fun UpdateInfo.addListener(listener: UpdateListener) {
@@ -684,10 +684,10 @@ fun addSwitchTile(
 /**
  * Adds a read-only tile without a selection indicator under [key].
  */
-fun showMessageDialog(
+fun addReadOnlyTile(
         builder: SheetBuilder, key: Any?, text: CharSequence, message: CharSequence?, icon: SheetIcon?,
         onClick: DialogAction?, closeable: Boolean, mask: Int) {
-    builder.showMessageDialog(icon, text, message, onClick)
+    builder.addReadOnlyTile(icon, text, message, onClick)
     builder.keyLastTile(key)
 }
 

@@ -234,11 +234,11 @@ public final class DialogLambda implements Handler {
                             context.getText(R.string.backup_not_included_dialog_description), false, 14);
                     // Each not-included item gets a fresh Object as its key, so no two entries
                     // share a key.
-                    DialogBuilders.showMessageDialog(sheetBuilder, new Object(),
+                    DialogBuilders.addReadOnlyTile(sheetBuilder, new Object(),
                             context.getText(R.string.pref_wallpapers),
                             context.getText(R.string.backup_not_included_dialog_wallpapers_description),
                             sheetBuilder.iconFor(R.drawable.ic_ip_act_wallpaper), null, false, 880);
-                    DialogBuilders.showMessageDialog(sheetBuilder, new Object(),
+                    DialogBuilders.addReadOnlyTile(sheetBuilder, new Object(),
                             context.getText(R.string.category_shortcuts),
                             context.getText(R.string.backup_not_included_dialog_shortcuts_description),
                             sheetBuilder.iconFor(R.drawable.ic_ip_act_link_diagonal), null, false, 880);

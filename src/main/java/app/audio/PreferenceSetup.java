@@ -89,9 +89,9 @@ public final class PreferenceSetup implements Handler {
 
                 DialogBuilders.addMessageSheet(inspection, onAnnotationsAttached.getText(R.string.notification_summary_experimental_note), false, 14);
                 CharSequence invSerial = onAnnotationsAttached.getText(R.string.notification_summary_reduce_interruptions);
-                DialogBuilders.showMessageDialog(inspection, 0, invSerial, onAnnotationsAttached.getText(R.string.notification_summary_reduce_interruptions_summary), inspection.iconFor(R.drawable.ic_ip_act_snooze), null, false, 880);
+                DialogBuilders.addReadOnlyTile(inspection, 0, invSerial, onAnnotationsAttached.getText(R.string.notification_summary_reduce_interruptions_summary), inspection.iconFor(R.drawable.ic_ip_act_snooze), null, false, 880);
 
-                DialogBuilders.showMessageDialog(inspection, 1, onAnnotationsAttached.getText(R.string.notification_summary_no_missing_out), onAnnotationsAttached.getText(R.string.notification_summary_no_missing_out_summary), inspection.iconFor(R.drawable.ic_ip_act_urgent_message), null, false, 880);
+                DialogBuilders.addReadOnlyTile(inspection, 1, onAnnotationsAttached.getText(R.string.notification_summary_no_missing_out), onAnnotationsAttached.getText(R.string.notification_summary_no_missing_out_summary), inspection.iconFor(R.drawable.ic_ip_act_urgent_message), null, false, 880);
 
                 // With no listener instance, or with the feature disabled, control falls through
                 // to the single "allow notification access" entry below.
