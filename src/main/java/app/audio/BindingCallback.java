@@ -1,6 +1,5 @@
 package app.audio;
 
-import java.util.Collection;
 import kotlin.Unit;
 
 /** Option blocks of TaskProcessor's media, location and battery services: each adds the listener type its service is bound as. */
@@ -16,13 +15,13 @@ public final class BindingCallback implements Handler {
         ProviderDefinition definition = (ProviderDefinition) obj;
         switch (this.id) {
             case 0:
-                definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, TypeRef.of(MediaListener.class));
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(MediaListener.class));
                 return Unit.INSTANCE;
             case 1:
-                definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, TypeRef.of(LocationListener.class));
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(LocationListener.class));
                 return Unit.INSTANCE;
             default:
-                definition.secondaryTypes = CollectionUtils.plus((Collection) definition.secondaryTypes, TypeRef.of(BatteryListener.class));
+                definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(BatteryListener.class));
                 return Unit.INSTANCE;
         }
     }
