@@ -21,9 +21,8 @@ public final class ActionRunner implements Condition {
     public final boolean execute(ActionContext context) {
         switch(kind) {
             case 0: {
-                DeferredHolder scope = this.target.holder;
-                DeferredAction deferred = new DeferredAction(this.target, null, 2);
-                ((DeferredQueue) scope).submit(deferred);
+                DeferredHolder holder = this.target.holder;
+                ((DeferredQueue) holder).submit(new DeferredAction(this.target, null, 2));
 
                 break;
             }
