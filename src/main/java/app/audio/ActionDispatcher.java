@@ -3,6 +3,7 @@ package app.audio;
 import kotlin.Unit;
 import kotlin.reflect.KClass;
 import android.content.Context;
+import android.os.VibrationEffect;
 
 import dralalio.launcher.R;
 
@@ -37,10 +38,10 @@ public final class ActionDispatcher implements Handler {
     public final Object invoke(Object obj) {
         switch (this.id) {
             case 0:
-                ((HapticsPlayer) obj).play(0.2f, 6, 0);
+                ((HapticsPlayer) obj).play(0.2f, VibrationEffect.Composition.PRIMITIVE_QUICK_FALL, 0);
                 return Unit.INSTANCE;
             case 1:
-                ((HapticsPlayer) obj).play(0.2f, 5, 0);
+                ((HapticsPlayer) obj).play(0.2f, VibrationEffect.Composition.PRIMITIVE_SLOW_RISE, 0);
                 return Unit.INSTANCE;
             case 2:
                 ((AnimationRunner) obj).start();
@@ -195,8 +196,8 @@ public final class ActionDispatcher implements Handler {
             case 22:
                 HapticsPlayer haptics = (HapticsPlayer) obj;
                 // Two short pulses, the second weaker at 0.13, play one after the other.
-                haptics.play(0.2f, 3, 0);
-                haptics.play(0.13f, 3, 0);
+                haptics.play(0.2f, VibrationEffect.Composition.PRIMITIVE_SPIN, 0);
+                haptics.play(0.13f, VibrationEffect.Composition.PRIMITIVE_SPIN, 0);
                 return Unit.INSTANCE;
             case 23:
                 ServiceRegistry registry4 = (ServiceRegistry) obj;

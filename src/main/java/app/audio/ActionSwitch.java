@@ -1,5 +1,6 @@
 package app.audio;
 
+import android.os.VibrationEffect;
 import kotlin.Unit;
 import dralalio.launcher.R;
 
@@ -78,7 +79,7 @@ public final class ActionSwitch implements Handler {
                     // This throws ClassCastException unless the wrapped value is a ResultSuccess.
                     return ((ResultSuccess) ((ValueWrapper) o).value).text;
                 case 13:
-                    ((HapticsPlayer) o).play(0.1f, 3, 0);
+                    ((HapticsPlayer) o).play(0.1f, VibrationEffect.Composition.PRIMITIVE_SPIN, 0);
                     // This plays the same single pulse as opcode 28.
                     return Unit.INSTANCE;
                 case 14:
@@ -157,22 +158,22 @@ public final class ActionSwitch implements Handler {
                     return ((Resolvable) o).resolve();
                 case 26:
                     HapticsPlayer hapticsPlayer = (HapticsPlayer) o;
-                    hapticsPlayer.play(0.1f, 4, 0);
+                    hapticsPlayer.play(0.1f, VibrationEffect.Composition.PRIMITIVE_QUICK_RISE, 0);
                     // The two pulses play in this order. Only the second one passes 10 as its last
                     // argument.
-                    hapticsPlayer.play(0.33f, 1, 10);
+                    hapticsPlayer.play(0.33f, VibrationEffect.Composition.PRIMITIVE_CLICK, 10);
                     return Unit.INSTANCE;
                 case 27:
-                    ((HapticsPlayer) o).play(0.2f, 7, 0);
+                    ((HapticsPlayer) o).play(0.2f, VibrationEffect.Composition.PRIMITIVE_TICK, 0);
                     return Unit.INSTANCE;
                 case 28:
-                    ((HapticsPlayer) o).play(0.1f, 3, 0);
+                    ((HapticsPlayer) o).play(0.1f, VibrationEffect.Composition.PRIMITIVE_SPIN, 0);
                     return Unit.INSTANCE;
                 default:
                     HapticsPlayer hapticsPlayer2 = (HapticsPlayer) o;
                     // The first pulse passes 100 as its last argument and the second passes 0.
-                    hapticsPlayer2.play(0.1f, 5, 100);
-                    hapticsPlayer2.play(0.1f, 6, 0);
+                    hapticsPlayer2.play(0.1f, VibrationEffect.Composition.PRIMITIVE_SLOW_RISE, 100);
+                    hapticsPlayer2.play(0.1f, VibrationEffect.Composition.PRIMITIVE_QUICK_FALL, 0);
                     return Unit.INSTANCE;
             }
         } catch (Throwable error) {

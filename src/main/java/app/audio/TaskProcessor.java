@@ -2,6 +2,7 @@ package app.audio;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.VibrationEffect;
 import android.view.View;
 
 import kotlin.Unit;
@@ -168,7 +169,7 @@ public final class TaskProcessor implements Handler {
                     HapticsPlayer hapticsPlayer = (HapticsPlayer) input;
                     ThemesCompanion companion = ThemesActivity.Companion;
                     HapticPresets.Companion.getClass();
-                    hapticsPlayer.play(0.5f, 7, 0);
+                    hapticsPlayer.play(0.5f, VibrationEffect.Composition.PRIMITIVE_TICK, 0);
                     return Unit.INSTANCE;
                 }
                 case 12: {
