@@ -4,6 +4,7 @@ import kotlin.Unit;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.StyleSpan;
 
@@ -108,10 +109,10 @@ public final class ActionRouter implements Handler {
                 // line, including its trailing newline.
                 int start = sb.length();
                 sb.append(ctx.getText(R.string.support_dialog_treat_google_accounts_as_one_warning)).append('\n');
-                // The flags value includes SPAN_EXCLUSIVE_INCLUSIVE (0x11 has the 0x10 bit set),
-                // so the bold span stays bounded to the warning text rather than spreading into
-                // the description appended afterwards.
-                sb.setSpan(strong, start, sb.length(), 0x00000011);
+                // SPAN_INCLUSIVE_EXCLUSIVE does not grow at its end, so the bold span stays
+                // bounded to the warning text rather than spreading into the description appended
+                // afterwards.
+                sb.setSpan(strong, start, sb.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 sb.append(ctx.getText(R.string.support_dialog_treat_google_accounts_as_one_warning_description)).append('\n');
                 // SpannedString takes an immutable snapshot of the builder, so the message keeps
                 // the bold warning followed by the plain description.
