@@ -11,7 +11,7 @@ import android.media.MediaMetadataRetriever
 import android.text.InputType
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import android.view.ContextThemeWrapper
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
@@ -308,8 +308,7 @@ fun SheetBuilder.setOnCloseAction(action: DialogAction) {
 fun SheetBuilder.withLearnMoreLink(
         text: CharSequence,
         linkText: CharSequence = context.getText(R.string.button_learn_more)): SpannableStringBuilder {
-    val themedContext: ContextThemeWrapper = context
-    val styled = StyledTextBuilder(themedContext)
+    val styled = StyledTextBuilder(context)
     styled.append(text)
     styled.append(" ")
     val builder = styled.builder
@@ -360,7 +359,7 @@ fun SettingToggle.reloadAsync() {
 
 @OptIn(KoinInternalApi::class)
 fun KoinComponent.rootScope(): Scope =
-        GlobalContext.get().scopeRegistry.rootScope as Scope
+        GlobalContext.get().scopeRegistry.rootScope
 
 fun CueParser.parseToSubtitle(data: ByteArray, length: Int): CueSubtitle {
     val builder = ImmutableList.builder<CuesWithTiming>()
@@ -479,13 +478,13 @@ fun describePurchase(purchase: PurchaseRecord): String {
  * Adds, removes or hides [view] according to this state.
  */
 fun ViewState.applyState(view: View, container: ViewGroup) {
-    DebugLog.isLoggable(2)
+    DebugLog.isLoggable(Log.VERBOSE)
     when (this) {
         ViewState.REMOVED -> {
             val parent: ViewParent? = view.parent
             val parentGroup = parent as? ViewGroup
             if (parentGroup != null) {
-                if (DebugLog.isLoggable(2)) {
+                if (DebugLog.isLoggable(Log.VERBOSE)) {
                     view.toString()
                     parentGroup.toString()
                 }
@@ -494,7 +493,7 @@ fun ViewState.applyState(view: View, container: ViewGroup) {
             }
         }
         ViewState.VISIBLE -> {
-            if (DebugLog.isLoggable(2)) {
+            if (DebugLog.isLoggable(Log.VERBOSE)) {
                 view.toString()
             }
             val parent: ViewParent? = view.parent
@@ -502,7 +501,7 @@ fun ViewState.applyState(view: View, container: ViewGroup) {
             // has a parent throws IllegalStateException. A view already in another group stays
             // there.
             if ((parent as? ViewGroup) == null) {
-                if (DebugLog.isLoggable(2)) {
+                if (DebugLog.isLoggable(Log.VERBOSE)) {
                     view.toString()
                     container.toString()
                 }
@@ -511,13 +510,13 @@ fun ViewState.applyState(view: View, container: ViewGroup) {
             view.visibility = View.VISIBLE
         }
         ViewState.GONE -> {
-            if (DebugLog.isLoggable(2)) {
+            if (DebugLog.isLoggable(Log.VERBOSE)) {
                 view.toString()
             }
             view.visibility = View.GONE
         }
         ViewState.INVISIBLE -> {
-            if (DebugLog.isLoggable(2)) {
+            if (DebugLog.isLoggable(Log.VERBOSE)) {
                 view.toString()
             }
             view.visibility = View.INVISIBLE
