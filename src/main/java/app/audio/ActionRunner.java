@@ -18,12 +18,11 @@ public final class ActionRunner implements Condition {
      * text resource with an update task. Always returns false.
      */
     @Override
-    public final boolean execute(ActionContext cleanupJob) {
+    public final boolean execute(ActionContext context) {
         switch(kind) {
             case 0: {
-                DeferredHolder scope = this.target.holder;
-                DeferredAction deferred = new DeferredAction(this.target, null, 2);
-                ((DeferredQueue) scope).submit(deferred);
+                DeferredHolder holder = this.target.holder;
+                ((DeferredQueue) holder).submit(new DeferredAction(this.target, null, 2));
 
                 break;
             }

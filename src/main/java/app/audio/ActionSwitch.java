@@ -1,9 +1,9 @@
 package app.audio;
 
+import android.os.VibrationEffect;
 import kotlin.Unit;
 import dralalio.launcher.R;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -14,8 +14,8 @@ import java.util.List;
 public final class ActionSwitch implements Handler {
     public final int opcode;
 
-    public ActionSwitch(int i) {
-        this.opcode = i;
+    public ActionSwitch(int opcode) {
+        this.opcode = opcode;
     }
 
     @Override
@@ -27,59 +27,59 @@ public final class ActionSwitch implements Handler {
                     // Appends ServiceAdapter and then ServiceHandler, in that order. Each step
                     // reassigns items from the result of plus rather than changing the list in
                     // place.
-                    List list = CollectionUtils.plus((Collection) definition.providers, TypeRef.of(ServiceAdapter.class));
-                    definition.providers = list;
-                    definition.providers = CollectionUtils.plus(list, TypeRef.of(ServiceHandler.class));
+                    List list = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(ServiceAdapter.class));
+                    definition.secondaryTypes = list;
+                    definition.secondaryTypes = CollectionUtils.plus(list, TypeRef.of(ServiceHandler.class));
                     return Unit.INSTANCE;
                 case 1:
                     ProviderDefinition definition2 = (ProviderDefinition) o;
-                    definition2.providers = CollectionUtils.plus((Collection) definition2.providers, TypeRef.of(ProviderConfig.class));
+                    definition2.secondaryTypes = CollectionUtils.plus(definition2.secondaryTypes, TypeRef.of(ProviderConfig.class));
                     return Unit.INSTANCE;
                 case 2:
                     ProviderDefinition definition3 = (ProviderDefinition) o;
-                    definition3.providers = CollectionUtils.plus((Collection) definition3.providers, TypeRef.of(ProviderFactory.class));
+                    definition3.secondaryTypes = CollectionUtils.plus(definition3.secondaryTypes, TypeRef.of(ProviderFactory.class));
                     return Unit.INSTANCE;
                 case 3:
                     ProviderDefinition definition4 = (ProviderDefinition) o;
-                    definition4.providers = CollectionUtils.plus((Collection) definition4.providers, TypeRef.of(ProviderListener.class));
+                    definition4.secondaryTypes = CollectionUtils.plus(definition4.secondaryTypes, TypeRef.of(ProviderListener.class));
                     return Unit.INSTANCE;
                 case 4:
                     ProviderDefinition definition5 = (ProviderDefinition) o;
-                    definition5.providers = CollectionUtils.plus((Collection) definition5.providers, TypeRef.of(ProviderLoader.class));
+                    definition5.secondaryTypes = CollectionUtils.plus(definition5.secondaryTypes, TypeRef.of(ProviderLoader.class));
                     return Unit.INSTANCE;
                 case 5:
                     ProviderDefinition definition6 = (ProviderDefinition) o;
-                    definition6.providers = CollectionUtils.plus((Collection) definition6.providers, TypeRef.of(Publisher.class));
+                    definition6.secondaryTypes = CollectionUtils.plus(definition6.secondaryTypes, TypeRef.of(Publisher.class));
                     return Unit.INSTANCE;
                 case 6:
                     ProviderDefinition definition7 = (ProviderDefinition) o;
-                    definition7.providers = CollectionUtils.plus((Collection) definition7.providers, TypeRef.of(ProviderMapper.class));
+                    definition7.secondaryTypes = CollectionUtils.plus(definition7.secondaryTypes, TypeRef.of(ProviderMapper.class));
                     return Unit.INSTANCE;
                 case 7:
                     ProviderDefinition definition8 = (ProviderDefinition) o;
-                    definition8.providers = CollectionUtils.plus((Collection) definition8.providers, TypeRef.of(Timestamp.class));
+                    definition8.secondaryTypes = CollectionUtils.plus(definition8.secondaryTypes, TypeRef.of(Timestamp.class));
                     return Unit.INSTANCE;
                 case 8:
                     ProviderDefinition definition9 = (ProviderDefinition) o;
-                    definition9.providers = CollectionUtils.plus((Collection) definition9.providers, TypeRef.of(ProviderRegistry.class));
+                    definition9.secondaryTypes = CollectionUtils.plus(definition9.secondaryTypes, TypeRef.of(ProviderRegistry.class));
                     return Unit.INSTANCE;
                 case 9:
                     ProviderDefinition definition10 = (ProviderDefinition) o;
-                    definition10.providers = CollectionUtils.plus((Collection) definition10.providers, TypeRef.of(ProviderScope.class));
+                    definition10.secondaryTypes = CollectionUtils.plus(definition10.secondaryTypes, TypeRef.of(ProviderScope.class));
                     return Unit.INSTANCE;
                 case 10:
                     ProviderDefinition definition11 = (ProviderDefinition) o;
-                    definition11.providers = CollectionUtils.plus((Collection) definition11.providers, TypeRef.of(ProviderSource.class));
+                    definition11.secondaryTypes = CollectionUtils.plus(definition11.secondaryTypes, TypeRef.of(ProviderSource.class));
                     return Unit.INSTANCE;
                 case 11:
                     ProviderDefinition definition12 = (ProviderDefinition) o;
-                    definition12.providers = CollectionUtils.plus((Collection) definition12.providers, TypeRef.of(ProviderTracker.class));
+                    definition12.secondaryTypes = CollectionUtils.plus(definition12.secondaryTypes, TypeRef.of(ProviderTracker.class));
                     return Unit.INSTANCE;
                 case 12:
                     // This throws ClassCastException unless the wrapped value is a ResultSuccess.
                     return ((ResultSuccess) ((ValueWrapper) o).value).text;
                 case 13:
-                    ((HapticsPlayer) o).play(0.1f, 3, 0);
+                    ((HapticsPlayer) o).play(0.1f, VibrationEffect.Composition.PRIMITIVE_SPIN, 0);
                     // This plays the same single pulse as opcode 28.
                     return Unit.INSTANCE;
                 case 14:
@@ -138,11 +138,11 @@ public final class ActionSwitch implements Handler {
                 case 23:
                     DatabaseConnection databaseConnection = (DatabaseConnection) o;
                     // Deletes every NotificationChannel row that no Notification row refers to.
-                    DatabaseStatement databaseStatementPrepare = databaseConnection.prepare("\n        DELETE FROM NotificationChannel\n        WHERE NOT EXISTS (\n            SELECT 1 FROM Notification WHERE channel_internal_id = internal_id\n        )\n        ");
+                    DatabaseStatement statement = databaseConnection.prepare("\n        DELETE FROM NotificationChannel\n        WHERE NOT EXISTS (\n            SELECT 1 FROM Notification WHERE channel_internal_id = internal_id\n        )\n        ");
                     try {
-                        databaseStatementPrepare.execute();
+                        statement.execute();
                     } finally {
-                        databaseStatementPrepare.close();
+                        statement.close();
                     }
                     return Unit.INSTANCE;
                 case 24:
@@ -158,22 +158,22 @@ public final class ActionSwitch implements Handler {
                     return ((Resolvable) o).resolve();
                 case 26:
                     HapticsPlayer hapticsPlayer = (HapticsPlayer) o;
-                    hapticsPlayer.play(0.1f, 4, 0);
+                    hapticsPlayer.play(0.1f, VibrationEffect.Composition.PRIMITIVE_QUICK_RISE, 0);
                     // The two pulses play in this order. Only the second one passes 10 as its last
                     // argument.
-                    hapticsPlayer.play(0.33f, 1, 10);
+                    hapticsPlayer.play(0.33f, VibrationEffect.Composition.PRIMITIVE_CLICK, 10);
                     return Unit.INSTANCE;
                 case 27:
-                    ((HapticsPlayer) o).play(0.2f, 7, 0);
+                    ((HapticsPlayer) o).play(0.2f, VibrationEffect.Composition.PRIMITIVE_TICK, 0);
                     return Unit.INSTANCE;
                 case 28:
-                    ((HapticsPlayer) o).play(0.1f, 3, 0);
+                    ((HapticsPlayer) o).play(0.1f, VibrationEffect.Composition.PRIMITIVE_SPIN, 0);
                     return Unit.INSTANCE;
                 default:
                     HapticsPlayer hapticsPlayer2 = (HapticsPlayer) o;
                     // The first pulse passes 100 as its last argument and the second passes 0.
-                    hapticsPlayer2.play(0.1f, 5, 100);
-                    hapticsPlayer2.play(0.1f, 6, 0);
+                    hapticsPlayer2.play(0.1f, VibrationEffect.Composition.PRIMITIVE_SLOW_RISE, 100);
+                    hapticsPlayer2.play(0.1f, VibrationEffect.Composition.PRIMITIVE_QUICK_FALL, 0);
                     return Unit.INSTANCE;
             }
         } catch (Throwable error) {

@@ -11,7 +11,7 @@ import android.media.MediaMetadataRetriever
 import android.text.InputType
 import android.text.SpannableStringBuilder
 import android.text.Spanned
-import android.view.ContextThemeWrapper
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
@@ -115,7 +115,7 @@ fun SheetBuilder.addTextItem(text: CharSequence) {
 /**
  * Adds a button to this dialog that runs [onClick].
  */
-fun DialogHost.appendSheetText(text: CharSequence, onClick: DialogAction? = null) {
+fun DialogHost.addButton(text: CharSequence, onClick: DialogAction? = null) {
     addAction(text, true, onClick)
 }
 
@@ -124,7 +124,7 @@ fun DialogHost.appendSheetText(text: CharSequence, onClick: DialogAction? = null
  * @param onClose secondary action of the tile, if any.
  * @param closeable whether the tile is enabled.
  */
-fun SheetBuilder.showMessageDialog(
+fun SheetBuilder.addReadOnlyTile(
         iconRes: Any?, text: CharSequence, message: CharSequence? = null,
         onClick: DialogAction?, onClose: PlainAction? = null, closeable: Boolean = true)
 {
@@ -255,7 +255,7 @@ fun DialogHost.showDisableConfirmation(
     val action = ToggleConfirmAction(enable, onClick, onCancel, null, 2)
     // With enable true the button reads "disable"; otherwise it keeps the setting disabled.
     val textRes = if (enable) R.string.button_disable else R.string.button_keep_disabled
-    appendSheetText(context.getText(textRes), action)
+    addButton(context.getText(textRes), action)
 }
 
 fun UpdateInfo.addListener(listener: UpdateListener) {
@@ -308,8 +308,7 @@ fun SheetBuilder.setOnCloseAction(action: DialogAction) {
 fun SheetBuilder.withLearnMoreLink(
         text: CharSequence,
         linkText: CharSequence = context.getText(R.string.button_learn_more)): SpannableStringBuilder {
-    val themedContext: ContextThemeWrapper = context
-    val styled = StyledTextBuilder(themedContext)
+    val styled = StyledTextBuilder(context)
     styled.append(text)
     styled.append(" ")
     val builder = styled.builder
@@ -360,7 +359,7 @@ fun SettingToggle.reloadAsync() {
 
 @OptIn(KoinInternalApi::class)
 fun KoinComponent.rootScope(): Scope =
-        GlobalContext.get().scopeRegistry.rootScope as Scope
+        GlobalContext.get().scopeRegistry.rootScope
 
 fun CueParser.parseToSubtitle(data: ByteArray, length: Int): CueSubtitle {
     val builder = ImmutableList.builder<CuesWithTiming>()
@@ -479,13 +478,13 @@ fun describePurchase(purchase: PurchaseRecord): String {
  * Adds, removes or hides [view] according to this state.
  */
 fun ViewState.applyState(view: View, container: ViewGroup) {
-    DebugLog.isLoggable(2)
+    DebugLog.isLoggable(Log.VERBOSE)
     when (this) {
         ViewState.REMOVED -> {
             val parent: ViewParent? = view.parent
             val parentGroup = parent as? ViewGroup
             if (parentGroup != null) {
-                if (DebugLog.isLoggable(2)) {
+                if (DebugLog.isLoggable(Log.VERBOSE)) {
                     view.toString()
                     parentGroup.toString()
                 }
@@ -494,7 +493,7 @@ fun ViewState.applyState(view: View, container: ViewGroup) {
             }
         }
         ViewState.VISIBLE -> {
-            if (DebugLog.isLoggable(2)) {
+            if (DebugLog.isLoggable(Log.VERBOSE)) {
                 view.toString()
             }
             val parent: ViewParent? = view.parent
@@ -502,7 +501,7 @@ fun ViewState.applyState(view: View, container: ViewGroup) {
             // has a parent throws IllegalStateException. A view already in another group stays
             // there.
             if ((parent as? ViewGroup) == null) {
-                if (DebugLog.isLoggable(2)) {
+                if (DebugLog.isLoggable(Log.VERBOSE)) {
                     view.toString()
                     container.toString()
                 }
@@ -511,13 +510,13 @@ fun ViewState.applyState(view: View, container: ViewGroup) {
             view.visibility = View.VISIBLE
         }
         ViewState.GONE -> {
-            if (DebugLog.isLoggable(2)) {
+            if (DebugLog.isLoggable(Log.VERBOSE)) {
                 view.toString()
             }
             view.visibility = View.GONE
         }
         ViewState.INVISIBLE -> {
-            if (DebugLog.isLoggable(2)) {
+            if (DebugLog.isLoggable(Log.VERBOSE)) {
                 view.toString()
             }
             view.visibility = View.INVISIBLE
@@ -624,13 +623,6 @@ fun setMessage(host: DialogHost, message: CharSequence, mask: Int) {
 }
 
 /**
- * Sets the message of this dialog; it can only be set once.
- */
-fun showMessage(host: DialogHost, message: CharSequence, mask: Int) {
-    host.setMessage(message)
-}
-
-/**
  * Adds the positive button [text] to this dialog: it runs [onClick] and closes the dialog. A
  * [destructive] button is shown in the warning colour. No caller gives [icon] or [flag]; they stay
  * at their defaults.
@@ -639,13 +631,6 @@ fun setDialogParams(
         host: DialogHost, text: CharSequence, icon: Any?, destructive: Boolean, flag: Boolean,
         onClick: DialogAction?, mask: Int) {
     host.addAction(text, true, onClick, destructive)
-}
-
-@JvmName("setDialogParams\$default")
-fun setDialogParamsDefault(
-        host: DialogHost, text: CharSequence, icon: Any?, destructive: Boolean, flag: Boolean,
-        onClick: DialogAction?, mask: Int) {
-    setDialogParams(host, text, icon, destructive, flag, onClick, mask)
 }
 
 /**
@@ -663,16 +648,9 @@ fun showProgress(host: DialogHost) {
 }
 
 /**
- * The loading dialogs' name for [showProgress]: shows the progress indicator as the content.
- */
-fun clearLoading(host: DialogHost) {
-    showProgress(host)
-}
-
-/**
  * Shows the drawable [imageRes] as the header image of this dialog.
  */
-fun addToggle(host: DialogHost, imageRes: Int, mask: Int) {
+fun setHeaderImage(host: DialogHost, imageRes: Int, mask: Int) {
     host.setHeaderImage(imageRes)
 }
 
@@ -691,16 +669,9 @@ fun addPositiveButton(
 }
 
 /**
- * Adds a cancel button that will just close the sheet.
- */
-fun addCancelButton(builder: SheetBuilder) {
-    builder.addDismissButton()
-}
-
-/**
  * Adds a tile with a switch under [key]; [onToggle] hears each change of the switch.
  */
-fun showTitledDialog(
+fun addSwitchTile(
         builder: SheetBuilder, key: Any?, text: CharSequence, message: CharSequence?, icon: SheetIcon?,
         onToggle: TileCallback?, checked: Boolean, mask: Int) {
     builder.addSheetItem(TileType.SWITCH, icon, text, message, null,
@@ -712,10 +683,10 @@ fun showTitledDialog(
 /**
  * Adds a read-only tile without a selection indicator under [key].
  */
-fun showMessageDialog(
+fun addReadOnlyTile(
         builder: SheetBuilder, key: Any?, text: CharSequence, message: CharSequence?, icon: SheetIcon?,
         onClick: DialogAction?, closeable: Boolean, mask: Int) {
-    builder.showMessageDialog(icon, text, message, onClick)
+    builder.addReadOnlyTile(icon, text, message, onClick)
     builder.keyLastTile(key)
 }
 
@@ -726,7 +697,6 @@ fun showSimpleMessage(builder: SheetBuilder, text: CharSequence, onClick: Dialog
 /**
  * Adds a radio button tile under [key]; the key tells the chosen tile apart from the others.
  */
-@JvmName("addTile\$default")
 fun addTile(
         builder: SheetBuilder, key: Any?, text: CharSequence, message: CharSequence?, icon: SheetIcon?,
         onClick: DialogAction?, clickListener: TileCallback?, checked: Boolean, closeOnClick: Boolean,

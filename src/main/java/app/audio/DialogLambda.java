@@ -76,22 +76,22 @@ public final class DialogLambda implements Handler {
                 case 1: {
                     DialogHost dialogHost = (DialogHost)object;
                     Context context = dialogHost.context;
-                    DialogBuilders.showMessage(dialogHost,
+                    DialogBuilders.setMessage(dialogHost,
                             CoroutineHelpers.showTextFromResource(context,
                             R.string.wi_survey_unwanted_overall_app_use_prompt, dialogHost,
                             R.string.dialog_weather_location_no_results), 6);
-                    DialogBuilders.setDialogParams$default(dialogHost, context.getText(R.string.button_okay), null, false,
+                    DialogBuilders.setDialogParams(dialogHost, context.getText(R.string.button_okay), null, false,
                             false, null, 62);
                     return unit;
                 }
                 case 2: {
                     DialogHost dialogHost = (DialogHost)object;
                     Context context = dialogHost.context;
-                    DialogBuilders.showMessage(dialogHost,
+                    DialogBuilders.setMessage(dialogHost,
                             CoroutineHelpers.showTextFromResource(context,
                             R.string.wi_survey_stop_receiving_surveys_title, dialogHost,
                             R.string.wi_survey_stop_receiving_surveys_message), 6);
-                    DialogBuilders.setDialogParams$default(dialogHost, context.getText(R.string.button_confirm), null, false,
+                    DialogBuilders.setDialogParams(dialogHost, context.getText(R.string.button_confirm), null, false,
                             false, null, 62);
                     // The listener is cleared after the dialog parameters are set, so confirming
                     // runs no callback.
@@ -105,25 +105,25 @@ public final class DialogLambda implements Handler {
                             null);
                     // The string keys identify each answer. Changing one alters the value recorded
                     // for that choice, not just its label.
-                    DialogBuilders.addTile$default(sheetBuilder, "PersonalRecommendation",
+                    DialogBuilders.addTile(sheetBuilder, "PersonalRecommendation",
                             context.getText(R.string.dc_survey_how_did_you_discovery_option_personal_recommendation),
                             null, null, null, null, false, false, null, null, 1020);
-                    DialogBuilders.addTile$default(sheetBuilder, "Advertisement",
+                    DialogBuilders.addTile(sheetBuilder, "Advertisement",
                             context.getText(R.string.dc_survey_how_did_you_discovery_option_advertisement),
                             null, null, null, null, false, false, null, null, 1020);
                     // This is the only answer tile with a description line, so its call differs
                     // from the others in one argument.
-                    DialogBuilders.addTile$default(sheetBuilder, "GooglePlayStore",
+                    DialogBuilders.addTile(sheetBuilder, "GooglePlayStore",
                             context.getText(R.string.dc_survey_how_did_you_discovery_option_google_play_store),
                             context.getText(R.string.dc_survey_how_did_you_discovery_option_google_play_store_description),
                             null, null, null, false, false, null, null, 1016);
-                    DialogBuilders.addTile$default(sheetBuilder, "SocialMedia",
+                    DialogBuilders.addTile(sheetBuilder, "SocialMedia",
                             context.getText(R.string.dc_survey_how_did_you_discovery_option_social_media),
                             null, null, null, null, false, false, null, null, 1020);
-                    DialogBuilders.addTile$default(sheetBuilder, "TechNews",
+                    DialogBuilders.addTile(sheetBuilder, "TechNews",
                             context.getText(R.string.dc_survey_how_did_you_discovery_option_tech_news),
                             null, null, null, null, false, false, null, null, 1020);
-                    DialogBuilders.addTile$default(sheetBuilder, "IDoNotRemember",
+                    DialogBuilders.addTile(sheetBuilder, "IDoNotRemember",
                             context.getText(R.string.dc_survey_how_did_you_discovery_option_i_do_not_remember),
                             null, null, null, null, false, false, null, null, 1020);
                     // Declining is offered as the negative action rather than as one of the answer
@@ -147,15 +147,15 @@ public final class DialogLambda implements Handler {
                     dialogHost.setTitle(BitmapLoader.buildText(dialogHost.context,
                             R.string.concatenation_space, R.string.usage_breaker, R.string.state_enabled, null,
                             null, 24));
-                    DialogBuilders.addToggle(dialogHost, R.drawable.ic_ip_act_timer, 2);
-                    DialogBuilders.setDialogParams$default(dialogHost,
+                    DialogBuilders.setHeaderImage(dialogHost, R.drawable.ic_ip_act_timer, 2);
+                    DialogBuilders.setDialogParams(dialogHost,
                             dialogHost.context.getText(R.string.button_okay), null, false, false, null, 62);
                     return unit;
                 }
                 case 5: {
                     DialogHost dialogHost = (DialogHost)object;
                     dialogHost.setTitle(dialogHost.context.getText(R.string.download_anycon_categories_failed_title));
-                    DialogBuilders.setDialogParams$default(dialogHost,
+                    DialogBuilders.setDialogParams(dialogHost,
                             CoroutineHelpers.showTextAndGet(dialogHost.context,
                             R.string.download_anycon_categories_failed_niagara_button_message, dialogHost, 6,
                             R.string.button_okay), null, false, false, null, 62);
@@ -201,10 +201,10 @@ public final class DialogLambda implements Handler {
                 case 11: {
                     DialogHost dialogHost = (DialogHost)object;
                     Context context = dialogHost.context;
-                    DialogBuilders.showMessage(dialogHost,
+                    DialogBuilders.setMessage(dialogHost,
                             CoroutineHelpers.showTextFromResource(context, R.string.backup_restore_successful, dialogHost,
                             R.string.restart_launcher_to_apply_changes), 6);
-                    DialogBuilders.setDialogParams$default(dialogHost, context.getText(R.string.button_okay), null, false,
+                    DialogBuilders.setDialogParams(dialogHost, context.getText(R.string.button_okay), null, false,
                             false, null, 62);
                     // The user cannot dismiss this dialog except through its button.
                     dialogHost.cancelable = false;
@@ -214,10 +214,10 @@ public final class DialogLambda implements Handler {
                     DialogHost dialogHost = (DialogHost)object;
                     dialogHost.setTitle(dialogHost.context.getText(R.string.create_backup_loading_dialog_title));
                     // Branches 12 and 15 both clear the loading state and block dismissal, but in
-                    // a different order; the order of the flag and the clearLoading call may
-                    // matter to clearLoading.
+                    // a different order; the order of the flag and the showProgress call may
+                    // matter to showProgress.
                     dialogHost.config.isLoading = false;
-                    DialogBuilders.clearLoading(dialogHost);
+                    DialogBuilders.showProgress(dialogHost);
                     // A loading dialog must not be dismissed while the operation runs.
                     dialogHost.cancelable = false;
                     return unit;
@@ -234,11 +234,11 @@ public final class DialogLambda implements Handler {
                             context.getText(R.string.backup_not_included_dialog_description), false, 14);
                     // Each not-included item gets a fresh Object as its key, so no two entries
                     // share a key.
-                    DialogBuilders.showMessageDialog(sheetBuilder, new Object(),
+                    DialogBuilders.addReadOnlyTile(sheetBuilder, new Object(),
                             context.getText(R.string.pref_wallpapers),
                             context.getText(R.string.backup_not_included_dialog_wallpapers_description),
                             sheetBuilder.iconFor(R.drawable.ic_ip_act_wallpaper), null, false, 880);
-                    DialogBuilders.showMessageDialog(sheetBuilder, new Object(),
+                    DialogBuilders.addReadOnlyTile(sheetBuilder, new Object(),
                             context.getText(R.string.category_shortcuts),
                             context.getText(R.string.backup_not_included_dialog_shortcuts_description),
                             sheetBuilder.iconFor(R.drawable.ic_ip_act_link_diagonal), null, false, 880);
@@ -253,7 +253,7 @@ public final class DialogLambda implements Handler {
                     Context context = dialogHost.context;
                     dialogHost.setTitle(context.getText(R.string.backup_restore_failed));
                     dialogHost.mode = "BACKUP";
-                    DialogBuilders.setDialogParams$default(dialogHost,
+                    DialogBuilders.setDialogParams(dialogHost,
                             CoroutineHelpers.showTextAndGet(context, R.string.backup_restore_failed_cause_invalid_file,
                             dialogHost, 6, R.string.button_okay), null, false, false, null, 62);
                     return unit;
@@ -261,7 +261,7 @@ public final class DialogLambda implements Handler {
                 case 15: {
                     DialogHost dialogHost = (DialogHost)object;
                     dialogHost.setTitle(dialogHost.context.getText(R.string.restore_backup_loading_dialog_title));
-                    DialogBuilders.clearLoading(dialogHost);
+                    DialogBuilders.showProgress(dialogHost);
                     dialogHost.config.isLoading = false;
                     dialogHost.cancelable = false;
                     return unit;
@@ -319,21 +319,21 @@ public final class DialogLambda implements Handler {
                     SheetIcon favoritesIcon = sheetBuilder.iconFor(R.drawable.ic_ip_act_star);
                     // These tiles are keyed by LocationType values rather than strings, so the
                     // chosen key can be used as a location directly.
-                    DialogBuilders.addTile$default(sheetBuilder, LocationType.HOME, favoritesText, null, favoritesIcon, null,
+                    DialogBuilders.addTile(sheetBuilder, LocationType.HOME, favoritesText, null, favoritesIcon, null,
                             null, false, false, null, null, 1012);
                     CharSequence allAppsText = context.getText(R.string.pop_up_location_selection_all_apps);
                     SheetIcon allAppsIcon = sheetBuilder.iconFor(R.drawable.ic_ip_act_alphabet);
-                    DialogBuilders.addTile$default(sheetBuilder, LocationType.ALL, allAppsText, null, allAppsIcon, null,
+                    DialogBuilders.addTile(sheetBuilder, LocationType.ALL, allAppsText, null, allAppsIcon, null,
                             null, false, false, null, null, 1012);
                     return unit;
                 }
                 case 24: {
                     DialogHost dialogHost = (DialogHost)object;
                     Context context = dialogHost.context;
-                    DialogBuilders.showMessage(dialogHost,
+                    DialogBuilders.setMessage(dialogHost,
                             CoroutineHelpers.showTextFromResource(context, R.string.error_unknown, dialogHost,
                             R.string.error_font_invalid), 6);
-                    DialogBuilders.setDialogParams$default(dialogHost, context.getText(R.string.button_okay), null, false,
+                    DialogBuilders.setDialogParams(dialogHost, context.getText(R.string.button_okay), null, false,
                             false, null, 62);
                     return unit;
                 }
@@ -342,7 +342,7 @@ public final class DialogLambda implements Handler {
                     // This title and message are fixed text, not resources, so they are not
                     // translated.
                     dialogHost.setTitle("Haptics Playground");
-                    DialogBuilders.showMessage(dialogHost, "No vibrator found", 6);
+                    DialogBuilders.setMessage(dialogHost, "No vibrator found", 6);
                     return unit;
                 }
                 case 26: {

@@ -47,7 +47,7 @@ public final class PreferenceSetup implements Handler {
                 DialogBuilders.addMessageSheet(sheetBuilder, context.getText(R.string.uninstall_launcher_text), false, 14);
                 DialogBuilders.addPositiveButton(sheetBuilder, 1, context.getText(R.string.pref_contact_us), null, sheetBuilder.iconFor(R.drawable.ic_ip_act_mail), new PreferenceClickAction(host, 3), 468);
                 DialogBuilders.addPositiveButton(sheetBuilder, 2, context.getText(R.string.app_options_uninstall), null, sheetBuilder.iconFor(R.drawable.ic_ip_act_delete), new PreferenceClickAction(host, 4), 468);
-                DialogBuilders.addCancelButton(sheetBuilder);
+                DialogBuilders.addDismissButton(sheetBuilder);
 
                 return unit;
             }
@@ -62,7 +62,7 @@ public final class PreferenceSetup implements Handler {
                 SharedPreferences prefs = host.prefs;
 
                 // The date toggle defaults to on when the key has never been written.
-                DialogBuilders.showTitledDialog(sheetBuilder, "dralalio.launcher.key.SHOW_CALENDAR", showDateTitle, showDateSummary, null, new PreferenceToggleAction(host, 4),
+                DialogBuilders.addSwitchTile(sheetBuilder, "dralalio.launcher.key.SHOW_CALENDAR", showDateTitle, showDateSummary, null, new PreferenceToggleAction(host, 4),
                         prefs.getBoolean("dralalio.launcher.key.SHOW_CALENDAR", true),
                         424);
 
@@ -72,7 +72,7 @@ public final class PreferenceSetup implements Handler {
                 boolean eventsEnabled = host.prefs.getBoolean("dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", false) && ((CalendarManager)host.calendar).getCalendarState().enabled;
                 CharSequence eventsTitle = context.getText(R.string.pref_calendar_home_events);
 
-                DialogBuilders.showTitledDialog(sheetBuilder, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", eventsTitle, null, new ResourceIcon(R.drawable.ic_ip_act_event, null), new PreferenceToggleAction(host, 5),
+                DialogBuilders.addSwitchTile(sheetBuilder, "dralalio.launcher.key.CALENDAR_EVENTS_ENABLED", eventsTitle, null, new ResourceIcon(R.drawable.ic_ip_act_event, null), new PreferenceToggleAction(host, 5),
                         eventsEnabled, 292);
 
                 DialogBuilders.addPositiveButton(sheetBuilder, "KEY_CALENDAR_FILTER", context.getText(R.string.pref_calendar_filter), null, new ResourceIcon(R.drawable.ic_ip_act_filter, null), new PreferenceClickAction(host, 6),
@@ -87,9 +87,9 @@ public final class PreferenceSetup implements Handler {
 
                 DialogBuilders.addMessageSheet(sheetBuilder, context.getText(R.string.notification_summary_experimental_note), false, 14);
                 CharSequence reduceInterruptionsTitle = context.getText(R.string.notification_summary_reduce_interruptions);
-                DialogBuilders.showMessageDialog(sheetBuilder, 0, reduceInterruptionsTitle, context.getText(R.string.notification_summary_reduce_interruptions_summary), sheetBuilder.iconFor(R.drawable.ic_ip_act_snooze), null, false, 880);
+                DialogBuilders.addReadOnlyTile(sheetBuilder, 0, reduceInterruptionsTitle, context.getText(R.string.notification_summary_reduce_interruptions_summary), sheetBuilder.iconFor(R.drawable.ic_ip_act_snooze), null, false, 880);
 
-                DialogBuilders.showMessageDialog(sheetBuilder, 1, context.getText(R.string.notification_summary_no_missing_out), context.getText(R.string.notification_summary_no_missing_out_summary), sheetBuilder.iconFor(R.drawable.ic_ip_act_urgent_message), null, false, 880);
+                DialogBuilders.addReadOnlyTile(sheetBuilder, 1, context.getText(R.string.notification_summary_no_missing_out), context.getText(R.string.notification_summary_no_missing_out_summary), sheetBuilder.iconFor(R.drawable.ic_ip_act_urgent_message), null, false, 880);
 
                 // With no listener instance, or with the feature disabled, control falls through
                 // to the single "allow notification access" entry below.
@@ -121,14 +121,14 @@ public final class PreferenceSetup implements Handler {
 
                             // Silent notifications default to excluded from batching;
                             // conversations below default to excluded (true).
-                            DialogBuilders.showTitledDialog(sheetBuilder, 3, includeSilentTitle, includeSilentSummary, null, new PreferenceToggleAction(host, 6),
+                            DialogBuilders.addSwitchTile(sheetBuilder, 3, includeSilentTitle, includeSilentSummary, null, new PreferenceToggleAction(host, 6),
                                     prefs.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false),
                                     424);
 
                             CharSequence excludeConversationsTitle = context.getText(R.string.notification_summary_exclude_conversations);
                             CharSequence excludeConversationsSummary = context.getText(R.string.notification_summary_exclude_conversations_summary);
 
-                            DialogBuilders.showTitledDialog(sheetBuilder, 4, excludeConversationsTitle, excludeConversationsSummary, null, new PreferenceToggleAction(host, 7),
+                            DialogBuilders.addSwitchTile(sheetBuilder, 4, excludeConversationsTitle, excludeConversationsSummary, null, new PreferenceToggleAction(host, 7),
                                     prefs.getBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", true),
                                     424);
                         }
@@ -157,7 +157,7 @@ public final class PreferenceSetup implements Handler {
                 CharSequence previewsTitle = context.getText(R.string.pref_notification_previews);
                 CharSequence previewsSummary = context.getText(R.string.notification_onboarding_title);
 
-                DialogBuilders.showTitledDialog(sheetBuilder, 0, previewsTitle, previewsSummary, sheetBuilder.iconFor(R.drawable.ic_ip_act_message), new PreferenceToggleAction(host, 2),
+                DialogBuilders.addSwitchTile(sheetBuilder, 0, previewsTitle, previewsSummary, sheetBuilder.iconFor(R.drawable.ic_ip_act_message), new PreferenceToggleAction(host, 2),
                         ((NotificationSettingsImpl)host.settings).previewsEnabled,
                         416);
 
@@ -185,7 +185,7 @@ public final class PreferenceSetup implements Handler {
 
                 // Shows as on only when the listener has notificationInfo and batching is enabled,
                 // so a missing listener always reads as off.
-                DialogBuilders.showTitledDialog(sheetBuilder, 1, summaryTitle, summary, sheetBuilder.iconFor(R.drawable.ic_ip_act_inbox), new PreferenceToggleAction(host, 3),
+                DialogBuilders.addSwitchTile(sheetBuilder, 1, summaryTitle, summary, sheetBuilder.iconFor(R.drawable.ic_ip_act_inbox), new PreferenceToggleAction(host, 3),
                         notificationInfo != null && batchEnabled,
                         416);
                 return unit;

@@ -30,21 +30,21 @@ public final class SurveyStepAction implements Handler {
                     // Cases 0 to 2 append one extension class to the list and return the unit
                     // value.
                     ProviderDefinition builder = (ProviderDefinition) obj;
-                    builder.providers = CollectionUtils.plus((Collection) builder.providers,
+                    builder.secondaryTypes = CollectionUtils.plus((Collection) builder.secondaryTypes,
                             TypeRef.of(FirstExtension.class));
                     return unit;
                 }
             case 1:
                 {
                     ProviderDefinition builder = (ProviderDefinition) obj;
-                    builder.providers = CollectionUtils.plus((Collection) builder.providers,
+                    builder.secondaryTypes = CollectionUtils.plus((Collection) builder.secondaryTypes,
                             TypeRef.of(SecondExtension.class));
                     return unit;
                 }
             case 2:
                 {
                     ProviderDefinition builder = (ProviderDefinition) obj;
-                    builder.providers = CollectionUtils.plus((Collection) builder.providers,
+                    builder.secondaryTypes = CollectionUtils.plus((Collection) builder.secondaryTypes,
                             TypeRef.of(ThirdExtension.class));
                     return unit;
                 }
@@ -55,8 +55,8 @@ public final class SurveyStepAction implements Handler {
                     DialogHost dialogHost = (DialogHost) obj;
                     Context context = dialogHost.context;
                     dialogHost.setTitle(context.getText(R.string.usage_breaker));
-                    DialogBuilders.addToggle(dialogHost, R.drawable.ic_ip_act_timer, 6);
-                    DialogBuilders.setDialogParams$default(dialogHost,
+                    DialogBuilders.setHeaderImage(dialogHost, R.drawable.ic_ip_act_timer, 6);
+                    DialogBuilders.setDialogParams(dialogHost,
                             CoroutineHelpers.showTextAndGet(context, R.string.wi_survey_usage_breaker_onboarding_message,
                             dialogHost, 6, R.string.button_count_me_in), null, false, false, null, 62);
                     DialogBuilders.addButton(dialogHost, context.getText(R.string.button_no_thanks), null, 6);
@@ -75,12 +75,12 @@ public final class SurveyStepAction implements Handler {
                 {
                     // Case 5 fills a permission request dialog and clears any dismiss listener.
                     DialogHost dialogHost = (DialogHost) obj;
-                    DialogBuilders.addToggle(dialogHost, R.drawable.ic_ip_act_shield, 2);
+                    DialogBuilders.setHeaderImage(dialogHost, R.drawable.ic_ip_act_shield, 2);
                     Context context = dialogHost.context;
                     DialogBuilders.setMessage(dialogHost,
                             CoroutineHelpers.showTextFromResource(context, R.string.dialog_permission_required_title,
                             dialogHost, R.string.usage_stats_permission_text), 6);
-                    DialogBuilders.setDialogParams$default(dialogHost, context.getText(R.string.button_grant_permission), null,
+                    DialogBuilders.setDialogParams(dialogHost, context.getText(R.string.button_grant_permission), null,
                             false, false, null, 62);
                     dialogHost.setListener(null);
                     return unit;

@@ -2,6 +2,7 @@ package app.audio;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.VibrationEffect;
 import android.view.View;
 
 import kotlin.Unit;
@@ -121,18 +122,18 @@ public final class TaskProcessor implements Handler {
                     // The title is set before the body params so the dialog is fully described
                     // before setDialogParams applies its defaults.
                     dialog.setTitle(context.getText(R.string.notification_summary));
-                    DialogBuilders.setDialogParams$default(dialog,
+                    DialogBuilders.setDialogParams(dialog,
                             CoroutineHelpers.showTextAndGet(context, R.string.notification_summary_no_eligible_notifications_info, dialog, 6, R.string.button_okay), null, false, false, null, 62);
                     return Unit.INSTANCE;
                 }
-                // This is the same dialog shape as id 8, plus a heart icon toggle added before the
+                // This is the same dialog shape as id 8, plus a heart header image set before the
                 // params are applied.
                 case 9: {
                     DialogHost dialog = (DialogHost) input;
                     Context context = dialog.context;
                     dialog.setTitle(context.getText(R.string.thank_you));
-                    DialogBuilders.addToggle(dialog, R.drawable.ic_ip_act_heart, 2);
-                    DialogBuilders.setDialogParams$default(dialog,
+                    DialogBuilders.setHeaderImage(dialog, R.drawable.ic_ip_act_heart, 2);
+                    DialogBuilders.setDialogParams(dialog,
                             CoroutineHelpers.showTextAndGet(context, R.string.survey_thank_you, dialog, 6, R.string.button_okay), null, false, false, null, 62);
                     return Unit.INSTANCE;
                 }
@@ -141,24 +142,24 @@ public final class TaskProcessor implements Handler {
                 // "Mood", summary "today" and text "Good" give "Mood (today): Good". With both
                 // nulls the result is just "Mood".
                 case 10: {
-                    SurveyStepAnswer action = (SurveyStepAnswer) input;
+                    SurveyStepAnswer answer = (SurveyStepAnswer) input;
                     // The option's text may be null. Null leaves out the ": " suffix entirely, not
                     // just its value.
-                    Item item = action.option;
+                    Item option = answer.option;
                     StringBuilder sb = new StringBuilder();
-                    SurveyOption option = action.step;
-                    sb.append(option.title);
+                    SurveyOption step = answer.step;
+                    sb.append(step.title);
                     // A null summary skips the whole parenthesised part, so no empty "()" appears.
-                    CharSequence charSequence = option.summary;
-                    if (charSequence != null) {
+                    CharSequence summary = step.summary;
+                    if (summary != null) {
                         sb.append(" (");
-                        sb.append(charSequence);
+                        sb.append(summary);
                         sb.append(")");
                     }
-                    String str = item.text;
-                    if (str != null) {
+                    String text = option.text;
+                    if (text != null) {
                         sb.append(": ");
-                        sb.append(str);
+                        sb.append(text);
                     }
                     return sb.toString();
                 }
@@ -168,7 +169,7 @@ public final class TaskProcessor implements Handler {
                     HapticsPlayer hapticsPlayer = (HapticsPlayer) input;
                     ThemesCompanion companion = ThemesActivity.Companion;
                     HapticPresets.Companion.getClass();
-                    hapticsPlayer.play(0.5f, 7, 0);
+                    hapticsPlayer.play(0.5f, VibrationEffect.Composition.PRIMITIVE_TICK, 0);
                     return Unit.INSTANCE;
                 }
                 case 12: {
@@ -188,8 +189,7 @@ public final class TaskProcessor implements Handler {
                 // True only when the theme's type field equals 1. Mode is not looked at.
                 case 15: {
                     SelectedTheme themeDetails = (SelectedTheme) input;
-                    int themeType = themeDetails.type;
-                    return themeType == 1;
+                    return themeDetails.type == 1;
                 }
                 // This advances the statement by one row. It returns true when a row is available
                 // and false once the results are used up. The statement is not closed here, so the
@@ -824,70 +824,70 @@ public final class TaskProcessor implements Handler {
                     return Unit.INSTANCE;
                 }
                 case 19: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
+                    ProviderDefinition definition = (ProviderDefinition) input;
                     // The result of append is stored back into the field, so the definition keeps
                     // both the earlier bound types and the new one. Running the same callback
                     // twice would add the type twice, since nothing here checks for it first.
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(ScreenStateListener.class));
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(ScreenStateListener.class));
                     return Unit.INSTANCE;
                 }
                 case 20: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(DownloadListener.class));
+                    ProviderDefinition definition = (ProviderDefinition) input;
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(DownloadListener.class));
                     return Unit.INSTANCE;
                 }
                 case 21: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(PackageListener.class));
+                    ProviderDefinition definition = (ProviderDefinition) input;
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(PackageListener.class));
                     return Unit.INSTANCE;
                 }
                 case 22: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(NotificationListener.class));
+                    ProviderDefinition definition = (ProviderDefinition) input;
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(NotificationListener.class));
                     return Unit.INSTANCE;
                 }
                 case 23: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(IndexListener.class));
+                    ProviderDefinition definition = (ProviderDefinition) input;
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(IndexListener.class));
                     return Unit.INSTANCE;
                 }
                 case 24: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(SyncListener.class));
+                    ProviderDefinition definition = (ProviderDefinition) input;
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(SyncListener.class));
                     return Unit.INSTANCE;
                 }
                 case 25: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(ThemeListener.class));
+                    ProviderDefinition definition = (ProviderDefinition) input;
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(ThemeListener.class));
                     return Unit.INSTANCE;
                 }
                 case 26: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(LaunchListener.class));
+                    ProviderDefinition definition = (ProviderDefinition) input;
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(LaunchListener.class));
                     return Unit.INSTANCE;
                 }
                 case 27: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
+                    ProviderDefinition definition = (ProviderDefinition) input;
                     ServiceRegistry registry = RegistryHolder.registry;
                     return Unit.INSTANCE;
                 }
                 case 28: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(ScheduleListener.class));
+                    ProviderDefinition definition = (ProviderDefinition) input;
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(ScheduleListener.class));
                     return Unit.INSTANCE;
                 }
                 // The default branch also catches every id above 28, not only 29. It adds
                 // FeedbackListener, the type paired with FeedbackCollector.
                 default: {
-                    ProviderDefinition callback = (ProviderDefinition) input;
-                    callback.providers = CollectionUtils.plus(callback.providers, TypeRef.of(FeedbackListener.class));
+                    ProviderDefinition definition = (ProviderDefinition) input;
+                    definition.secondaryTypes = CollectionUtils.plus(definition.secondaryTypes, TypeRef.of(FeedbackListener.class));
                     return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {
             // Every failure is rethrown as the same Throwable, unwrapped, so callers see the
             // original type. Checked exceptions from database steps also pass through, even though
-            // process declares none.
+            // invoke declares none.
             throw sneakyThrow(thrown);
         }
     }
