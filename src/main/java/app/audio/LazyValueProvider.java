@@ -120,7 +120,7 @@ public final class LazyValueProvider implements Task {
             }
             case 14: {
                 return EnumsKt.createMarkedEnumSerializer("dralalio.launcher.icon.icon_pack.nld_icon_pack.AdaptiveAnyconsShapeOverride",
-                        IconShape.values(), new String[]{"circle", "squircle", "rounded_square"},
+                        ClockShape.values(), new String[]{"circle", "squircle", "rounded_square"},
                         new Annotation[][]{null, null, null});
             }
             case 15: {

@@ -47,7 +47,7 @@ public final class LoadPageLambda extends SuspendLambdaBase implements BinaryFun
                 PageRequest request = this.pageRequest;
                 int offset = request.offset;
                 int limit = request.limit;
-                ItemPageQuery pageQuery = new ItemPageQuery(offset, limit, 0);
+                ToggleSpiciness pageQuery = new ToggleSpiciness(offset, limit, 0);
                 // The offset and limit come straight from the request, with no bounds check here.
                 page = (List) DatabaseCalls.performQuery(((ItemDaoImpl) itemDao).database, true, false, pageQuery);
                 break;
@@ -58,7 +58,7 @@ public final class LoadPageLambda extends SuspendLambdaBase implements BinaryFun
                 PageRequest request = this.pageRequest;
                 int offset = request.offset;
                 int limit = request.limit;
-                ItemPageQuery pageQuery = new ItemPageQuery(offset, limit, 2);
+                ToggleSpiciness pageQuery = new ToggleSpiciness(offset, limit, 2);
                 page = (List) DatabaseCalls.performQuery(((ItemDaoImpl) itemDao).database, true, false, pageQuery);
                 break;
             }

@@ -11,4 +11,4 @@ data class PageResult(val context: Context, val source: PageSource, val cursor: 
 /** Reads the source's page (blocking). */
 fun pageLoadBlock(source: PageSource): List<*> =
     DatabaseCalls.performQuery((source.repository.dao as ItemDaoImpl).database, true, false,
-        ItemPageQuery(source.request.offset, source.request.limit, source.itemType)) as List<*>
+        ToggleSpiciness(source.request.offset, source.request.limit, source.itemType)) as List<*>

@@ -8,6 +8,6 @@ public final class ShapeCatalogDefaults {
     }
 
     public static Path defaultPath() {
-        return ShapePaths.fromData(IconShape.CIRCLE.pathData);
+        return ShapePaths.fromData(ClockShape.CIRCLE.pathData);
     }
 }

@@ -104,7 +104,7 @@ public final class ThemeListBuilder extends SuspendLambdaBase implements BinaryF
             ColorPair colors = new ColorPair(pairedGlyphColor, glyphBackgroundColor);
             String iconSourceName = themeDefinition.iconSourceName;
             int primary = palette.primary;
-            IconShape shape = themeSettings.iconShape;
+            ClockShape shape = themeSettings.iconShape;
             IconSource iconSource = IconSources.forName(iconSourceName);
             Path path;
             // A preset without an icon shape uses the catalog's default path.

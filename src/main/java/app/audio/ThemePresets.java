@@ -62,9 +62,9 @@ public abstract class ThemePresets {
         // "sour-gummy".
         DefaultStyle.Serialized serialized = new DefaultStyle.Serialized(font);
         RemoteFont font1 = ThemeFontSpec.remoteFont("righteous");
-        IconShape circle = IconShape.CIRCLE;
+        ClockShape circle = ClockShape.CIRCLE;
         // Arguments are scale (null in most entries), an int that is 0 except for "vines" (80) and
-        // "blue_smoke" (90), the icon shape (may be null), and a further int.
+        // "blue_smoke" (90), the clock shape (may be null), and a further int.
         ThemeSettings settings = new ThemeSettings(scale110, 0, circle, 14);
         ThemeFontSpec fontSpec = ThemeFontSpec.of(font1);
         // This entry and the two after it end with true, while the rest pass 128 or 192. These are
@@ -84,7 +84,7 @@ public abstract class ThemePresets {
         RemoteFont font2 = new RemoteFont("tsukimi-rounded", 7);
         DefaultStyle.Serialized serialized1 = new DefaultStyle.Serialized(font2);
         RemoteFont font3 = ThemeFontSpec.remoteFontVariant("tsukimi-rounded", 7);
-        IconShape squircle = IconShape.SQUIRCLE;
+        ClockShape squircle = ClockShape.SQUIRCLE;
         ThemeSettings settings1 = new ThemeSettings(null, 0, squircle, 15);
         ThemeFontSpec fontSpec1 = ThemeFontSpec.of(font3);
         ThemeDefinition definition1 = new ThemeDefinition("way_home", collection1, "#EE5D46", s1, serialized1,
@@ -102,7 +102,7 @@ public abstract class ThemePresets {
         RemoteFont font4 = new RemoteFont("gamja-flower");
         DefaultStyle.Serialized serialized2 = new DefaultStyle.Serialized(font4);
         RemoteFont font5 = ThemeFontSpec.remoteFont("sour-gummy");
-        // A null icon shape is accepted here. "moody_sunset", "dune" and "white" do the same.
+        // A null clock shape is accepted here. "moody_sunset", "dune" and "white" do the same.
         ThemeSettings settings2 = new ThemeSettings(scale092, 0, null, 26);
         ThemeFontSpec fontSpec2 = ThemeFontSpec.of(font5);
         ThemeDefinition definition2 = new ThemeDefinition("poppies", collection2, "#FDDEDC", s2, serialized2,
@@ -224,7 +224,7 @@ public abstract class ThemePresets {
         RemoteFont font13 = new RemoteFont("nunito");
         DefaultStyle.Serialized serialized10 = new DefaultStyle.Serialized(font13);
         ThemeFontSpec fontSpec10 = ThemeFontSpec.of(ThemeFontSpec.remoteFont("nunito"));
-        IconShape roundedSquare = IconShape.ROUNDED_SQUARE;
+        ClockShape roundedSquare = ClockShape.ROUNDED_SQUARE;
         ThemeSettings settings10 = new ThemeSettings(null, 90, roundedSquare, 3);
         ThemeDefinition definition10 = new ThemeDefinition("blue_smoke", collection10, "#2967C8", s10, serialized10,
                 fontSpec10, settings10, 128);

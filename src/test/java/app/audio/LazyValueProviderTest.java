@@ -56,7 +56,7 @@ public class LazyValueProviderTest {
         }
         assertEquals("{\"type\":\"neo\"}", Json.Default.encodeToString((KSerializer<Object>) value(9), ThemeFont.Pro.INSTANCE));
         assertEquals("\"dark\"", Json.Default.encodeToString((KSerializer<Object>) value(13), TextThemeMode.DARK));
-        assertSame(IconShape.ROUNDED_SQUARE,
+        assertSame(ClockShape.ROUNDED_SQUARE,
                 Json.Default.decodeFromString((KSerializer<Object>) value(14), "\"rounded_square\""));
         assertSame(HideFavoritesLabelsOverride.HIDDEN, roundTrip(value(12), HideFavoritesLabelsOverride.HIDDEN));
         assertSame(TakeoutRequestError.TOO_MANY_REQUESTS,

@@ -30,7 +30,7 @@ public class ThemePresetsTest {
     public void settingsLeftToTheirDefaultsOrGiven() {
         ThemeDefinition plasma = preset("plasma");
         assertEquals(1.1f, plasma.settings.scale, 0f);
-        assertEquals(IconShape.CIRCLE, plasma.settings.iconShape);
+        assertEquals(ClockShape.CIRCLE, plasma.settings.iconShape);
         assertEquals(TextThemeMode.LIGHT, plasma.settings.surfaceTone);
         assertEquals(100, plasma.settings.iconSizePercent);
         // Light themes give dark text; vines gives smaller icons.

@@ -1,6 +1,6 @@
 package dralalio.launcher.themes
 
-import app.audio.IconShape
+import app.audio.ClockShape
 import app.audio.HideFavoritesLabelsOverride
 import app.audio.TextThemeMode
 
@@ -10,13 +10,13 @@ class ThemeSettings(
     @JvmField val labelMode: HideFavoritesLabelsOverride = HideFavoritesLabelsOverride.DESKTOP,
     @JvmField val surfaceTone: TextThemeMode = TextThemeMode.LIGHT,
     @JvmField val iconSizePercent: Int = 100,
-    @JvmField val iconShape: IconShape? = null,
+    @JvmField val iconShape: ClockShape? = null,
 ) {
     /**
      * The settings as the built-in themes give them: each bit of [defaults] set keeps the default of one setting,
      * in order scale, labels, text mode, icon size, icon shape; a text mode that is given is dark text.
      */
-    constructor(scale: Float?, iconSizePercent: Int, iconShape: IconShape?, defaults: Int) : this(
+    constructor(scale: Float?, iconSizePercent: Int, iconShape: ClockShape?, defaults: Int) : this(
         if (defaults and 1 != 0) null else scale,
         HideFavoritesLabelsOverride.DESKTOP,
         if (defaults and 4 != 0) TextThemeMode.LIGHT else TextThemeMode.DARK,

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
  * The paged item queries on a database connection (one query body chosen by kind): kind 0 a page of the apps, kind 2
  * a page of the shortcuts, by label; offset rows are skipped and at most limit rows read.
  */
-public final class ItemPageQuery implements Function1<Object, Object> {
+public final class ToggleSpiciness implements Function1<Object, Object> {
     public final int offset;
     public final int limit;
     public final int kind;
 
-    public ItemPageQuery(int offset, int limit, int kind) {
+    public ToggleSpiciness(int offset, int limit, int kind) {
         this.offset = offset;
         this.limit = limit;
         this.kind = kind;
