@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationCategory;
 
@@ -253,24 +255,24 @@ public final class DatabaseMigration implements Handler {
             case 25:
                 Context context3 = (Context) obj;
                 Drawable drawable3 = context3.getDrawable(R.drawable.ic_logo_wolfram_alpha_foreground);
-                ColorDrawable colorDrawable3 = new ColorDrawable(ServiceLocator2.getColor(context3, R.color.wolfram_alpha));
+                ColorDrawable colorDrawable3 = new ColorDrawable(ContextCompat.getColor(context3, R.color.wolfram_alpha));
                 return new IconDrawable(colorDrawable3, drawable3, true, 8);
             case 26:
                 Context context4 = (Context) obj;
-                ColorDrawable colorDrawable4 = new ColorDrawable(ServiceLocator2.getColor(context4, R.color.niagara_ocean));
+                ColorDrawable colorDrawable4 = new ColorDrawable(ContextCompat.getColor(context4, R.color.niagara_ocean));
                 Drawable drawable4 = context4.getDrawable(R.drawable.ic_launcher_foreground);
                 return new IconDrawable(colorDrawable4, drawable4, true, 8);
             case 27:
                 // Builds the same icon as the previous case.
                 Context context5 = (Context) obj;
-                ColorDrawable colorDrawable5 = new ColorDrawable(ServiceLocator2.getColor(context5, R.color.niagara_ocean));
+                ColorDrawable colorDrawable5 = new ColorDrawable(ContextCompat.getColor(context5, R.color.niagara_ocean));
                 Drawable drawable5 = context5.getDrawable(R.drawable.ic_launcher_foreground);
                 return new IconDrawable(colorDrawable5, drawable5, true, 8);
             case 28:
                 Context context6 = (Context) obj;
                 Drawable drawable6 = context6.getDrawable(R.drawable.ic_ip_cat_music);
                 // Tints the drawable with the theme's onBackgroundColor attribute.
-                return BitmapLoader.tint(drawable6, ServiceLocator2.resolveAttr(context6, R.attr.onBackgroundColor, null, 6));
+                return BitmapLoader.tint(drawable6, CoroutineHelpers.resolveAttrColor(context6, R.attr.onBackgroundColor, null, 6));
             default:
                 SheetBuilder dialogState = (SheetBuilder) obj;
                 Context context7 = dialogState.context;

@@ -12,6 +12,7 @@ import dralalio.launcher.usage.survey.SurveyResponseType;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Handler type serves many unrelated callbacks, chosen by the int given at construction. Each
@@ -67,7 +68,7 @@ public final class DialogLambda implements Handler {
                     // The list keeps the order given here, from very dissatisfied to very
                     // satisfied, so the options appear on that scale in order. Only the two ends
                     // of the scale carry a description text.
-                    List options = AnyconsPaletteFactory.listOf(new SurveyOption[]{veryDissatisfied, dissatisfied, slightlyDissatisfied,
+                    List options = CollectionsKt.listOf(new SurveyOption[]{veryDissatisfied, dissatisfied, slightlyDissatisfied,
                             slightlySatisfied, satisfied,
                             new SurveyOption(verySatisfiedType, verySatisfiedText, verySatisfiedDescription, R.drawable.ic_ip_act_sentiment_very_satisfied)});
                     // The question has no extra text besides its title and option list.

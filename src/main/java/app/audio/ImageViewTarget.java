@@ -4,6 +4,8 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash come only from the wrapped view, so two targets for the same ImageView compare
  * equal.
@@ -29,7 +31,7 @@ public final class ImageViewTarget implements ResourceTarget, LifecycleCallbacks
         if (!(obj instanceof ImageViewTarget)) {
             return false;
         }
-        return DateTimeComparator.areEqual(this.view, ((ImageViewTarget) obj).view);
+        return Intrinsics.areEqual(this.view, ((ImageViewTarget) obj).view);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.PowerManager;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -130,7 +131,7 @@ public final class TaskRunner implements Task {
                 case 11:
                     BaseSlot slot = (SessionSlot) payload;
                     Session session = (Session) slot.content;
-                    LaunchHelper.launch(session.scope, null, 0, new SuspendBlock(session, null, null, 7), 3);
+                    CoroutineLaunchers.launchDefault(session.scope, null, 0, new SuspendBlock(session, null, null, 7), 3);
                     // The pending value is cleared and the slot released after the session work is
                     // launched. The launched block receives the session itself and does not depend
                     // on either of them.
@@ -198,7 +199,7 @@ public final class TaskRunner implements Task {
                             String substring = query.substring(1);
                             CommandRequest command = CommandRequest.find(substring, searchController.commandContext);
                             if (command != null) {
-                                LaunchHelper.launch(KotlinSupport.scopeOf(homeActivity), null, 0, new SuspendBlock(searchController, command, null, 25), 3);
+                                CoroutineLaunchers.launchDefault(KotlinSupport.scopeOf(homeActivity), null, 0, new SuspendBlock(searchController, command, null, 25), 3);
                             } else {
                                 SearchTarget searchTarget = homeActivity.searchTarget;
                                 searchPanel.setVisibilityState(searchTarget, 1);
@@ -231,7 +232,7 @@ public final class TaskRunner implements Task {
                     // activity's scope, so loaded wallpapers land in an empty grid.
                     wallpaperGridAdapter.reset();
                     wallpaperCollectionActivity.refreshContent();
-                    LaunchHelper.launch(KotlinSupport.scopeOf(wallpaperCollectionActivity), null, 0, new WallpaperLoadBlock(wallpaperCollectionActivity, null, 0), 3);
+                    CoroutineLaunchers.launchDefault(KotlinSupport.scopeOf(wallpaperCollectionActivity), null, 0, new WallpaperLoadBlock(wallpaperCollectionActivity, null, 0), 3);
                     return Unit.INSTANCE;
                 case 22:
                     WallpaperViews wallpaperViews = (WallpaperViews) payload;
@@ -247,7 +248,7 @@ public final class TaskRunner implements Task {
                 case 23:
                     // A missing PowerManager service is treated as an error and is never returned
                     // as null.
-                    Object service = ServiceLocator2.getService(((PowerStateMonitor) payload).context, PowerManager.class);
+                    Object service = ContextCompat.getSystemService(((PowerStateMonitor) payload).context, PowerManager.class);
                     if (service != null) {
                         return (PowerManager) service;
                     }

@@ -252,7 +252,7 @@ class ThemePreviewHolder(
             val regionColor = ColorSampling.dominantColor(ColorSampling.DEFAULT, iconBitmap, region, 2)
 
             val onWallpaperColor =
-                ServiceLocator2.resolveAttr(context, R.attr.onWallpaperColor, null, 6)
+                resolveAttrColor(context, R.attr.onWallpaperColor, null, 6)
             // 80 percent alpha is 204 out of 255.
             val badgeAlpha = (255 * 0.8f).toInt().coerceIn(0, 255)
             // Keeps the RGB of the wallpaper color and replaces its alpha with the badge alpha.

@@ -26,6 +26,7 @@ import dralalio.launcher.backend.weather.model.DailyWeatherDataPoint;
 import dralalio.launcher.notification.batching.BatchedNotificationsActivity;
 import dralalio.launcher.ui.HomeActivity;
 
+import androidx.core.content.ContextCompat;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.io.ByteArrayOutputStream;
@@ -34,6 +35,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.JsonArray;
@@ -148,7 +150,7 @@ public final class ValueProviderFactory implements Task {
                     // Each entry pairs a short key, a URL template whose %s takes the query, a
                     // target component and its own DatabaseMigration number (23 to 27); keys must
                     // stay distinct.
-                    return CollectionUtils.wrap(AnyconsPaletteFactory.listOf(new SearchEngineEntry[] {
+                    return CollectionUtils.wrap(CollectionsKt.listOf(new SearchEngineEntry[] {
                             factory.create("yt", R.string.deep_search_youtube,
                                     "https://www.youtube.com/results?search_query=%s",
                                     new ComponentName("com.google.android.youtube",
@@ -200,7 +202,7 @@ public final class ValueProviderFactory implements Task {
                 }
                 case 18: {
                     WidgetHolder holder = (WidgetHolder) payload;
-                    LaunchHelper.launch(holder.holderScope, null, 0, new LaunchBlock(holder, null, 1), 3);
+                    CoroutineLaunchers.launchDefault(holder.holderScope, null, 0, new LaunchBlock(holder, null, 1), 3);
                     return unit;
                 }
                 case 19:
@@ -216,7 +218,7 @@ public final class ValueProviderFactory implements Task {
                     // Reports unsupported when the feature flag is off or the device has no
                     // default sensor of that type; a missing SensorManager throws instead.
                     if (FeatureFlags.sensorsEnabled) {
-                        Object service = ServiceLocator2.getService(holder.context, SensorManager.class);
+                        Object service = ContextCompat.getSystemService(holder.context, SensorManager.class);
                         if (service == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
@@ -258,7 +260,7 @@ public final class ValueProviderFactory implements Task {
                     // check fails, 20% stays.
                     double fraction = 0.2;
                     try {
-                        if (((ActivityManager) ServiceLocator2.getService(context, ActivityManager.class))
+                        if (((ActivityManager) ContextCompat.getSystemService(context, ActivityManager.class))
                                 .isLowRamDevice()) {
                             fraction = 0.15;
                         }
@@ -274,7 +276,7 @@ public final class ValueProviderFactory implements Task {
                     // class is used when that application flag bit is set.
                     int memoryClass = 256;
                     try {
-                        ActivityManager manager = (ActivityManager) ServiceLocator2.getService(context, ActivityManager.class);
+                        ActivityManager manager = (ActivityManager) ContextCompat.getSystemService(context, ActivityManager.class);
                         memoryClass = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0
                                 ? manager.getLargeMemoryClass()
                                 : manager.getMemoryClass();

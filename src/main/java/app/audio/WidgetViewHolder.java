@@ -126,7 +126,7 @@ public final class WidgetViewHolder extends BaseViewHolder implements Projectabl
                                 if (appWidgetInfo != null && !Objects.equals(appWidgetInfo.provider, componentKey.componentName)) {
                                     widgetRestorer.widgetHost.deleteWidgetId(appWidgetId);
                                 }
-                                LaunchHelper.launch(widgetRestorer.scope, null, 0,
+                                CoroutineLaunchers.launchDefault(widgetRestorer.scope, null, 0,
                                         new WidgetRestoreJob(widgetRestorer, widgetItem, null, 0), 3);
                                 newWidgetContent = new PlaceholderWidgetView(viewContext);
                                 DefaultWidgetState.bindContent(newWidgetContent, widgetItem, this);
