@@ -5,8 +5,6 @@ import android.content.Context;
 import dralalio.launcher.R;
 import dralalio.launcher.usage.survey.SurveyQuestionType;
 
-import java.util.Collection;
-
 import kotlin.Unit;
 
 /**
@@ -30,21 +28,21 @@ public final class SurveyStepAction implements Handler {
                     // Cases 0 to 2 append one extension class to the list and return the unit
                     // value.
                     ProviderDefinition builder = (ProviderDefinition) obj;
-                    builder.secondaryTypes = CollectionUtils.plus((Collection) builder.secondaryTypes,
+                    builder.secondaryTypes = CollectionUtils.plus(builder.secondaryTypes,
                             TypeRef.of(FirstExtension.class));
                     return unit;
                 }
             case 1:
                 {
                     ProviderDefinition builder = (ProviderDefinition) obj;
-                    builder.secondaryTypes = CollectionUtils.plus((Collection) builder.secondaryTypes,
+                    builder.secondaryTypes = CollectionUtils.plus(builder.secondaryTypes,
                             TypeRef.of(SecondExtension.class));
                     return unit;
                 }
             case 2:
                 {
                     ProviderDefinition builder = (ProviderDefinition) obj;
-                    builder.secondaryTypes = CollectionUtils.plus((Collection) builder.secondaryTypes,
+                    builder.secondaryTypes = CollectionUtils.plus(builder.secondaryTypes,
                             TypeRef.of(ThirdExtension.class));
                     return unit;
                 }
